@@ -1,0 +1,36 @@
+package com.letv.android.sdk.http.api;
+
+import android.os.AsyncTask;
+
+import com.letv.android.sdk.bean.ChannelList;
+import com.letv.android.sdk.parser.ChannelsParser;
+
+/**
+ * Takes no inputs; doInBackground passes only 0 and a fresh parser.
+ */
+public class GetChannels extends AsyncTask<ChannelList, Integer, ChannelList> {
+	public interface ChannelListResult {
+		public String OnResultCallback(ChannelList object);
+	}
+	
+	public ChannelListResult mOnResult = null;
+	public String results;
+	@Override
+	protected void onPostExecute(ChannelList result) {
+		if ( mOnResult != null ) {
+			results = mOnResult.OnResultCallback(result);
+		}
+	}
+	/**
+	 * Execute once per instance. Read results only after the callback has run.
+	 */
+	public boolean todo(ChannelListResult o){
+		mOnResult=o;
+		super.execute();
+		return false;
+	}
+	@Override
+	protected ChannelList doInBackground(ChannelList... arg0) {
+		return (ChannelList) LetvHttpApi.requestChannels(0, new ChannelsParser()).getDataEntity();
+	}
+}

@@ -1,0 +1,199 @@
+package com.solteto.wozaijinan.api;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import com.solteto.wozaijinan.common.AppConfig;
+import com.solteto.wozaijinan.data.CartItem;
+import com.solteto.wozaijinan.data.CartList;
+
+/**
+ * @category 购物车接口
+ * 
+ */
+public class ShoppingCartParser {
+
+	/**
+	 * 获取购物车
+	 */
+	public static CartList fetchShoppingCart(JSONObject params) {
+		// Stays null when the request throws, and parseShoppingCart returns null on any failure,
+		// so callers must check for null.
+		CartList list = null;
+		try {
+
+			JSONObject result = HttpJsonClient.requestJsonGet(AppConfig.queryShoppingCartApi, params);
+			list = parseShoppingCart(result);
+		} catch (Exception e) {
+		}
+		return list;
+	}
+
+	/**
+	 * 解析购物车
+	 * <ul>
+	 * <li>购物车Item类型:</li>
+	 * <li>- 0: 商店类型</li>
+	 * <li>- 1: 商品列表</li>
+	 * </ul>
+	 */
+	public static CartList parseShoppingCart(JSONObject result) {
+		// The cart is flattened into one list: each shop becomes a type 0 item, followed directly
+		// by its type 1 goods items.
+		CartList list = new CartList();
+		try {
+
+			if (result.has("retcode")) {
+				list.setRetcode(result.getString("retcode"));
+			}
+			if (result.has("retmsg")) {
+				list.setRetmsg(result.getString("retmsg"));
+			}
+			if (result.has("total")) {
+				list.setTotal(result.optInt("total"));
+			}
+			if (result.has("start")) {
+				list.setStart(result.optInt("start"));
+			}
+			if (result.has("list")) {
+				JSONArray array = result.getJSONArray("list");
+				CartItem item = null;
+				CartItem item2 = null;
+
+				JSONObject object1 = null;
+				JSONObject object2 = null;
+				JSONArray array2 = null;
+				List<CartItem> cartItems = new ArrayList<CartItem>();
+				for (int i = 0; i < array.length(); i++) {
+					// 1. 解析购物车商店数据
+					object1 = array.getJSONObject(i);
+					item = new CartItem();
+					item.setType(0);
+					item.setSelected(false);
+
+					// 商店名称
+					if (object1.has("shopName")) {
+						item.setShopName(object1.getString("shopName"));
+					}
+					// 商店id
+					if (object1.has("shopId")) {
+						item.setShopId(object1.getString("shopId"));
+					}
+					if (object1.has("deliveryType")) {
+						item.setDeliveryType(object1.optInt("deliveryType"));
+					}
+					if (object1.has("isCommented")) {
+						item.setIsCommented(object1.optInt("isCommented"));
+					}
+					// The shop item is added before its goods. For example, two shops with 2 and 3
+					// goods give a list of 7 items.
+					cartItems.add(item);
+
+					// 一个商店中购物车信息集合
+					array2 = array.getJSONObject(i).getJSONArray("shoppingCartGoodsList");
+
+					// 2. 解析购物车商品数据
+					for (int j = 0; j < array2.length(); j++) {
+						object2 = array2.getJSONObject(j);
+						item2 = new CartItem();
+
+						item2.setSelected(false);
+						item2.setType(1);
+						// Every goods item copies its shop's name with an unconditional read, so a
+						// shop lacking shopName also makes the whole parse return null.
+						item2.setShopName(object1.getString("shopName"));
+
+						// 商品数量 amount
+						if (object2.has("amount")) {
+							item2.setAmount(object2.optInt("amount"));
+						}
+						// 商品Id
+						if (object2.has("goodsId")) {
+							item2.setGoodsId(object2.getString("goodsId"));
+						}
+						// 商品名称 goodsName
+						if (object2.has("goodsName")) {
+							item2.setGoodsName(object2.getString("goodsName"));
+						}
+						// 商品price
+						if (object2.has("price")) {
+							item2.setPrice(object2.optString("price"));
+						}
+						// 商品颜色
+						if (object2.has("color")) {
+							item2.setColor(object2.getString("color"));
+						}
+						// 商店Id
+						if (object2.has("shopId")) {
+							item2.setShopId(object2.getString("shopId"));
+						}
+						// 商品规格 specification
+						if (object2.has("specification")) {
+							item2.setSpecification(object2.getString("specification"));
+						}
+						// 商品 shoppingCartId
+						if (object2.has("shoppingCartId")) {
+							item2.setShoppingCartId(object2.getString("shoppingCartId"));
+						}
+						// 商品图片 goodsImage
+						if (object2.has("goodsImage")) {
+							item2.setGoodsImage(object2.getString("goodsImage"));
+						}
+						// 商品 colorList
+						if (object2.has("colorList")) {
+							item2.setColorList(object2.getString("colorList"));
+						}
+						// 商品 specificationList
+						if (object2.has("specificationList")) {
+							item2.setSpecificationList(object2.getString("specificationList"));
+						}
+
+						cartItems.add(item2);
+					}
+
+				}
+
+				list.setList(cartItems);
+			}
+		} catch (Exception e) {
+			// Any failure discards the partly built list, so callers get null and never a partial
+			// cart.
+			list = null;
+		}
+
+		return list;
+	}
+
+	/**
+	 * 删除购物车中的项
+	 */
+	public static JSONObject fetchShoppingCartItems(JSONObject params) {
+		// Sends params to the delete API and returns null if the request throws.
+		JSONObject result = null;
+		try {
+
+			result = HttpJsonClient.requestJsonGet(AppConfig.delShoppingCartApi, params);
+		} catch (Exception e) {
+		}
+		return result;
+
+	}
+
+	/**
+	 * Posts the form pairs to the update API. Exceptions are swallowed and null is returned.
+	 */
+	public static JSONObject submitShoppingCart(List<NameValuePair> params) {
+		JSONObject result = null;
+		try {
+
+			result = HttpJsonClient.requestJsonPost(AppConfig.updateShoppingCartApi, params);
+		} catch (Exception e) {
+		}
+		return result;
+	}
+
+}

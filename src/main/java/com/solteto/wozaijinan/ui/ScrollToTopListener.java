@@ -1,0 +1,15 @@
+package com.solteto.wozaijinan.ui;
+
+import android.view.View;
+
+class ScrollToTopListener implements View.OnClickListener{
+	final MainActivity activity;
+	ScrollToTopListener(MainActivity activity){
+		this.activity = activity;
+	}
+	@Override
+	public void onClick(View arg0) {
+		// Jumps straight to the first row, without a smooth scroll.
+		activity.listView.setSelection(0);
+	}
+}

@@ -1,0 +1,26 @@
+package com.solteto.wozaijinan.ui.adapter;
+
+import android.os.Message;
+import android.view.View;
+
+class RequestAgreeClickListener implements View.OnClickListener {
+    final FriendRequestAdapter adapter;
+    final int position;
+
+    RequestAgreeClickListener(FriendRequestAdapter adapter, int pos) {
+        this.adapter = adapter;
+        this.position = pos;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (adapter.handler != null) {
+            Message msg = new Message();
+            msg.obj = position;
+            // 260 is the code the handler receives for agree. obj carries the row position as an
+            // Integer.
+            msg.what = 260;
+            adapter.handler.sendMessage(msg);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.solteto.wozaijinan.ui.business;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.custom.vg.list.e_2;
+
+/**
+ * Stores the tapped color, moves the highlight and rewrites the "已选" text using the current size.
+ * Position must lie within colors.
+ */
+class ColorItemClickListener implements e_2{
+	final ShoppingCartPopup cart;
+	
+	ColorItemClickListener(ShoppingCartPopup cart){
+		this.cart = cart;
+	}
+
+	@Override
+	public void a(AdapterView<?> parent, View view,
+			int position, long id) {
+		if (cart.colors != null) {
+			cart.selectedColor = cart.colors[position];
+			cart.colorAdapter
+					.setSelectedIndex(position);
+			cart.colorAdapter.refresh();
+		
+			cart.displayColor = cart.selectedColor;
+		
+			cart.schemeText.setText("已选 : "+cart.displayColor+"、"+cart.displaySize);
+		}
+	}
+
+}

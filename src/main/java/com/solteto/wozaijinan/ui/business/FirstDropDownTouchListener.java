@@ -1,0 +1,23 @@
+package com.solteto.wozaijinan.ui.business;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Opens the suggestions on any touch event. Returning false lets the field still take focus and
+ * move its cursor.
+ */
+class FirstDropDownTouchListener implements View.OnTouchListener{
+	final FactoryStoreBuyActivity activity;
+	
+	FirstDropDownTouchListener(FactoryStoreBuyActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		activity.receiverNameInput.showDropDown();
+		return false;
+	}
+	
+}

@@ -1,0 +1,28 @@
+package com.solteto.wozaijinan.ui.business;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.custom.vg.list.e_2;
+
+/**
+ * Stores the tapped color, moves the highlight, then reprices using the tapped position.
+ */
+class FirstOptionClickListener implements e_2{
+	final FactoryStoreBuyActivity activity;
+	
+	FirstOptionClickListener(FactoryStoreBuyActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(AdapterView<?> parent, View view, int position, long id) {
+		if (activity.colors != null) {
+			activity.selectedColor = activity.colors[position];
+			activity.colorAdapter.setSelectedIndex(position);
+			activity.colorAdapter.refresh();
+			activity.changePrice(position);
+		}
+	}
+	
+}

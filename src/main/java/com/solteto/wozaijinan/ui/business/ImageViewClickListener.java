@@ -1,0 +1,27 @@
+package com.solteto.wozaijinan.ui.business;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.solteto.wozaijinan.ui.center.DragImageActivity;
+
+/**
+ * The tapped view's id is used as the start index. Each comment image's id must therefore equal
+ * its index in commentImageUrls.
+ */
+class ImageViewClickListener implements View.OnClickListener{
+	final FactoryDetailsActivity activity;
+	
+	ImageViewClickListener(FactoryDetailsActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(activity, DragImageActivity.class);
+		intent.putExtra("imgList", activity.commentImageUrls);
+		intent.putExtra("selectPosition", v.getId());
+		activity.startActivity(intent);
+	}
+	
+}

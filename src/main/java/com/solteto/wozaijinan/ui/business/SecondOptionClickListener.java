@@ -1,0 +1,28 @@
+package com.solteto.wozaijinan.ui.business;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.custom.vg.list.e_2;
+
+/**
+ * Unlike the color listener, there is no null check, so specs must be set before any tap. Reprices
+ * using the tapped position.
+ */
+class SecondOptionClickListener implements e_2{
+	final FactoryStoreBuyActivity activity;
+	
+	SecondOptionClickListener(FactoryStoreBuyActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(AdapterView<?> parent, View view,
+			int position, long id) {
+			activity.selectedSpec = activity.specs[position];
+			activity.specAdapter.setSelectedIndex(position);
+			activity.specAdapter.refresh();
+			activity.changePrice(position);
+	}
+	
+}

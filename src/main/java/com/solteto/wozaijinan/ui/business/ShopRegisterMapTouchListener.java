@@ -1,0 +1,26 @@
+package com.solteto.wozaijinan.ui.business;
+
+import android.os.Handler;
+import android.view.MotionEvent;
+
+import com.baidu.mapapi.map.BaiduMap;
+
+class ShopRegisterMapTouchListener implements BaiduMap.OnMapTouchListener {
+
+    final ShopRegister_MapActivity activity;
+
+    ShopRegisterMapTouchListener(ShopRegister_MapActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTouch(MotionEvent arg0) {
+        // Any touch clears mapContainer. Only lifting the finger schedules ReverseGeocodeRunnable,
+        // which runs 1000 ms later.
+        activity.mapContainer.removeAllViews();
+        if (arg0.getAction() == MotionEvent.ACTION_UP) {
+            activity.overlayView.a();
+            new Handler().postDelayed(new ReverseGeocodeRunnable(this), 1000);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.solteto.wozaijinan.ui.business;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * mailto, tel and the listed site prefix go to an external VIEW intent, and all other URLs load in
+ * this WebView. If starting the intent throws, the URL loads here instead. Always returns true.
+ */
+class UrlOverrideClient extends WebViewClient{
+	final GiftWebViewActivity activity;
+	
+	UrlOverrideClient(GiftWebViewActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean shouldOverrideUrlLoading(final WebView view,
+			final String url) {
+		try {
+			if (url.startsWith("mailto:") || url.startsWith("tel:")
+					|| url.startsWith("http://www.company.example")) {
+				Intent intent = new Intent("android.intent.action.VIEW",
+						Uri.parse(url));
+				activity.startActivity(intent);
+			} else {
+				view.loadUrl(url);
+			}
+		} catch (Exception e) {
+			view.loadUrl(url);
+		}
+		return true;
+	}
+}

@@ -1,0 +1,23 @@
+package com.solteto.wozaijinan.ui.center;
+
+import android.view.View;
+
+import com.solteto.wozaijinan.util.CustomDialog;
+
+class AdEditConfirmListener implements View.OnClickListener {
+
+	final AdEditActivity activity;
+	final CustomDialog dialog;
+
+	AdEditConfirmListener(AdEditActivity act, CustomDialog dialog) {
+		this.activity = act;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View arg) {
+		// Each tap starts a new SubmitAdTask, then closes the CustomDialog.
+		activity.new SubmitAdTask().execute();
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,22 @@
+package com.solteto.wozaijinan.ui.center;
+
+import android.content.DialogInterface;
+
+class AddFriendConfirmListener implements DialogInterface.OnClickListener {
+	final FriendsMessageActivity activity;
+	final String remark;
+
+	AddFriendConfirmListener(
+			FriendsMessageActivity friendsMessageActivity, String remark2) {
+		this.activity = friendsMessageActivity;
+		this.remark = remark2;
+	}
+
+	@Override
+	public void onClick(DialogInterface arg0, int arg1) {
+		// Adds remark to selectedIds, then DeleteSelectedTask works on the whole selection, not
+		// just this entry.
+		activity.selectedIds.add(remark);
+		activity.new DeleteSelectedTask().execute();
+	}
+}

@@ -1,0 +1,18 @@
+package com.solteto.wozaijinan.ui.center;
+
+import android.app.Dialog;
+import android.view.View;
+
+class CancelDialogListener implements View.OnClickListener {
+    final MyFriendsActivity activity;
+    final Dialog dialog;
+    CancelDialogListener(MyFriendsActivity friendsActivity, Dialog mydialog) {
+    	activity=friendsActivity;
+    	dialog=mydialog;
+	}
+    @Override
+    public void onClick(View arg0) {
+    	// Cancel only closes the dialog.
+    	dialog.dismiss();
+    }
+}

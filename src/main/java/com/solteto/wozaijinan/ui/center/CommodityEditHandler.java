@@ -1,0 +1,23 @@
+package com.solteto.wozaijinan.ui.center;
+
+import android.os.Handler;
+import android.os.Message;
+
+class CommodityEditHandler extends Handler {
+    final CommodityEditActivity activity;
+
+    CommodityEditHandler(CommodityEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            // Message 458 reloads the commodity for merchantId; every other message code is
+            // ignored.
+            case 458:
+                activity.new LoadCommodityTask().execute(activity.merchantId);
+                break;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.solteto.wozaijinan.ui.center;
+
+import android.view.View;
+
+import com.solteto.wozaijinan.util.CustomDialog;
+
+/**  
+ * 自定对话框取消
+ */
+class DialogDismissListener2 implements View.OnClickListener {
+	final AdEditActivity activity;
+	final CustomDialog dialog;
+	DialogDismissListener2(AdEditActivity adEditActivity, CustomDialog dialog2) {
+		activity=adEditActivity;
+		dialog=dialog2;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		// Cancel only closes the dialog and changes nothing on the activity.
+		dialog.dismiss();
+	}
+}

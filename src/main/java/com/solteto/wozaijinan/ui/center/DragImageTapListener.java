@@ -1,0 +1,17 @@
+package com.solteto.wozaijinan.ui.center;
+
+import android.view.View;
+
+class DragImageTapListener implements com.solteto.wozaijinan.hxchat.widget.photoview.c_2.e_2 {
+    final DragImageActivity.ImagePagerAdapter holder;
+
+    DragImageTapListener(DragImageActivity.ImagePagerAdapter holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void a(View view, float x, float y) {
+        // Any call of this callback finishes the image viewer activity.
+        holder.activity.finish();
+    }
+}

@@ -1,0 +1,19 @@
+package com.solteto.wozaijinan.ui.center;
+
+import android.view.View;
+
+/**
+ * Holds a CancelOrderTask only to reach its activity. A tap opens the delete dialog.
+ */
+class MyCenterOrderDetailBackListener implements View.OnClickListener {
+
+	final MyCenterOrderDetailActivity.CancelOrderTask holder;
+	MyCenterOrderDetailBackListener(MyCenterOrderDetailActivity.CancelOrderTask holder) {
+		this.holder = holder;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		holder.activity.showDeleteDialog();
+	}
+}

@@ -1,0 +1,22 @@
+package com.solteto.wozaijinan.ui.center;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.AdapterView;
+
+class ProductMessageBoardItemListener implements AdapterView.OnItemClickListener {
+    private final ProductMessageBoardActivity activity;
+    ProductMessageBoardItemListener(ProductMessageBoardActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        String userId = activity.getSharedPreferences("user_pre", Context.MODE_PRIVATE).getString("userid", "");
+        // Messages whose summary equals the signed-in user id are ignored. For others, the reply
+        // url is stored, isReplying is set from the unread flag, and the reply bar is shown.
+        if (!userId.equals(activity.messages.get(i - 1).getSummary())) {
+            activity.replyUrl = activity.messages.get(i - 1).getUrl();
+            activity.isReplying = !activity.messages.get(i - 1).isRead();
+            activity.bottomBar.setVisibility(View.VISIBLE);
+        }
+    }}

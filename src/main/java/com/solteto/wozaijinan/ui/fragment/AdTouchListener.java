@@ -1,0 +1,41 @@
+package com.solteto.wozaijinan.ui.fragment;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class AdTouchListener implements View.OnTouchListener {
+    final /* synthetic */ AdWebFragment fragment;
+    private float touchStartY = 0.0f;
+
+    AdTouchListener(AdWebFragment adWebFragment) {
+        this.fragment = adWebFragment;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public boolean onTouch(View v, MotionEvent event) {
+        if (this.fragment.hasAds) {
+            if (event.getY() <= 20.0f || event.getY() >= this.fragment.imageHeight) {
+                ((MainFragmentActivity) this.fragment.getActivity()).viewPager.setScanScroll(true);
+            } else {
+                ((MainFragmentActivity) this.fragment.getActivity()).viewPager.setScanScroll(false);
+            }
+        }
+        if (event.getAction() == 2) {
+            if (this.fragment.radioGroup != null) {
+                if (this.touchStartY - event.getY() > 30.0f) {
+                    this.fragment.radioGroup.setVisibility(4);
+                } else if (this.touchStartY - event.getY() < -30.0f) {
+                    this.fragment.radioGroup.setVisibility(0);
+                }
+            }
+        } else if (event.getAction() == 0) {
+            this.touchStartY = event.getY();
+        }
+        if (this.fragment.webView.getScrollY() - this.fragment.webView.getHeight() > 0) {
+            this.fragment.goToTop.setVisibility(0);
+            return false;
+        }
+        this.fragment.goToTop.setVisibility(4);
+        return false;
+    }
+}

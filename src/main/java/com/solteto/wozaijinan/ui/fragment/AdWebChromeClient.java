@@ -1,0 +1,32 @@
+package com.solteto.wozaijinan.ui.fragment;
+
+import android.app.ProgressDialog;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+class AdWebChromeClient extends WebChromeClient {
+    final /* synthetic */ AdWebFragment fragment;
+
+    AdWebChromeClient(AdWebFragment adWebFragment) {
+        this.fragment = adWebFragment;
+    }
+
+    @Override // android.webkit.WebChromeClient
+    public void onProgressChanged(WebView view, int newProgress) {
+        if (this.fragment.progressDialog == null) {
+            this.fragment.progressDialog = ProgressDialog.show(this.fragment.getActivity(), null, "正在加载数据", true);
+            this.fragment.progressDialog.setCancelable(true);
+        }
+        if (newProgress == 100) {
+            this.fragment.progressDialog.dismiss();
+            this.fragment.webContainer.f();
+        }
+        super.onProgressChanged(view, newProgress);
+    }
+
+    @Override // android.webkit.WebChromeClient
+    public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
+        super.onShowCustomView(view, callback);
+    }
+}

@@ -1,0 +1,16 @@
+package com.solteto.wozaijinan.ui.fragment;
+
+import android.view.View;
+
+class FactoryTopClickListener implements View.OnClickListener {
+    final /* synthetic */ ShoppingFragment fragment;
+
+    FactoryTopClickListener(ShoppingFragment shoppingFragment) {
+        this.fragment = shoppingFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        this.fragment.listView.setSelection(0);
+    }
+}

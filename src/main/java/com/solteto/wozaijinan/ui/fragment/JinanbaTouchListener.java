@@ -1,0 +1,29 @@
+package com.solteto.wozaijinan.ui.fragment;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class JinanbaTouchListener implements View.OnTouchListener {
+    final /* synthetic */ JinanbaFragment fragment;
+    private float touchStartY = 0.0f;
+
+    JinanbaTouchListener(JinanbaFragment jinanbaFragment) {
+        this.fragment = jinanbaFragment;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == 2) {
+            if (this.fragment.tabGroup != null) {
+                if (this.touchStartY - event.getY() > 30.0f) {
+                    this.fragment.tabGroup.setVisibility(4);
+                } else if (this.touchStartY - event.getY() < -30.0f) {
+                    this.fragment.tabGroup.setVisibility(0);
+                }
+            }
+        } else if (event.getAction() == 0) {
+            this.touchStartY = event.getY();
+        }
+        return false;
+    }
+}

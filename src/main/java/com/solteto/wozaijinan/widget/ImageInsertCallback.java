@@ -1,0 +1,86 @@
+package com.solteto.wozaijinan.widget;
+
+import android.graphics.Bitmap;
+import android.text.Editable;
+import android.text.SpannableString;
+import android.view.View;
+import android.widget.EditText;
+
+import com.solteto.wozaijinan.common.ImageUtils;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
+/**
+ * When the image finishes loading, inserts a picture of itemView2 as a product link at inputView's
+ * cursor. The start, failure and cancel callbacks do nothing.
+ */
+class ImageInsertCallback implements ImageLoadingListener {
+
+    public ImageInsertCallback(CommodityItemView itemView, CommodityItemView itemView2, String productId, EditText inputView) {
+
+        this.itemView = itemView;
+        this.itemView2 = itemView2;
+        this.productId = productId;
+        this.inputView = inputView;
+
+    }
+
+    final CommodityItemView itemView;
+    final CommodityItemView itemView2;
+    final String productId;
+    final EditText inputView;
+
+    @Override
+    public void onLoadingStarted(String s, View view) {
+
+    }
+
+    @Override
+    public void onLoadingFailed(String s, View view, FailReason failReason) {
+
+    }
+
+    @Override
+    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+        // The text under the image is " [mid:<productId>] ", with the leading space added below.
+        // This is what the EditText's text holds.
+        String nickName = "[mid:" + productId + "] ";
+
+        // The picture is taken from the rendered itemView2 rather than from the loaded bitmap.
+        Bitmap bitmap1 = ImageUtils.viewToBitmap(itemView2);
+
+        SpannableString spannableString = itemView.createProductSpan(bitmap1, " " + nickName);
+
+        Editable editable = inputView.getText();
+
+        // 光标紧挨 [ 或 ] 时调整插入位置
+        int currentCursorPosition = inputView.getSelectionStart();
+        // A cursor of -1, or one moved past the end, makes insert throw. The catch then inserts at
+        // position 0.
+        if (currentCursorPosition > 0){
+            String lastChar = inputView.getText().toString().substring(currentCursorPosition - 1, currentCursorPosition);
+            if ("[".equals(lastChar)){
+                --currentCursorPosition;
+            }else if ("]".equals(lastChar)){
+                ++currentCursorPosition;
+            }
+        }
+        try {
+            editable.insert(currentCursorPosition, spannableString);
+        }catch (Exception e){
+            currentCursorPosition = 0;
+            editable.insert(currentCursorPosition, spannableString);
+        }
+
+        inputView.setText(editable);
+        inputView.setSelection(currentCursorPosition + spannableString.length());
+
+
+    }
+
+    @Override
+    public void onLoadingCancelled(String s, View view) {
+
+    }
+
+}

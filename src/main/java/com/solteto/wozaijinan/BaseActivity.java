@@ -67,7 +67,7 @@ public class BaseActivity extends FragmentActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		MobclickAgent.b(this);
+		MobclickAgent.onResume(this);
 		//打开timecount服务
 		startService(new Intent ( getApplicationContext(), TimeCountService.class ));
 		//恢复环信消息推送
@@ -78,7 +78,7 @@ public class BaseActivity extends FragmentActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		MobclickAgent.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override

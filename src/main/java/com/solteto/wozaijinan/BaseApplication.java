@@ -31,6 +31,12 @@ import com.solteto.wozaijinan.util.ImLoginManager;
 import com.easemob.chat.EMChat;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMChatOptions;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -101,8 +107,8 @@ public class BaseApplication extends Application {
     public BDLocationListener locationListener;
     private static final int MSG_REFRESH = 1002;
 
-    final cn.jpush.android.b.h pushTagCallback = new PushTagCallback(this);
-    final Handler messageHandler = new PushTagHandler(this);
+    final cn.jpush.android.api.TagAliasCallback pushTagCallback = new JPushTagAliasCallback(this);
+    final Handler messageHandler = new TagHandler(this);
 
     public class LocationReceiver implements BDLocationListener {
 
@@ -161,9 +167,9 @@ public class BaseApplication extends Application {
         initBaiduMap(this);
         // 初始化图片加载组件
         initImageLoader(appContext);
-        cn.jpush.android.b.f.a(false);
+        cn.jpush.android.api.JPushInterface.setDebugMode(false);
         // 初始化极光
-        cn.jpush.android.b.f.a(this);
+        cn.jpush.android.api.JPushInterface.init(this);
         // The instance is stored here, after the map SDK, image loader and push setup, but before
         // anything that reads it back. initStoragePaths writes "locData" through getInstance(),
         // and initChat passes instance to EMChat.init(). Moving this assignment lower would send
@@ -710,13 +716,13 @@ public class BaseApplication extends Application {
         // or you can create default configuration by
         // ImageLoaderConfiguration.createDefault(this);
         // method.
-        com.a.a.b.e_2 config = new com.a.a.b.e_2.a_2(context)
-                .b(3).b(new com.a.a.a.a.a.c_2(com.a.a.c.g.a(context, context.getPackageName() + "/image/cache")))
-                .a()
-                .b(new com.a.a.a.a.b.c_2()).f(52428800)
-                .a(com.a.a.b.a.g.LIFO).c();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+                .threadPriority(3).diskCache(new UnlimitedDiskCache(StorageUtils.getOwnCacheDirectory(context, context.getPackageName() + "/image/cache")))
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator()).diskCacheSize(52428800)
+                .tasksProcessingOrder(QueueProcessingType.LIFO).build();
         // Initialize ImageLoader with configuration.
-        com.a.a.b.d_2.a().a(config);
+        ImageLoader.getInstance().init(config);
     }
 
     /**
@@ -990,7 +996,7 @@ public class BaseApplication extends Application {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        com.a.a.b.d_2.a().d();
+        ImageLoader.getInstance().clearMemoryCache();
         System.gc();
     }
 

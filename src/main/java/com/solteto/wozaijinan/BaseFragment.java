@@ -59,13 +59,13 @@ public class BaseFragment extends Fragment {
 	public void onResume() {
 		super.onResume();
 		// Paired with the call in onPause; both take the host activity.
-		MobclickAgent.b(getActivity());
+		MobclickAgent.onResume(getActivity());
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		MobclickAgent.a(getActivity());
+		MobclickAgent.onPause(getActivity());
 	}
 
 	/**

@@ -30,7 +30,7 @@ class JPushTagAliasCallback implements TagAliasCallback {
             case 6002:
                 // 网络可用时60秒后重试
 	            if(BaseApplication.isNetworkAvailable(application.getApplicationContext())) {
-		            application.handler.sendMessageDelayed(application.handler.obtainMessage(1002, tags),1000 * 60);
+		            application.messageHandler.sendMessageDelayed(application.messageHandler.obtainMessage(1002, tags),1000 * 60);
 	            }else{
 		            Log.i("BaseApplication", "No network");
 	            }

@@ -25,7 +25,7 @@ class TagHandler extends Handler {
                 Log.d("BaseApplication", "Set tags in handler.");
                 // The alias is passed as null and the tags come from the retry message. The same
                 // callback is used, so another 6002 schedules another retry.
-                JPushInterface.setAliasAndTags(application.getApplicationContext(), null, (Set) msg.obj, application.pushListener);
+                JPushInterface.setAliasAndTags(application.getApplicationContext(), null, (Set) msg.obj, application.pushTagCallback);
                 break;
             default:
                 Log.i("BaseApplication", "Unhandled msg - " + msg.what);

@@ -1,5 +1,8 @@
 package com.solteto.wozaijinan.api;
 
+import java.util.ArrayList;
+import org.apache.http.message.BasicNameValuePair;
+import com.solteto.wozaijinan.data.UploadResult;
 import com.solteto.wozaijinan.common.AppConfig;
 import com.solteto.wozaijinan.data.FileResult;
 
@@ -14,18 +17,18 @@ public class FileResultApi {
   /**
    * Returns the raw response for callers that read other fields themselves.
    */
-  public static JSONObject requestRaw(List<NameValuePair> formitems) throws Exception {
+  public static JSONObject requestRaw(List<? extends NameValuePair> formitems) throws Exception {
     JSONObject jsonObject = null;
 
-    jsonObject = HttpJsonClient.requestJsonPost(AppConfig.uploadImageApi, formitems);
+    jsonObject = HttpJsonClient.requestJsonPost(AppConfig.uploadImageApi, new ArrayList<NameValuePair>(formitems));
 
     return jsonObject;
   }
 
-  public static FileResult requestFileResult(List<NameValuePair> formitems) throws Exception {
+  public static FileResult requestFileResult(List<? extends NameValuePair> formitems) throws Exception {
     JSONObject jsonObject = null;
 
-    jsonObject = HttpJsonClient.requestJsonPost(AppConfig.uploadImageApi, formitems);
+    jsonObject = HttpJsonClient.requestJsonPost(AppConfig.uploadImageApi, new ArrayList<NameValuePair>(formitems));
 
     return parseFileResult(jsonObject);
   }
@@ -46,6 +49,21 @@ public class FileResultApi {
         result = null;
       }
     }
+    return result;
+  }
+
+  /**
+   * Uploads an image and hands back the stored file name as its path, "" unless retcode is "1".
+   * A failed request gives null.
+   */
+  public static UploadResult uploadImage(List<BasicNameValuePair> formitems) throws Exception {
+    JSONObject jsonObject = HttpJsonClient.requestJsonPost(AppConfig.uploadImageApi,
+        new ArrayList<NameValuePair>(formitems));
+    if (jsonObject == null) {
+      return null;
+    }
+    UploadResult result = new UploadResult();
+    result.setPath("1".equals(jsonObject.optString("retcode")) ? jsonObject.optString("filename") : "");
     return result;
   }
 

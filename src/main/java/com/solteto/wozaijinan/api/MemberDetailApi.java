@@ -21,6 +21,35 @@ public class MemberDetailApi {
     }
 
     /**
+     * One team member, from AppConfig.skillMemberDetailApi with the keys the member form sends.
+     * Returns null for a null reply.
+     */
+    public static CaseItem fetch(JSONObject data) {
+        JSONObject json = HttpJsonClient.requestJsonGet(AppConfig.skillMemberDetailApi, data);
+        if (json == null) {
+            return null;
+        }
+        CaseItem member = new CaseItem();
+        member.setCode(json.optString("retcode"));
+        member.setMessage(json.optString("retmsg"));
+        member.setId(json.optString("id"));
+        member.setName(json.optString("name"));
+        member.setImageUrl(json.optString("photo"));
+        member.setStyle(json.optString("job"));
+        member.setExperience(json.optString("experience"));
+        member.setPhone(json.optString("tel"));
+        member.setDescription(json.optString("description"));
+        return member;
+    }
+
+    /**
+     * The member being edited, from the same request as fetch.
+     */
+    public static CaseItem request(JSONObject data) {
+        return fetch(data);
+    }
+
+    /**
      * Returns null only for a null reply. If parsing throws part way, the exception is printed.
      * The returned object keeps the fields set before the failure and lacks all later ones.
      */

@@ -7,7 +7,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.solteto.wozaijinan.chat.bean.RawMessage;
 import com.solteto.wozaijinan.common.AppConfig;
+import com.solteto.wozaijinan.data.MessagePage;
 import com.solteto.wozaijinan.data.MessageListResult;
 import com.solteto.wozaijinan.cache.model.NotifyRecord;
 
@@ -30,6 +32,44 @@ public class MessageApi {
 		return result;
 	}
 	
+	/**
+	 * 工作室留言列表, from AppConfig.skillMsgListApi. usrId marks the messages sent by the current
+	 * user. A null reply gives null.
+	 */
+	public static MessagePage getMessages(JSONObject pramer, String usrId) throws Exception {
+		JSONObject json = HttpJsonClient.requestJsonGet(AppConfig.skillMsgListApi, pramer);
+		if (json == null) {
+			return null;
+		}
+		MessagePage page = new MessagePage();
+		page.setRetcode(json.optString("retcode"));
+		page.setRetmsg(json.optString("retmsg"));
+		page.setStart(json.optInt("start"));
+		page.setTotal(json.optInt("total"));
+		List<RawMessage> messages = new ArrayList<RawMessage>();
+		JSONArray array = json.optJSONArray("list");
+		if (array != null) {
+			for (int i = 0; i < array.length(); i++) {
+				JSONObject obj = array.getJSONObject(i);
+				RawMessage message = new RawMessage();
+				message.setId(obj.optString("id"));
+				message.setFromId(obj.optString("fromId"));
+				message.setFromMe(obj.optString("fromId").equals(usrId));
+				message.setFromName(obj.optString("fromName"));
+				message.setFromPic(obj.optString("fromPic"));
+				message.setContent(obj.optString("content"));
+				message.setState(obj.optInt("state"));
+				message.setCreateTime(obj.optString("createTime"));
+				message.setReplyId(obj.optString("replyId"));
+				message.setReplyContent(obj.optString("replyContent"));
+				message.setReplyCreateTime(obj.optString("replyCreateTime"));
+				messages.add(message);
+			}
+		}
+		page.setList(messages);
+		return page;
+	}
+
 	/**
 	 * Same as getMessageList, but uses the detail-list endpoint and parseMessagesSorted, which
 	 * requires a "list" key when retcode is "1".

@@ -1,5 +1,9 @@
 package com.solteto.wozaijinan.api;
 
+import java.util.ArrayList;
+import org.apache.http.message.BasicNameValuePair;
+import com.solteto.wozaijinan.data.ApiResult;
+import com.solteto.wozaijinan.data.ApiResult2;
 import java.util.List;
 
 import org.apache.http.NameValuePair;
@@ -36,11 +40,11 @@ public class OrderApi {
 		}
 	}
 
-	public static ResultInfo getOrderStatus(List<NameValuePair> list) throws Exception {
+	public static ResultInfo getOrderStatus(List<? extends NameValuePair> list) throws Exception {
 		
 		try {
 			return parseResult(HttpJsonClient.requestJsonPost(
-					AppConfig.imgLeaveMsgCallbackApi, list));
+					AppConfig.imgLeaveMsgCallbackApi, new ArrayList<NameValuePair>(list)));
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
@@ -60,6 +64,36 @@ public class OrderApi {
 			result.setMsgId(json.optString("msgId"));
 		}
 		
+		return result;
+	}
+
+	/**
+	 * Creates an image message to a friend on AppConfig.imgLeaveMsgApi and hands back its msgId.
+	 * A failed request gives null.
+	 */
+	public static ApiResult2 createImageMessage(List<BasicNameValuePair> list) {
+		JSONObject json = HttpJsonClient.requestJsonPost(AppConfig.imgLeaveMsgApi, new ArrayList<NameValuePair>(list));
+		if (json == null) {
+			return null;
+		}
+		ApiResult2 result = new ApiResult2();
+		result.setRetCode(json.optString("retcode"));
+		result.setRetMsg(json.optString("retmsg"));
+		result.setMsgId(json.optString("msgId"));
+		return result;
+	}
+
+	/**
+	 * Deletes a factory order on AppConfig.deleteLogicOrderApi. A failed request gives null.
+	 */
+	public static ApiResult delete(List<? extends NameValuePair> list) {
+		JSONObject json = HttpJsonClient.requestJsonPost(AppConfig.deleteLogicOrderApi, new ArrayList<NameValuePair>(list));
+		if (json == null) {
+			return null;
+		}
+		ApiResult result = new ApiResult();
+		result.setStatus(json.optString("retcode"));
+		result.setMessage(json.optString("retmsg"));
 		return result;
 	}
 }

@@ -32,7 +32,7 @@ public class PublishRequirementJson
         ApiResult2 result = null;
         try
         {
-            result = parseRequirement(HttpJsonClient.requestJsonPost(AppConfig.publishRequirementApi, params));
+            result = parseRequirement(HttpJsonClient.requestJsonPost(AppConfig.addDemandApi, params));
         }
         catch (Exception e)
         {

@@ -1,5 +1,8 @@
 package com.solteto.wozaijinan.api;
 
+import java.util.ArrayList;
+import org.apache.http.message.BasicNameValuePair;
+import com.solteto.wozaijinan.data.ResponseResult;
 import com.solteto.wozaijinan.data.ApiResult2;
 
 import java.util.List;
@@ -47,6 +50,20 @@ public class ResultParser {
 
 		}
 
+		return result;
+	}
+
+	/**
+	 * Posts the form to apiUrl and reads retcode and retmsg. A failed request gives null.
+	 */
+	public static ResponseResult getResult(String apiUrl, List<BasicNameValuePair> formitems) {
+		JSONObject jsonObject = HttpJsonClient.requestJsonPost(apiUrl, new ArrayList<NameValuePair>(formitems));
+		if (jsonObject == null) {
+			return null;
+		}
+		ResponseResult result = new ResponseResult();
+		result.setCode(jsonObject.optString("retcode"));
+		result.setMessage(jsonObject.optString("retmsg"));
 		return result;
 	}
 

@@ -3,17 +3,17 @@ package com.solteto.wozaijinan.api;
 import org.json.JSONObject;
 
 import com.solteto.wozaijinan.common.AppConfig;
-import com.solteto.wozaijinan.data.ApiResult2;
+import com.solteto.wozaijinan.data.ResultInfo;
 
 public class ResultRequest {
 	
 	/**
 	 * 提交投诉
 	 */
-	public static ApiResult2 sendForResult(JSONObject data) throws Exception {
+	public static ResultInfo sendForResult(JSONObject data) throws Exception {
 		try {
 			JSONObject resJsonObject = HttpJsonClient.requestJsonGet(AppConfig.accuseApi, data);
-			ApiResult2 result = new ApiResult2();
+			ResultInfo result = new ResultInfo();
 			// A missing retcode or retmsg leaves that field unset instead of failing.
 			if (resJsonObject.has("retcode")) {
 				result.setRetcode(resJsonObject.getString("retcode"));

@@ -1119,4 +1119,46 @@ public class AppConfig {
      */
     public static String shoppingCarOrderSubmitApi = "/shoppingCarOrderSubmit.do";
 
+    /**
+     * 图片上传的类型与操作: 需求图片、案例图片、工作室logo、团队成员照片等
+     */
+    public static final String UPLOAD_TYPE = "6";
+    public static final String UPLOAD_TYPE_DEMAND = "7";
+    public static final String IMAGE_TYPE = "8";
+    public static final String LOGO_UPLOAD_TYPE = "9";
+    public static final String UPLOAD_OPER = "1";
+    public static final String IMAGE_OPER = "2";
+
+    /**
+     * 工作室
+     */
+    public static String skillListApi = "/skillList.do";
+    public static String skillSaveApi = "/skillSave.do";
+    public static String skillDescriptionUpdateApi = "/skillDescriptionUpdate.do";
+    public static String skillMemberSaveApi = "/skillMemberSave.do";
+    public static String skillMemberDeleteApi = "/skillMemberDelete.do";
+    public static String skillMemberDetailApi = "/skillMemberDetail.do";
+    public static String skillCaseDetailApi = "/skillCaseDetail.do";
+    public static String skillCaseSaveApi = "/skillCaseSave.do";
+    public static String skillCaseDeleteApi = "/skillCaseDelete.do";
+    public static String skillMsgListApi = "/skillMsgList.do";
+    public static String leaveMsgForSkillApi = "/leaveMsgForSkill.do";
+    public static String replyLeaveMsgForSkillApi = "/replyLeaveMsgForSkill.do";
+
+    /**
+     * 优惠活动与优惠券
+     */
+    public static String activityDetailApi = "/activityDetail.do";
+    public static String activityCouponListApi = "/activityCouponList.do";
+    public static String receiveCouponApi = "/receiveCoupon.do";
+    public static String activityCommentListApi = "/activityCommentList.do";
+    public static String activityCommentApi = "/activityComment.do";
+    public static String myCouponListApi = "/myCouponList.do";
+    public static String delCouponApi = "/delCoupon.do";
+
+    /**
+     * 投资详情
+     */
+    public static String investmentDetailApi = "/investmentDetail.do";
+
 }

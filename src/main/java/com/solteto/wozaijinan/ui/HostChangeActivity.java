@@ -107,13 +107,13 @@ public class HostChangeActivity extends BaseActivity {
 	@Override
 	public final void onPause() {
 		super.onPause();
-		com.umeng.a.f.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public final void onResume() {
 		super.onResume();
-		com.umeng.a.f.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 		// Reloaded on every resume, so text that was edited but not saved is replaced by the
 		// stored URL.
 		hostInput.setText(loadSavedUrl());

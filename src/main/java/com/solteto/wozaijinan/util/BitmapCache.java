@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 public class BitmapCache {
 	
 	private static BitmapCache instance = null;
-	private android.support.v4.m.i<String, Bitmap> cache = null;
+	private android.support.v4.util.LruCache<String, Bitmap> cache = null;
 	
 	private BitmapCache(){
 		// One eighth of the heap limit in bytes, e.g. 256 MB gives 32 MB, passed as the size to
@@ -28,11 +28,11 @@ public class BitmapCache {
 	}
 	
 	public Bitmap putBitmap(String url,Bitmap bitmap){
-		return cache.a(url, bitmap);
+		return cache.put(url, bitmap);
 	}
 	
 	public Bitmap getBitmap(String url){
-		return cache.a(url);
+		return cache.get(url);
 	}
 	
 }

@@ -2,7 +2,7 @@ package com.solteto.wozaijinan.util;
 
 import android.graphics.Bitmap;
 
-class BitmapLruCache extends android.support.v4.m.i<String, Bitmap> {
+class BitmapLruCache extends android.support.v4.util.LruCache<String, Bitmap> {
 	final BitmapCache owner;
 	BitmapLruCache(BitmapCache parent, int size) {
 		super(size);
@@ -10,7 +10,7 @@ class BitmapLruCache extends android.support.v4.m.i<String, Bitmap> {
 	}
 
 	@Override
-	protected int b(String key, Bitmap value) {
+	protected int sizeOf(String key, Bitmap value) {
 		return measureBitmap(key,value);
 	}
 

@@ -4,20 +4,20 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.b.a.b_2;
-import com.a.a.b.f.a_2;
-import com.a.a.b.f.d_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.solteto.wozaijinan.api.RequestThumbImageTask;
 
-class ImageDisplayListener extends d_2 {
+class ImageDisplayListener extends SimpleImageLoadingListener {
 	final ImageLoaderHelper helper;
 	final String url;
 	final String key;
-	final a_2 listener;
+	final ImageLoadingListener listener;
 	final ImageView view;
 	
 	ImageDisplayListener(ImageLoaderHelper parent, String url, String key,
-			a_2 menuPicListener, ImageView view) {
+			ImageLoadingListener menuPicListener, ImageView view) {
 		this.helper = parent;
 		this.url = url;
 		this.key = key;
@@ -30,19 +30,19 @@ class ImageDisplayListener extends d_2 {
 	 * rather than the view argument.
 	 */
 	@Override
-	public void a(String imageUri, View view,
-			b_2 failReason) {
-		super.a(imageUri, view, failReason);
+	public void onLoadingFailed(String imageUri, View view,
+			FailReason failReason) {
+		super.onLoadingFailed(imageUri, view, failReason);
 		new RequestThumbImageTask().execute(new String[] {this.url, this.key });
-		listener.a(imageUri, this.view, failReason);
+		listener.onLoadingFailed(imageUri, this.view, failReason);
 	}
 	
 	/**
 	 * Forwards the bitmap callback to listener, again with the stored ImageView.
 	 */
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
-		super.a(imageUri, view, loadedImage);
-		listener.a(imageUri, this.view, loadedImage);
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+		super.onLoadingComplete(imageUri, view, loadedImage);
+		listener.onLoadingComplete(imageUri, this.view, loadedImage);
 	}
 }

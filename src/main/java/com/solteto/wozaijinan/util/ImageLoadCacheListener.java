@@ -3,19 +3,19 @@ package com.solteto.wozaijinan.util;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.b.a.b_2;
-import com.a.a.b.c_2;
-import com.a.a.b.f.d_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.solteto.wozaijinan.api.RequestThumbImageTask;
 
-class ImageLoadCacheListener extends d_2 {
+class ImageLoadCacheListener extends SimpleImageLoadingListener {
 	final ImageLoaderHelper helper;
 	final String url;
 	final String key;
 	final ImageView view;
-	final c_2 displayOptions;
+	final DisplayImageOptions displayOptions;
 	ImageLoadCacheListener(ImageLoaderHelper parent,String url, String key, ImageView imageView,
-			c_2 displayOptions) {
+			DisplayImageOptions displayOptions) {
 		this.helper=parent;
 		this.url = url;
 		this.key = key;
@@ -28,9 +28,9 @@ class ImageLoadCacheListener extends d_2 {
 	 * the caller passed.
 	 */
 	@Override
-	public void a(String imageUri, View view, b_2 failReason) {
-		super.a(imageUri, view, failReason);
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+		super.onLoadingFailed(imageUri, view, failReason);
 		new RequestThumbImageTask().execute(new String[] { this.url, this.key });
-		helper.imageLoader.a(this.url, this.view, this.displayOptions);
+		helper.imageLoader.displayImage(this.url, this.view, this.displayOptions);
 	}
 }

@@ -3,11 +3,11 @@ package com.solteto.wozaijinan.util;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.b.a.b_2;
-import com.a.a.b.f.d_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.solteto.wozaijinan.api.RequestThumbImageTask;
 
-class ImageLoadRecordListener extends d_2 {
+class ImageLoadRecordListener extends SimpleImageLoadingListener {
 	final ImageLoaderHelper helper;
 	final String url;
 	final String key;
@@ -25,10 +25,10 @@ class ImageLoadRecordListener extends d_2 {
 	 * not options fixed at creation.
 	 */
 	@Override
-	public void a(String imageUri, View view,
-			b_2 failReason) {
-		super.a(imageUri, view, failReason);
+	public void onLoadingFailed(String imageUri, View view,
+			FailReason failReason) {
+		super.onLoadingFailed(imageUri, view, failReason);
 		new RequestThumbImageTask().execute(new String[] { this.url, this.key });
-		helper.imageLoader.a(this.url, this.view, this.helper.displayOptions);
+		helper.imageLoader.displayImage(this.url, this.view, this.helper.displayOptions);
 	}
 }

@@ -2,9 +2,9 @@ package com.solteto.wozaijinan.util;
 
 import android.widget.ImageView;
 
-import com.a.a.b.c_2;
-import com.a.a.b.d_2;
-import com.a.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.view.GifMovieView;
 
@@ -18,19 +18,19 @@ import java.io.InputStream;
  */
 public class ImageLoaderHelper {
 	
-	protected d_2 imageLoader = d_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	
-	c_2 displayOptions;
+	DisplayImageOptions displayOptions;
 	
 	public ImageLoaderHelper(int size){
-		displayOptions = new c_2.a_2()
-				.b(size)
-				.c(size)
-				.d(size)
-				.b(true)
-				.d(true)
-				.e(true)
-				.d();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(size)
+				.showImageForEmptyUri(size)
+				.showImageOnFail(size)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
+				.build();
 	}
 
 
@@ -39,23 +39,23 @@ public class ImageLoaderHelper {
 	 * new options.
 	 */
 	public void setDisplaySize(int size){
-		displayOptions = new c_2.a_2()
-				.b(size)
-				.c(size)
-				.d(size)
-				.b(true)
-				.d(true)
-				.e(true)
-				.d();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(size)
+				.showImageForEmptyUri(size)
+				.showImageOnFail(size)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
+				.build();
 	}
 
 	/**
 	 * If imageUrl fails, url and key go to RequestThumbImageTask and url is loaded instead, using
 	 * the same options.
 	 */
-	public void displayImageByKey(final String url,String imageUrl,ImageView imageView,c_2 options,final String key){
+	public void displayImageByKey(final String url,String imageUrl,ImageView imageView,DisplayImageOptions options,final String key){
 		try {
-			imageLoader.a(imageUrl, imageView, options, new ImageLoadCacheListener(this,url, key, imageView,options));
+			imageLoader.displayImage(imageUrl, imageView, options, new ImageLoadCacheListener(this,url, key, imageView,options));
 		} catch (OutOfMemoryError e) {
 
 		}
@@ -65,9 +65,9 @@ public class ImageLoaderHelper {
 	/**
 	 * 显示指定加载选项的图片
      */
-	public void displayImageWithOptions(String url,ImageView imageView,c_2 options){
+	public void displayImageWithOptions(String url,ImageView imageView,DisplayImageOptions options){
 		try {
-			imageLoader.a(url,imageView,options);
+			imageLoader.displayImage(url,imageView,options);
 		} catch (OutOfMemoryError e) {
 			System.gc();
 		}
@@ -83,7 +83,7 @@ public class ImageLoaderHelper {
 		int index = builder.lastIndexOf(".");
 		builder.insert(index, "_"+width+"x"+height);
 		// On failure, ThumbnailLoadListener reports the sized URL and loads the plain url instead.
-		imageLoader.a(builder.toString(), imageView, displayOptions, new ThumbnailLoadListener(this, builder, url, imageView));
+		imageLoader.displayImage(builder.toString(), imageView, displayOptions, new ThumbnailLoadListener(this, builder, url, imageView));
 	}
 
 	/**
@@ -91,7 +91,7 @@ public class ImageLoaderHelper {
      */
 	public void displayImageWithKey(final String url,String imageUrl,ImageView imageView,final String key){
 		try {
-			imageLoader.a(imageUrl, imageView, displayOptions, new ImageLoadRecordListener(this,url, key, imageView));
+			imageLoader.displayImage(imageUrl, imageView, displayOptions, new ImageLoadRecordListener(this,url, key, imageView));
 		} catch (OutOfMemoryError e) {
 			System.gc();
 		}
@@ -100,9 +100,9 @@ public class ImageLoaderHelper {
 	/**
 	 * ImageDisplayListener forwards its calls to listener, always with this imageView.
 	 */
-	public void displayImageWithListener(final String url,String imageUrl,ImageView imageView,final String key,a_2 listener){
+	public void displayImageWithListener(final String url,String imageUrl,ImageView imageView,final String key,ImageLoadingListener listener){
 		try {
-			imageLoader.a(imageUrl, imageView, displayOptions, new ImageDisplayListener(this, url, key, listener, imageView));
+			imageLoader.displayImage(imageUrl, imageView, displayOptions, new ImageDisplayListener(this, url, key, listener, imageView));
 		} catch (OutOfMemoryError e) {
 			System.gc();
 		}
@@ -110,7 +110,7 @@ public class ImageLoaderHelper {
 
 	public void displayImage(String url,ImageView imageView){
 		try {
-			imageLoader.a(url,imageView,displayOptions);
+			imageLoader.displayImage(url,imageView,displayOptions);
 		} catch (OutOfMemoryError e) {
 			System.gc();
 		}catch(Exception e){
@@ -144,30 +144,30 @@ public class ImageLoaderHelper {
 	/**
 	 * 默认的显示选项
      */
-	public static c_2 defaultOptions(){
-		c_2 defaultOption = new c_2.a_2()
-				.b(R.drawable.tianjiazhaopian)
-				.c(R.drawable.tianjiazhaopian)
-				.d(R.drawable.tianjiazhaopian)
-				.b(true)
-				.d(true)
-				.e(true)
-				.d();
+	public static DisplayImageOptions defaultOptions(){
+		DisplayImageOptions defaultOption = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.tianjiazhaopian)
+				.showImageForEmptyUri(R.drawable.tianjiazhaopian)
+				.showImageOnFail(R.drawable.tianjiazhaopian)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
+				.build();
 		return defaultOption;
 	}
 
 	/**
 	 * Same settings as defaultOptions, but with the avatar drawable.
 	 */
-	public static c_2 avatarOptions(){
-		c_2 defaultOption = new c_2.a_2()
-				.b(R.drawable.btn_tianjia6)
-				.c(R.drawable.btn_tianjia6)
-				.d(R.drawable.btn_tianjia6)
-				.b(true)
-				.d(true)
-				.e(true)
-				.d();
+	public static DisplayImageOptions avatarOptions(){
+		DisplayImageOptions defaultOption = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.btn_tianjia6)
+				.showImageForEmptyUri(R.drawable.btn_tianjia6)
+				.showImageOnFail(R.drawable.btn_tianjia6)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
+				.build();
 		return defaultOption;
 	}
 }

@@ -3,11 +3,11 @@ package com.solteto.wozaijinan.util;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.b.a.b_2;
-import com.a.a.b.f.d_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.solteto.wozaijinan.api.ReportUriTask;
 
-class ThumbnailLoadListener extends d_2 {
+class ThumbnailLoadListener extends SimpleImageLoadingListener {
 	final ImageLoaderHelper helper;
 	final StringBuilder builder;
 	final String url;
@@ -24,9 +24,9 @@ class ThumbnailLoadListener extends d_2 {
 	 * displayOptions.
 	 */
 	@Override
-	public void a(String imageUri, View view, b_2 failReason) {
-		super.a(imageUri, view, failReason);
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+		super.onLoadingFailed(imageUri, view, failReason);
 		new ReportUriTask().execute(new String[] { this.builder.toString() });
-		helper.imageLoader.a(this.url, this.view, helper.displayOptions);
+		helper.imageLoader.displayImage(this.url, this.view, helper.displayOptions);
 	}
 }

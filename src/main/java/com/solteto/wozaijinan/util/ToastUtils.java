@@ -79,4 +79,19 @@ public class ToastUtils {
 		toastContentView.addView(imgView, 0);
 		toast.show();
 	}
+
+	/**
+	 * 短时显示的普通吐司
+	 */
+	public static void show(Context con, String msg) {
+		Toast.makeText(con, msg, Toast.LENGTH_SHORT).show();
+	}
+
+	public static void showToast(Context con, String msg) {
+		show(con, msg);
+	}
+
+	public static void showShortToast(Context con, String msg) {
+		show(con, msg);
+	}
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.util.ImageLoaderHelper;
 
@@ -23,7 +23,7 @@ public class CommentItemView extends LinearLayout {
 	private PostContentLayout contentLayout; // 内容
 
 	Context context;
-	c_2 imageOptions;
+	DisplayImageOptions imageOptions;
 	private ImageLoaderHelper imageLoader;
 	private int floor;
 
@@ -44,8 +44,8 @@ public class CommentItemView extends LinearLayout {
 	 */
 	private void initViews() {
 		// The same drawable resource is passed three times here and once to the helper below.
-		imageOptions = new c_2.a_2().b(R.drawable.moren_shangpinxiangqingtu).c(R.drawable.moren_shangpinxiangqingtu).d(R.drawable.moren_shangpinxiangqingtu)
-				.b(true).d(true).e(true).d();
+		imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.moren_shangpinxiangqingtu).showImageForEmptyUri(R.drawable.moren_shangpinxiangqingtu).showImageOnFail(R.drawable.moren_shangpinxiangqingtu)
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
 		
 		this.imageLoader = new ImageLoaderHelper(R.drawable.moren_shangpinxiangqingtu);
 		// attachToRoot is true, so the layout's views become children of this view and

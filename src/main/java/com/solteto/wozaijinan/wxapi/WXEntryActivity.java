@@ -1,5 +1,5 @@
 package com.solteto.wozaijinan.wxapi;
 
-public class WXEntryActivity extends com.umeng.socialize.weixin.c.a_2 {
+public class WXEntryActivity extends com.umeng.socialize.weixin.view.WXCallbackActivity {
 
 }

@@ -44,7 +44,7 @@ public class TopsParser extends LetvMobileParser<Tops> {
 			if (null != videos) {
 				AlbumList albumtoAlbumLists = new AlbumList();
 				for (int i = 0, len = videos.length(); i < len; i++) {
-					albumtoAlbumLists.add(new AlbumParse(263).parse(getJSONObject(videos, i)));
+					albumtoAlbumLists.add(new AlbumNewParse(263).parse(getJSONObject(videos, i)));
 				}
 				tops.setAlbums(albumtoAlbumLists);
 			}

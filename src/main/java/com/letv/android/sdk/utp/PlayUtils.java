@@ -64,7 +64,7 @@ public class PlayUtils {
         String url = URL.concat(sign);
         LogTag.e("======================" + url);
         RequestQueue requestQueue = Volley.newRequestQueue(ctx);
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, new PlayResponseHandler(ctx, videoName, 1,callback, mStartInHighQuality,start_mode), new PlayResponseHandler(ctx, videoName, 1,callback, mStartInHighQuality,start_mode));
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, (JSONObject) null, new PlayResponseHandler(ctx, videoName, 1,callback, mStartInHighQuality,start_mode), new PlayResponseHandler(ctx, videoName, 1,callback, mStartInHighQuality,start_mode));
         requestQueue.add(jsonObjectRequest);
         showProgressDialog(ctx, null);
     }
@@ -77,7 +77,7 @@ public class PlayUtils {
         String sign = LetvSign.signForParams(params);
         String url = URL.concat(sign);
         RequestQueue requestQueue = Volley.newRequestQueue(ctx);
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, new PlayResponseHandler(ctx, videoName, 1,callback, mStartInHighQuality,start_mode), new PlayResponseHandler(ctx, videoName, 1,callback, mStartInHighQuality,start_mode));
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, (JSONObject) null, new PlayResponseHandler(ctx, videoName, 1,callback, mStartInHighQuality,start_mode), new PlayResponseHandler(ctx, videoName, 1,callback, mStartInHighQuality,start_mode));
         requestQueue.add(jsonObjectRequest);
         showProgressDialog(ctx, pg);
     }
@@ -90,7 +90,7 @@ public class PlayUtils {
         String sign = LetvSign.signForParams(params);
         String url = URL.concat(sign);
         RequestQueue requestQueue = Volley.newRequestQueue(ctx);
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, new PlayResponseHandler(ctx, videoName, type,callback, mStartInHighQuality,start_mode), new PlayResponseHandler(ctx, videoName, type,callback, mStartInHighQuality,start_mode));
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, (JSONObject) null, new PlayResponseHandler(ctx, videoName, type,callback, mStartInHighQuality,start_mode), new PlayResponseHandler(ctx, videoName, type,callback, mStartInHighQuality,start_mode));
         requestQueue.add(jsonObjectRequest);
         showProgressDialog(ctx, pg);
     }
@@ -120,7 +120,7 @@ public class PlayUtils {
         String sign = LetvSign.signForParams(params);
         String url = URL.concat(sign);
         RequestQueue requestQueue = Volley.newRequestQueue(ctx);
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, new PlayResponseHandler(ctx, videoName, type,callback, mStartInHighQuality,start_mode), new PlayResponseHandler(ctx, videoName, type,callback, mStartInHighQuality,start_mode));
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, (JSONObject) null, new PlayResponseHandler(ctx, videoName, type,callback, mStartInHighQuality,start_mode), new PlayResponseHandler(ctx, videoName, type,callback, mStartInHighQuality,start_mode));
         showProgressDialog(ctx, null);
         requestQueue.add(jsonObjectRequest);
     }
@@ -166,7 +166,7 @@ public class PlayUtils {
                     showErrorMessage(context, "video_1和video_2为空");
                     return;
                 }
-                Map<String, String> cloudData = new HashMap<String, String>();
+                HashMap<String, String> cloudData = new HashMap<String, String>();
                 Iterator<String> iterator = videoList.keys();
                 while (iterator.hasNext()) {
                     String key = iterator.next();

@@ -24,8 +24,8 @@ class CategoryClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent i = new Intent(adapter.context, VideoListActivity.class);
-		i.putExtra("title", category.b());
-		i.putExtra("categoryId", category.a());
+		i.putExtra("title", category.getCategoryName());
+		i.putExtra("categoryId", category.getCategoryId());
 		adapter.context.startActivity(i);
 	}
 }

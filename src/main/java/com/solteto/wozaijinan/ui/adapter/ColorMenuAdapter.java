@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.custom.vg.list.a_2;
+import com.custom.vg.list.CustomAdapter;
 import com.solteto.wozaijinan.R;
 
-public class ColorMenuAdapter extends a_2  {
+public class ColorMenuAdapter extends CustomAdapter  {
 	
 	private Context context;	
 	private String[] items;
@@ -35,7 +35,7 @@ public class ColorMenuAdapter extends a_2  {
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 		// A null array counts as zero rows.
 		return this.items != null ? this.items.length : 0;
 	}
@@ -45,17 +45,17 @@ public class ColorMenuAdapter extends a_2  {
 	}
 
 	@Override
-	public Object a(int position) {
+	public Object getItem(int position) {
 		return getItemText(position);
 	}
 
 	@Override
-	public long b(int position) {
+	public long getItemId(int position) {
 		return position;
 	}
 
 	@Override
-	public View a(int position, View convertView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder;
 
 		if (convertView == null) {

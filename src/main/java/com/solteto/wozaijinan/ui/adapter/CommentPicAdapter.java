@@ -81,12 +81,12 @@ public class CommentPicAdapter extends BaseAdapter{
 		// The add tile shows a green caption and hides the delete button.
 		if(add.equals(picPaths.get(index))){
 			// This local variable shadows the imageLoader field within this branch.
-			com.a.a.b.d_2 imageLoader = com.a.a.b.d_2.a();
+			com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 			holder.nameText.setTextColor(context.getResources().getColor(R.color.green));
 			holder.nameText.setVisibility(View.VISIBLE);
 			holder.nameText.setText("添加图片");
 			holder.deleteButton.setVisibility(View.INVISIBLE);
-			imageLoader.a("", holder.image, ImageLoaderHelper.defaultOptions());
+			imageLoader.displayImage("", holder.image, ImageLoaderHelper.defaultOptions());
 		}else{
 			holder.nameText.setTextColor(context.getResources().getColor(R.color.content_color));
 			holder.nameText.setVisibility(View.INVISIBLE);

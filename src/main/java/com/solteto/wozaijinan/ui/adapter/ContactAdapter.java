@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.data.UserInfo;
-import com.solteto.wozaijinan.swipemenulistview.SwipeMenuListView;
+import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.solteto.wozaijinan.util.ImageLoaderHelper;
 import com.solteto.wozaijinan.widget.Sidebar;
 

@@ -160,14 +160,14 @@ public class JinanbaPostAdapter extends BaseAdapter {
 			try {
 				// The avatar thumbnail URL gets a "-thumb" suffix. An empty result or an exception
 				// falls back to the full avatar URL.
-				thumbUrl=CommonTools.insertSuffix(items.get(arg0).getUser().getAvatar(), "-thumb");
+				thumbUrl=CommonTools.insertSuffixBeforeExtension(items.get(arg0).getUser().getAvatar(), "-thumb");
 				if ("".equals(thumbUrl)) {
 					thumbUrl=items.get(arg0).getUser().getAvatar();
 				}
 			} catch (Exception e) {
 				thumbUrl=items.get(arg0).getUser().getAvatar();
 			}
-			imageLoader.displayImageWithThumb(items.get(arg0).getUser().getAvatar(), thumbUrl, holder.avatar,"4");// 设置用户头像
+			imageLoader.displayImageWithKey(items.get(arg0).getUser().getAvatar(), thumbUrl, holder.avatar,"4");// 设置用户头像
 			//获取图片链接
 			setImageUrls(items.get(arg0).getImages());
 				// The URLs come from a comma split, so "a.jpg,b.jpg" gives two 50dp thumbnails in
@@ -197,7 +197,7 @@ public class JinanbaPostAdapter extends BaseAdapter {
 						} catch (Exception e) {
 							builder = new StringBuilder(imageUrls[i]);
 						}
-						imageLoader.displayImageWithThumb(imageUrls[i], builder.toString(), img,"0");//异步加载图片
+						imageLoader.displayImageWithKey(imageUrls[i], builder.toString(), img,"0");//异步加载图片
 					}				
 				}else 
 				{

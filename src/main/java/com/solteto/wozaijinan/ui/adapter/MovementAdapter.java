@@ -96,9 +96,9 @@ public class MovementAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		movement = movements.get(position);
-		holder.title.setText(movement.a());
-		holder.content.setText(movement.b());
-		String imageUrls = movement.f();
+		holder.title.setText(movement.getTitle());
+		holder.content.setText(movement.getSummary());
+		String imageUrls = movement.getPic();
 		// Rows are recycled, so the image views of the previous item must be removed before new
 		// ones are added.
 		holder.imageLayout.removeAllViews();
@@ -106,18 +106,18 @@ public class MovementAdapter extends BaseAdapter {
 		if (!"".equals(imageUrls.trim())) {
 			loadImages(holder.imageLayout, imageUrls);
 		}
-		String time = movement.k();
+		String time = movement.getCreateTime();
 		setDate(holder.time,time);
 		if (showDelete) {
 			holder.deleteButton.setVisibility(View.VISIBLE);
-			String postId = movements.get(position).e();
+			String postId = movements.get(position).getPostId();
 			holder.deleteButton.setOnClickListener(new DeleteClickListener(this, postId));
 		} else {
 			holder.deleteButton.setVisibility(View.GONE);
 		}
 		// Only the exact string "1" shows the tag. INVISIBLE keeps the tag's space, so rows line
 		// up either way.
-		if ("1".equals(movement.d())) {
+		if ("1".equals(movement.getType())) {
 			holder.allTag.setVisibility(View.VISIBLE);
 		} else {
 			holder.allTag.setVisibility(View.INVISIBLE);

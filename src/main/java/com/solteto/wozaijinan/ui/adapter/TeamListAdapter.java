@@ -78,12 +78,12 @@ public class TeamListAdapter extends BaseAdapter {
 		// Both branches set the text color because rows are recycled. Without that, a member row
 		// reused from the add button would keep the green text.
 		if ("001".equals(items.get(pos).getId())) {
-			com.a.a.b.d_2 imageLoader = com.a.a.b.d_2.a();
+			com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 			// 001是代表 " 添加成员 " 按钮,添加成员按钮的文字颜色和背景图片跟一般的成员不同,所以作以下的设置
 			holder.teamName.setTextColor(context.getResources().getColor(
 					R.color.green));
 			holder.teamName.setText("添加成员");
-			imageLoader.a("", holder.teamImage, ImageLoaderHelper
+			imageLoader.displayImage("", holder.teamImage, ImageLoaderHelper
 					.defaultOptions());
 		} else {
 			// 一般成员的名称文字和背景图片

@@ -21,13 +21,13 @@ class UserClickListener implements View.OnClickListener {
 	}
 	
 	/**
-	 * Opens TAMovementActivity with item.c() as "userId". The item is fixed when the listener is
+	 * Opens TAMovementActivity with item.getUserId() as "userId". The item is fixed when the listener is
 	 * created.
 	 */
 	@Override
 	public void onClick(View v) {
 		Intent i = new Intent(adapter.context, TAMovementActivity.class);
-		i.putExtra("userId", item.c());
+		i.putExtra("userId", item.getUserId());
 		adapter.context.startActivity(i);
 	}
 }

@@ -129,7 +129,7 @@ public class VentureAdapter extends BaseAdapter {
 		current = getCategory(position);
 		// For p() values other than 0 to 3, no visibility is changed, so the row keeps whatever
 		// its recycled view last showed.
-		switch (current.p()) {
+		switch (current.getListMode()) {
 		case 0:
 		case 1:
 			holder.contentLayout.setVisibility(View.VISIBLE);
@@ -137,12 +137,12 @@ public class VentureAdapter extends BaseAdapter {
 			holder.titleLayout.setVisibility(View.GONE);
 			holder.divider.setVisibility(View.VISIBLE);
 			holder.postContent.setVisibility(View.GONE);
-			imageLoader.displayImage(current.c(), holder.image);
-			holder.categoryName.setText(current.b());
+			imageLoader.displayImage(current.getImageUrl(), holder.image);
+			holder.categoryName.setText(current.getName());
 			holder.postCount.setVisibility(View.VISIBLE);
-			holder.postCount.setText("" + current.d());
-			holder.postTitle.setText(current.e());
-			holder.postDest.setText(current.f());
+			holder.postCount.setText("" + current.getPostCount());
+			holder.postTitle.setText(current.getPostTitle());
+			holder.postDest.setText(current.getPostContent());
 			break;
 		case 2:
 			holder.contentLayout.setVisibility(View.GONE);
@@ -157,9 +157,9 @@ public class VentureAdapter extends BaseAdapter {
 			holder.postCount.setVisibility(View.GONE);
 			holder.postLayout.setVisibility(View.GONE);
 			holder.postContent.setVisibility(View.VISIBLE);
-			imageLoader.displayImage(current.c(), holder.image);
-			holder.categoryName.setText(current.b());
-			holder.postContent.setText(current.l());
+			imageLoader.displayImage(current.getImageUrl(), holder.image);
+			holder.categoryName.setText(current.getName());
+			holder.postContent.setText(current.getDescription());
 			break;
 		}
 		// The else branch is needed because a recycled view may have been made invisible for
@@ -211,7 +211,7 @@ public class VentureAdapter extends BaseAdapter {
 		SharedPreferences.Editor editor = sp.edit();
 		String s = "";
 		for (int i = 0; i < items.size(); i++) {
-			s += items.get(i).a() + ",";
+			s += items.get(i).getId() + ",";
 		}
 		editor.putString("categoryId", s);
 		editor.commit();

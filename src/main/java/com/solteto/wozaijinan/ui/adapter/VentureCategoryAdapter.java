@@ -68,7 +68,7 @@ public class VentureCategoryAdapter extends BaseAdapter implements SelectionList
 		TextView postCount = (TextView) view.findViewById(R.id.post_count);
 		TextView postContent = (TextView) view.findViewById(R.id.post_content);
 		
-		categoryName.setText(getCategory(position).h());
+		categoryName.setText(getCategory(position).getName());
 		// INVISIBLE keeps the row's slot in the grid while hiding its content.
 		if (position == hiddenPosition) {
 			view.setVisibility(View.INVISIBLE);

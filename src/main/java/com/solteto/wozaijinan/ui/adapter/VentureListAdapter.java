@@ -124,16 +124,16 @@ public class VentureListAdapter extends BaseAdapter {
 		}
 		current = getItemAt(position);
 		// Only the exact string "1" uses the pinned layout, which shows just the title.
-		if ("1".equals((current.w()))) {
+		if ("1".equals((current.getType()))) {
 			holder.upLayout.setVisibility(View.VISIBLE);
 			holder.mainLayout.setVisibility(View.GONE);
-			holder.upTitle.setText(current.h());
+			holder.upTitle.setText(current.getTitle());
 		} else {
 			// 普通帖子隐藏置顶文本 
 			holder.upLayout.setVisibility(View.GONE);
 			holder.mainLayout.setVisibility(View.VISIBLE);
 			// 封面
-			setImages(current.u());
+			setImages(current.getImages());
 			// The first URL is used as the cover. The default drawable is set otherwise, so a
 			// recycled view never keeps the previous row's image.
 			if (images != null && images.length > 0) {
@@ -145,10 +145,10 @@ public class VentureListAdapter extends BaseAdapter {
 			if (mode == 0) {
 				holder.officeLayout.setVisibility(View.GONE);
 				holder.notOfficeLayout.setVisibility(View.VISIBLE);
-				holder.notOfficeTitle.setText(current.h());
+				holder.notOfficeTitle.setText(current.getTitle());
 				// If a() is neither 0 nor 1, plateText keeps the text of the previous recycled
 				// row.
-				switch(current.a()) {
+				switch(current.getPostType()) {
 				case 0:
 					holder.plateText.setText(firstLabel);
 					break;
@@ -156,12 +156,12 @@ public class VentureListAdapter extends BaseAdapter {
 					holder.plateText.setText(secondLabel);
 					break;
 				}
-				holder.viewNumText.setText("浏览量：" + current.n());
+				holder.viewNumText.setText("浏览量：" + current.getBrowseCount());
 			} else {
 				holder.officeLayout.setVisibility(View.VISIBLE);
 				holder.notOfficeLayout.setVisibility(View.GONE);
-				holder.officeTitle.setText(current.h());
-				holder.officeContent.setText(current.s());
+				holder.officeTitle.setText(current.getTitle());
+				holder.officeContent.setText(current.getDescription());
 			}
 		}
 		return convertView;

@@ -78,10 +78,10 @@ public class VideoGridAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		VideoInfo info = items.get(position);
-		imageLoader.displayImage(info.k(), holder.image);
-		holder.title.setText(info.c());
-		holder.playCount.setText("" + info.f());
-		holder.playTime.setText(formatDuration(info.e()));
+		imageLoader.displayImage(info.getImageUrl(), holder.image);
+		holder.title.setText(info.getTitle());
+		holder.playCount.setText("" + info.getPlayCount());
+		holder.playTime.setText(formatDuration(info.getVideoLength()));
 		return convertView;
 	}
 	

@@ -21,7 +21,7 @@ class VideoItemClickListener implements AdapterView.OnItemClickListener {
 	}
 	
 	/**
-	 * position indexes category.c(), the same list the row's grid adapter shows, so clicks and
+	 * position indexes category.getVideos(), the same list the row's grid adapter shows, so clicks and
 	 * items line up. The video's a() is added to the URL as is, with no encoding, and c() is
 	 * passed as the title.
 	 */
@@ -29,8 +29,8 @@ class VideoItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		Intent i = new Intent(adapter.context, VideoWebViewActivity.class);
-		i.putExtra("viewUrl", AppConfig.serverBaseUrl + "/weishi/?id=" + ((VideoInfo) category.c().get(position)).a() + "&sblx=1");
-		i.putExtra("title", ((VideoInfo) category.c().get(position)).c());
+		i.putExtra("viewUrl", AppConfig.serverBaseUrl + "/weishi/?id=" + ((VideoInfo) category.getVideos().get(position)).getVideoId() + "&sblx=1");
+		i.putExtra("title", ((VideoInfo) category.getVideos().get(position)).getTitle());
 		adapter.context.startActivity(i);
 	}
 

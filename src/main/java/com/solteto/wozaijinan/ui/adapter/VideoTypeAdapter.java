@@ -66,9 +66,9 @@ public class VideoTypeAdapter extends BaseAdapter {
 		// Listeners are rebuilt on every bind so they hold this row's category, not the one the
 		// recycled view was created for.
 		holder.categoryLayout.setOnClickListener(new CategoryClickListener(this, type));
-		holder.name.setText(type.b());
+		holder.name.setText(type.getCategoryName());
 		// setItems already notifies. Setting the adapter again also makes the grid rebind.
-		holder.gridAdapter.setItems(type.c());
+		holder.gridAdapter.setItems(type.getVideos());
 		holder.grid.setAdapter(holder.gridAdapter);
 		holder.grid.setOnItemClickListener(new VideoItemClickListener(this, type));
 		return convertView;

@@ -32,7 +32,7 @@ class AdWebChromeClient extends WebChromeClient {
 		}
 		if (newProgress == 100) {
 			activity.progressDialog.dismiss();
-			activity.refreshView.stopRefresh();
+			activity.refreshView.onRefreshComplete();
 		}
 		super.onProgressChanged(view, newProgress);
 	}

@@ -294,7 +294,7 @@ public class AdWebViewActivity extends BaseActivity implements View.OnClickListe
 	/**
 	 * 下拉刷新
 	 */
-	private com.handmark.pulltorefresh.library.f.e_2<WebView> refreshListener = new AdRefreshListener(this);
+	private com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<WebView> refreshListener = new AdWebViewRefreshListener(this);
 
 	class LoadAdTask extends AsyncTask<Void, Void, JSONObject> {
 		@Override

@@ -3,13 +3,13 @@ package com.solteto.wozaijinan.ui.business;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.custom.vg.list.e_2;
+import com.custom.vg.list.OnItemClickListener;
 
 /**
  * Stores the tapped color, moves the highlight and rewrites the "已选" text using the current size.
  * Position must lie within colors.
  */
-class ColorItemClickListener implements e_2{
+class ColorItemClickListener implements OnItemClickListener{
 	final ShoppingCartPopup cart;
 	
 	ColorItemClickListener(ShoppingCartPopup cart){
@@ -17,7 +17,7 @@ class ColorItemClickListener implements e_2{
 	}
 
 	@Override
-	public void a(AdapterView<?> parent, View view,
+	public void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		if (cart.colors != null) {
 			cart.selectedColor = cart.colors[position];

@@ -3,12 +3,12 @@ package com.solteto.wozaijinan.ui.business;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.custom.vg.list.f;
+import com.custom.vg.list.OnItemLongClickListener;
 
 /**
  * Returns false so long presses on colors are not consumed.
  */
-class ColorItemLongClickListener implements f{
+class ColorItemLongClickListener implements OnItemLongClickListener{
 	final ShoppingCartPopup cart;
 	
 	ColorItemLongClickListener(ShoppingCartPopup cart){
@@ -16,7 +16,7 @@ class ColorItemLongClickListener implements f{
 	}
 
 	@Override
-	public boolean a(AdapterView<?> parent, View view,
+	public boolean onItemLongClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		return false;
 	}

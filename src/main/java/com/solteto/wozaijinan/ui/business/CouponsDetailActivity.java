@@ -32,9 +32,9 @@ import com.solteto.wozaijinan.api.CouponDetailApi;
 import com.solteto.wozaijinan.api.CouponListApi;
 import com.solteto.wozaijinan.api.ReceiveCouponApi;
 import com.solteto.wozaijinan.common.AppConfig;
-import com.solteto.wozaijinan.common.LoginRedirect;
+import com.solteto.wozaijinan.common.AppUtils;
 import com.solteto.wozaijinan.data.ApiResult;
-import com.solteto.wozaijinan.data.Comment;
+import com.solteto.wozaijinan.data.CommentItem3;
 import com.solteto.wozaijinan.data.CommentListResult;
 import com.solteto.wozaijinan.data.CouponBusinessData;
 import com.solteto.wozaijinan.data.CouponItem;
@@ -45,9 +45,9 @@ import com.solteto.wozaijinan.ui.adapter.CommentAdapter;
 import com.solteto.wozaijinan.ui.adapter.CouponListAdapter2;
 import com.solteto.wozaijinan.ui.adapter.GoodsAdapter;
 import com.solteto.wozaijinan.util.CustomDialog;
-import com.solteto.wozaijinan.util.ImageLoader;
+import com.solteto.wozaijinan.util.ImageLoaderHelper;
 import com.solteto.wozaijinan.util.ShareHelper;
-import com.solteto.wozaijinan.util.ToastUtil;
+import com.solteto.wozaijinan.util.ToastUtils;
 import com.solteto.wozaijinan.widget.GridViewInScrollView;
 import com.solteto.wozaijinan.widget.XListView;
 
@@ -68,7 +68,7 @@ public class CouponsDetailActivity extends BaseActivity implements View.OnClickL
      */
     private String couponId;
     private UserInfo currentUser;
-    private ImageLoader imageLoader;
+    private ImageLoaderHelper imageLoader;
 
     private LinearLayout bottomLayout;
     private RelativeLayout sendCommentLayout;
@@ -120,7 +120,7 @@ public class CouponsDetailActivity extends BaseActivity implements View.OnClickL
      */
     CouponBusinessData couponDetail = null;
     private CouponListResult couponList = null;
-    List<Comment> comments = new ArrayList<Comment>();
+    List<CommentItem3> comments = new ArrayList<CommentItem3>();
     ArrayList<String> imageUrls = new ArrayList<String>();
 
     private ShareHelper shareHelper = null;
@@ -144,7 +144,7 @@ public class CouponsDetailActivity extends BaseActivity implements View.OnClickL
         couponId = getIntent().getStringExtra("couponId");
         couponImg = getIntent().getStringExtra("couponImg");
 
-        imageLoader = new ImageLoader(R.drawable.shangpumorentubiao);
+        imageLoader = new ImageLoaderHelper(R.drawable.shangpumorentubiao);
         // This detector is fed from dispatchTouchEvent and onTouch, not from any one view.
         gestureDetector = new GestureDetector(new FlingListener());
 
@@ -264,7 +264,7 @@ public class CouponsDetailActivity extends BaseActivity implements View.OnClickL
                 if (null != BaseApplication.getInstance().getUser()) {
                     new CommentPostTask().execute();
                 } else {
-                    LoginRedirect.toLogin(this);
+                    AppUtils.toLogin(this);
                 }
                 break;
 
@@ -312,7 +312,7 @@ public class CouponsDetailActivity extends BaseActivity implements View.OnClickL
                 imgView.setId(i);
                 imgView.setOnClickListener(imageClickListener);
                 imgView.setAdjustViewBounds(true);
-                imageLoader.loadImage(url, imgView);
+                imageLoader.displayImage(url, imgView);
                 imageContainer.addView(imgView, layoutParams);
             } else {
                 break;
@@ -383,7 +383,7 @@ public class CouponsDetailActivity extends BaseActivity implements View.OnClickL
                 List<BasicNameValuePair> postData = new ArrayList<BasicNameValuePair>();
                 postData.add(new BasicNameValuePair("sblx", "1"));
                 postData.add(new BasicNameValuePair("ver", "1.1"));
-                postData.add(new BasicNameValuePair("zone", AppConfig.c));
+                postData.add(new BasicNameValuePair("zone", AppConfig.cityZone));
                 if (currentUser != null) {
                     postData.add(new BasicNameValuePair("uid", currentUser.getUid()));
                     postData.add(new BasicNameValuePair("token", currentUser.getToken()));
@@ -406,11 +406,11 @@ public class CouponsDetailActivity extends BaseActivity implements View.OnClickL
                 // retcode "1" means success and "401" sends the user to login. Any other code
                 // shows the server's retmsg.
                 if ("1".equals(result.optString("retcode"))) {
-                    ToastUtil.showToast(CouponsDetailActivity.this, "恭喜您已经成功领取优惠券");
+                    ToastUtils.showToast(CouponsDetailActivity.this, "恭喜您已经成功领取优惠券");
                 } else if ("401".equals(result.optString("retcode"))) {
-                    LoginRedirect.toLogin(CouponsDetailActivity.this);
+                    AppUtils.toLogin(CouponsDetailActivity.this);
                 } else {
-                    ToastUtil.showToast(CouponsDetailActivity.this, result.optString("retmsg"));
+                    ToastUtils.showToast(CouponsDetailActivity.this, result.optString("retmsg"));
                 }
             } else {
                 // Null means the request threw or returned nothing.
@@ -427,7 +427,7 @@ public class CouponsDetailActivity extends BaseActivity implements View.OnClickL
             try {
                 postData.put("sblx", "1");
                 postData.put("ver", "1.1");
-                postData.put("zone", AppConfig.c);
+                postData.put("zone", AppConfig.cityZone);
                 if (currentUser != null) {
                     postData.put("uid", currentUser.getUid());
                 } else {
@@ -542,9 +542,9 @@ public class CouponsDetailActivity extends BaseActivity implements View.OnClickL
                 }
 
             } else if ("401".equals(result.getShopName())) {
-                LoginRedirect.toLogin(CouponsDetailActivity.this);
+                AppUtils.toLogin(CouponsDetailActivity.this);
             } else {
-                ToastUtil.showToast(CouponsDetailActivity.this, "请求失败:" + result.getShopId());
+                ToastUtils.showToast(CouponsDetailActivity.this, "请求失败:" + result.getShopId());
             }
         }
     }
@@ -579,7 +579,7 @@ public class CouponsDetailActivity extends BaseActivity implements View.OnClickL
             try {
                 postData.put("sblx", "1");
                 postData.put("ver", "1.1");
-                postData.put("zone", AppConfig.c);
+                postData.put("zone", AppConfig.cityZone);
                 if (currentUser != null) {
                     postData.put("uid", currentUser.getUid());
                     postData.put("token", currentUser.getToken());
@@ -611,9 +611,9 @@ public class CouponsDetailActivity extends BaseActivity implements View.OnClickL
             if (("1").equals(result.getRetcode())) {
                 showCouponDialog(result.getCoupons());
             } else if ("401".equals(result.getRetcode())) {
-                LoginRedirect.toLogin(CouponsDetailActivity.this);
+                AppUtils.toLogin(CouponsDetailActivity.this);
             } else {
-                ToastUtil.showToast(CouponsDetailActivity.this, "请求失败:" + result.getRetmsg());
+                ToastUtils.showToast(CouponsDetailActivity.this, "请求失败:" + result.getRetmsg());
             }
         }
     }
@@ -683,7 +683,7 @@ public class CouponsDetailActivity extends BaseActivity implements View.OnClickL
             try {
                 postData.put("sblx", "1");
                 postData.put("ver", "1.1");
-                postData.put("zone", AppConfig.c);
+                postData.put("zone", AppConfig.cityZone);
                 postData.put("activityId", couponId);
                 // The offset comes from the last reply. limit is sent empty, so the page size is
                 // left to the server.
@@ -771,7 +771,7 @@ public class CouponsDetailActivity extends BaseActivity implements View.OnClickL
                 List<BasicNameValuePair> postData = new ArrayList<BasicNameValuePair>();
                 postData.add(new BasicNameValuePair("sblx", "1"));
                 postData.add(new BasicNameValuePair("ver", "1.1"));
-                postData.add(new BasicNameValuePair("zone", AppConfig.c));
+                postData.add(new BasicNameValuePair("zone", AppConfig.cityZone));
                 currentUser = BaseApplication.getInstance().getUser();
                 if (currentUser != null) {
                     postData.add(new BasicNameValuePair("token", currentUser.getToken()));
@@ -809,7 +809,7 @@ public class CouponsDetailActivity extends BaseActivity implements View.OnClickL
                     commentStart = 0;
                     new CommentLoadTask().execute();
                 } else if ("401".equals(result.getRetcode())) {
-                    LoginRedirect.toLogin(CouponsDetailActivity.this);
+                    AppUtils.toLogin(CouponsDetailActivity.this);
                 } else {
                     Toast.makeText(CouponsDetailActivity.this, result.getRetmsg(), Toast.LENGTH_LONG).show();
                 }
@@ -832,7 +832,7 @@ public class CouponsDetailActivity extends BaseActivity implements View.OnClickL
                     break;
             }
             if (!("".equals(result))) {
-                ToastUtil.showToast(CouponsDetailActivity.this, result);
+                ToastUtils.showToast(CouponsDetailActivity.this, result);
             }
             return true;
         }
@@ -868,7 +868,7 @@ public class CouponsDetailActivity extends BaseActivity implements View.OnClickL
         if (commentStart >= commentTotal) {
             commentList.setPullLoadEnable(false);
             commentList.setPullIsEnable(false);
-            ToastUtil.showToast(this, "无更多评论了");
+            ToastUtils.showToast(this, "无更多评论了");
             finishCommentLoad();
         } else {
             isLoadingMore = true;

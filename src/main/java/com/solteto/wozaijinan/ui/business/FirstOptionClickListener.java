@@ -3,12 +3,12 @@ package com.solteto.wozaijinan.ui.business;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.custom.vg.list.e_2;
+import com.custom.vg.list.OnItemClickListener;
 
 /**
  * Stores the tapped color, moves the highlight, then reprices using the tapped position.
  */
-class FirstOptionClickListener implements e_2{
+class FirstOptionClickListener implements OnItemClickListener{
 	final FactoryStoreBuyActivity activity;
 	
 	FirstOptionClickListener(FactoryStoreBuyActivity activity){
@@ -16,7 +16,7 @@ class FirstOptionClickListener implements e_2{
 	}
 
 	@Override
-	public void a(AdapterView<?> parent, View view, int position, long id) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (activity.colors != null) {
 			activity.selectedColor = activity.colors[position];
 			activity.colorAdapter.setSelectedIndex(position);

@@ -3,12 +3,12 @@ package com.solteto.wozaijinan.ui.business;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.custom.vg.list.f;
+import com.custom.vg.list.OnItemLongClickListener;
 
 /**
  * Returns false so long presses on this option list are not consumed.
  */
-class FirstOptionLongClickListener implements f{
+class FirstOptionLongClickListener implements OnItemLongClickListener{
 	final FactoryStoreBuyActivity activity;
 	
 	FirstOptionLongClickListener(FactoryStoreBuyActivity activity){
@@ -16,7 +16,7 @@ class FirstOptionLongClickListener implements f{
 	}
 
 	@Override
-	public boolean a(AdapterView<?> parent, View view, int position, long id) {
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 		return false;
 	}
 	

@@ -200,7 +200,7 @@ public class GiftWebViewActivity extends BaseActivity implements View.OnClickLis
     /**
      * 刷新数据监听器
      */
-    private com.handmark.pulltorefresh.library.f.e_2<WebView> refreshListener = new WebRefreshListener(GiftWebViewActivity.this);
+    private com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<WebView> refreshListener = new WebRefreshListener(GiftWebViewActivity.this);
     
     
 

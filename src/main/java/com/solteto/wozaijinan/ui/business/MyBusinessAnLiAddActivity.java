@@ -24,14 +24,13 @@ import com.solteto.wozaijinan.BaseActivity;
 import com.solteto.wozaijinan.BaseApplication;
 import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.api.SubmitCaseApi;
-import com.solteto.wozaijinan.api.UploadApi;
+import com.solteto.wozaijinan.api.FileResultApi;
 import com.solteto.wozaijinan.common.AppConfig;
-import com.solteto.wozaijinan.common.ImageEncoder;
+import com.solteto.wozaijinan.common.ImageUtils;
 import com.solteto.wozaijinan.data.ApiResult;
 import com.solteto.wozaijinan.data.UserInfo;
 import com.solteto.wozaijinan.ui.adapter.ImageAdapter;
-import com.solteto.wozaijinan.util.ImageCompressor;
-import com.solteto.wozaijinan.util.ToastUtil;
+import com.solteto.wozaijinan.util.ToastUtils;
 import com.solteto.wozaijinan.widget.GridViewInScrollView;
 
 import java.util.ArrayList;
@@ -135,9 +134,9 @@ public class MyBusinessAnLiAddActivity extends BaseActivity {
 			try {
 				String result = data.getStringExtra("path");
 				Bitmap bitmap = null;
-				bitmap = ImageCompressor.compress(result, 380,
+				bitmap = com.solteto.wozaijinan.util.ImageUtils.decodeScaledBitmap(result, 380,
 						512000);
-				imageBytes = ImageEncoder.toBytes(bitmap);
+				imageBytes = ImageUtils.bitmapToBytes(bitmap);
 				new UploadImageTask().execute(imageBytes);
 			} catch (OutOfMemoryError e) {
 				Toast.makeText(MyBusinessAnLiAddActivity.this, "图片太大了，内存溢出",
@@ -249,7 +248,7 @@ public class MyBusinessAnLiAddActivity extends BaseActivity {
         protected JSONObject uploadImage(byte[]... params) {
 
             // Only params[0] is sent; any further arrays are ignored.
-            UploadApi api=new UploadApi();
+            FileResultApi api=new FileResultApi();
 
                 JSONObject result = new JSONObject();
 
@@ -259,7 +258,7 @@ public class MyBusinessAnLiAddActivity extends BaseActivity {
                 try {
                     paramsList.add(new BasicNameValuePair("sblx","1"));
                     paramsList.add(new BasicNameValuePair("ver","1.1"));
-                    paramsList.add(new BasicNameValuePair("zone", AppConfig.ZONE));
+                    paramsList.add(new BasicNameValuePair("zone", AppConfig.cityZone));
                     // Without a logged-in user, uid and token are still sent, as empty strings.
                     if (user != null) {
                         paramsList.add(new BasicNameValuePair("uid", user
@@ -282,7 +281,7 @@ public class MyBusinessAnLiAddActivity extends BaseActivity {
                     paramsList.add(new BasicNameValuePair("oper",
                             AppConfig.UPLOAD_OPER));
 
-                    result =api.upload(paramsList);
+                    result =api.requestRaw(paramsList);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -388,7 +387,7 @@ public class MyBusinessAnLiAddActivity extends BaseActivity {
                 //请求的接口代码，版本号，区域
                 params.add(new BasicNameValuePair("sblx", "1"));
                 params.add(new BasicNameValuePair("ver", "1.1"));
-                params.add(new BasicNameValuePair("zone", AppConfig.ZONE));
+                params.add(new BasicNameValuePair("zone", AppConfig.cityZone));
                 if (user != null) {
                     params.add(new BasicNameValuePair("token",
                             user.getToken()));
@@ -430,7 +429,7 @@ public class MyBusinessAnLiAddActivity extends BaseActivity {
             if (result != null) {
                 // Only retcode "1" counts as success; every other code shows the server's retmsg.
                 if ("1".equals(result.getRetcode())) {
-                    ToastUtil.show(MyBusinessAnLiAddActivity.this,"案例添加成功");
+                    ToastUtils.show(MyBusinessAnLiAddActivity.this,"案例添加成功");
                     if(nextFlag == 0){
                         Intent intent = getIntent();
                         setResult(RESULT_OK,intent);
@@ -439,7 +438,7 @@ public class MyBusinessAnLiAddActivity extends BaseActivity {
                         resetForm();
                     }
                 } else {
-                    ToastUtil.show(MyBusinessAnLiAddActivity.this,"请求失败 : " + result.getRetmsg());
+                    ToastUtils.show(MyBusinessAnLiAddActivity.this,"请求失败 : " + result.getRetmsg());
                 }
             } else {
                 Toast.makeText(MyBusinessAnLiAddActivity.this,

@@ -22,16 +22,15 @@ import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.api.DeleteCaseApi;
 import com.solteto.wozaijinan.api.LoadCaseApi;
 import com.solteto.wozaijinan.api.SubmitCaseApi;
-import com.solteto.wozaijinan.api.UploadApi;
+import com.solteto.wozaijinan.api.FileResultApi;
 import com.solteto.wozaijinan.common.AppConfig;
-import com.solteto.wozaijinan.common.ImageEncoder;
+import com.solteto.wozaijinan.common.ImageUtils;
 import com.solteto.wozaijinan.data.ApiResult;
 import com.solteto.wozaijinan.data.CaseInfo;
 import com.solteto.wozaijinan.data.UserInfo;
 import com.solteto.wozaijinan.ui.adapter.ImageAdapter;
 import com.solteto.wozaijinan.util.CustomDialog;
-import com.solteto.wozaijinan.util.ImageCompressor;
-import com.solteto.wozaijinan.util.ToastUtil;
+import com.solteto.wozaijinan.util.ToastUtils;
 import com.solteto.wozaijinan.widget.GridViewInScrollView;
 
 import java.util.ArrayList;
@@ -168,7 +167,7 @@ public class MyBusinessAnLiEditActivity extends BaseActivity{
 		// ignored.
 		if (resultCode == 7) {
 			try {
-				imageBytes = ImageEncoder.toBytes(ImageCompressor.compress(data.getStringExtra("path"),380, 512000));
+				imageBytes = ImageUtils.bitmapToBytes(com.solteto.wozaijinan.util.ImageUtils.decodeScaledBitmap(data.getStringExtra("path"),380, 512000));
 				new UploadImageTask().execute(imageBytes);
 			} catch (OutOfMemoryError e) {
 				Toast.makeText(MyBusinessAnLiEditActivity.this, "图片太大了，内存溢出", Toast.LENGTH_LONG).show();
@@ -327,7 +326,7 @@ public class MyBusinessAnLiEditActivity extends BaseActivity{
 			  try {
 				    arg.put("sblx","1");
 				    arg.put("ver","1.1");
-					arg.put("zone",AppConfig.ZONE);
+					arg.put("zone",AppConfig.cityZone);
                     if(user != null)
                     {
                         arg.put("token",user.getToken());
@@ -367,7 +366,7 @@ public class MyBusinessAnLiEditActivity extends BaseActivity{
 				} 
 				else 
 				{
-					ToastUtil.show(MyBusinessAnLiEditActivity.this, "请求失败 : " + result.getRetmsg());
+					ToastUtils.show(MyBusinessAnLiEditActivity.this, "请求失败 : " + result.getRetmsg());
 				}
 			} 
 			else 
@@ -408,7 +407,7 @@ public class MyBusinessAnLiEditActivity extends BaseActivity{
 
 		protected JSONObject uploadImage(byte[]... params) 
 		{
-			UploadApi api = new UploadApi();
+			FileResultApi api = new FileResultApi();
 
 			// This starts as an empty object, so a failed request still returns non-null.
 			// getString("retcode") then throws and is swallowed below, so a failed upload closes
@@ -419,7 +418,7 @@ public class MyBusinessAnLiEditActivity extends BaseActivity{
 			try {
 				list.add(new BasicNameValuePair("sblx", "1"));
 				list.add(new BasicNameValuePair("ver", "1.1"));
-				list.add(new BasicNameValuePair("zone", AppConfig.ZONE));
+				list.add(new BasicNameValuePair("zone", AppConfig.cityZone));
                 if(user != null){
 				list.add(new BasicNameValuePair("uid", user.getUid()));
 				list.add(new BasicNameValuePair("token", user.getToken()));
@@ -433,7 +432,7 @@ public class MyBusinessAnLiEditActivity extends BaseActivity{
 				list.add(new BasicNameValuePair("image", Base64.encodeToString(params[0], 0, params[0].length, Base64.DEFAULT)));
 				list.add(new BasicNameValuePair("type" ,AppConfig.IMAGE_TYPE));
 				list.add(new BasicNameValuePair("oper", AppConfig.IMAGE_OPER));
-				result = api.upload(list);
+				result = api.requestRaw(list);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -521,7 +520,7 @@ public class MyBusinessAnLiEditActivity extends BaseActivity{
 	            try {
 	    		    arg.put("sblx","1");
 	    		    arg.put("ver","1.1");
-	    		    arg.put("zone",AppConfig.ZONE);
+	    		    arg.put("zone",AppConfig.cityZone);
                     if(user != null) {
                         arg.put("uid",user.getUid());
                     }else{
@@ -570,7 +569,7 @@ public class MyBusinessAnLiEditActivity extends BaseActivity{
 			       } 
 			       else 
 			      {
-			            ToastUtil.show(MyBusinessAnLiEditActivity.this, "请求失败 : " + result.getRetmsg());
+			            ToastUtils.show(MyBusinessAnLiEditActivity.this, "请求失败 : " + result.getRetmsg());
 			      }
 		      } 
 		      else 
@@ -621,7 +620,7 @@ public class MyBusinessAnLiEditActivity extends BaseActivity{
 			try {
 				params.add(new BasicNameValuePair("sblx", "1"));
 				params.add(new BasicNameValuePair("ver", "1.1"));
-				params.add(new BasicNameValuePair("zone", AppConfig.ZONE));
+				params.add(new BasicNameValuePair("zone", AppConfig.cityZone));
                 if(user != null){
 				  params.add(new BasicNameValuePair("token", user.getToken()));
                   params.add(new BasicNameValuePair("uid", user.getUid()));
@@ -660,7 +659,7 @@ public class MyBusinessAnLiEditActivity extends BaseActivity{
 			{
 				if ("1".equals(paramApiResult.getRetcode())) 
 				{
-					ToastUtil.show(MyBusinessAnLiEditActivity.this, "案例修改成功");
+					ToastUtils.show(MyBusinessAnLiEditActivity.this, "案例修改成功");
 					Intent intent = getIntent();
 					// The launching intent is returned unchanged as the result data.
 					MyBusinessAnLiEditActivity.this.setResult(RESULT_OK, intent);
@@ -668,7 +667,7 @@ public class MyBusinessAnLiEditActivity extends BaseActivity{
 				} 
 				else 
 				{
-					ToastUtil.show(MyBusinessAnLiEditActivity.this, "请求失败 : " + paramApiResult.getRetmsg());
+					ToastUtils.show(MyBusinessAnLiEditActivity.this, "请求失败 : " + paramApiResult.getRetmsg());
 				}
 			} 
 			else 

@@ -24,13 +24,12 @@ import com.solteto.wozaijinan.BaseActivity;
 import com.solteto.wozaijinan.BaseApplication;
 import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.api.ApiClient3;
-import com.solteto.wozaijinan.api.UploadApi;
+import com.solteto.wozaijinan.api.FileResultApi;
 import com.solteto.wozaijinan.common.AppConfig;
-import com.solteto.wozaijinan.common.ImageEncoder;
+import com.solteto.wozaijinan.common.ImageUtils;
 import com.solteto.wozaijinan.data.ApiResult;
 import com.solteto.wozaijinan.data.UserInfo;
-import com.solteto.wozaijinan.util.ImageCompressor;
-import com.solteto.wozaijinan.util.ToastUtil;
+import com.solteto.wozaijinan.util.ToastUtils;
 import com.solteto.wozaijinan.widget.SelectPicPopupWindow;
 
 import java.util.ArrayList;
@@ -154,7 +153,7 @@ public class MyBusinessTeamAddActivity extends BaseActivity {
 
         protected JSONObject uploadImage(byte[]... bytes) {
 
-            UploadApi uploadApi = new UploadApi();
+            FileResultApi uploadApi = new FileResultApi();
             JSONObject resultJson = new JSONObject();
             List<NameValuePair> params = new ArrayList<NameValuePair>();
 
@@ -163,7 +162,7 @@ public class MyBusinessTeamAddActivity extends BaseActivity {
             try {
                 params.add(new BasicNameValuePair("sblx", "1"));
                 params.add(new BasicNameValuePair("ver", "1.1"));
-                params.add(new BasicNameValuePair("zone", AppConfig.ZONE));
+                params.add(new BasicNameValuePair("zone", AppConfig.cityZone));
 
                 if (userInfo != null) {
                     params.add(new BasicNameValuePair("uid", userInfo.getUid()));
@@ -179,7 +178,7 @@ public class MyBusinessTeamAddActivity extends BaseActivity {
                 params.add(new BasicNameValuePair("type", AppConfig.UPLOAD_TYPE));
                 params.add(new BasicNameValuePair("oper", AppConfig.UPLOAD_OPER));
 
-                resultJson = uploadApi.upload(params);
+                resultJson = uploadApi.requestRaw(params);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -200,7 +199,7 @@ public class MyBusinessTeamAddActivity extends BaseActivity {
                         uploadedFileName = result.getString("filename");
                         // The preview is changed only after the server accepts the upload. It is
                         // rebuilt from imageBytes, the same bytes that were sent.
-                        bitmap = ImageEncoder.bytesToBitmap(imageBytes);
+                        bitmap = ImageUtils.bytesToBitmap(imageBytes);
                         imageButton.setImageBitmap(bitmap);
                     }
                 }
@@ -231,7 +230,7 @@ public class MyBusinessTeamAddActivity extends BaseActivity {
             try {
                 params.add(new BasicNameValuePair("sblx", "1"));
                 params.add(new BasicNameValuePair("ver", "1.1"));
-                params.add(new BasicNameValuePair("zone", AppConfig.ZONE));
+                params.add(new BasicNameValuePair("zone", AppConfig.cityZone));
                 if (userInfo != null) {
                     params.add(new BasicNameValuePair("token", userInfo.getToken()));
                     params.add(new BasicNameValuePair("uid", userInfo.getUid()));
@@ -276,14 +275,14 @@ public class MyBusinessTeamAddActivity extends BaseActivity {
             if (null != result) {
                 String retCode = result.getRetCode();
                 if ("1".equals(retCode)) {
-                    ToastUtil.showToast(MyBusinessTeamAddActivity.this, "成员添加成功");
+                    ToastUtils.showToast(MyBusinessTeamAddActivity.this, "成员添加成功");
                     // Success is posted as what = 1 to the handler rather than handled inline, so
                     // it runs after this callback on the main looper.
                     Message msg = handler.obtainMessage();
                     msg.what = 1;
                     handler.sendMessage(msg);
                 } else {
-                    ToastUtil.showToast(MyBusinessTeamAddActivity.this, "请求失败 : " + result.getRetMessage());
+                    ToastUtils.showToast(MyBusinessTeamAddActivity.this, "请求失败 : " + result.getRetMessage());
                 }
             } else {
                 Toast.makeText(MyBusinessTeamAddActivity.this, R.string.result_null, Toast.LENGTH_LONG).show();
@@ -408,8 +407,8 @@ public class MyBusinessTeamAddActivity extends BaseActivity {
                 // If the picker returns no data, the NullPointerException is caught below and
                 // shown as a load error.
                 String imageFilePath = data.getStringExtra("path");
-                bitmap = ImageCompressor.loadScaledBitmap(imageFilePath, 250, 230400);
-                imageBytes = ImageEncoder.bitmapToBytes(bitmap);
+                bitmap = com.solteto.wozaijinan.util.ImageUtils.decodeScaledBitmap(imageFilePath, 250, 230400);
+                imageBytes = ImageUtils.bitmapToBytes(bitmap);
                 new ImageUploadTask().execute(imageBytes);
             } catch (OutOfMemoryError e) {
                 Toast.makeText(this, "图片太大了，内存溢出", Toast.LENGTH_LONG).show();

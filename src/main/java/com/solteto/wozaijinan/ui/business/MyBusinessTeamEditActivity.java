@@ -25,16 +25,15 @@ import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.api.DeleteMemberApi;
 import com.solteto.wozaijinan.api.MemberDetailApi;
 import com.solteto.wozaijinan.api.UpdateMemberApi;
-import com.solteto.wozaijinan.api.UploadApi;
+import com.solteto.wozaijinan.api.FileResultApi;
 import com.solteto.wozaijinan.common.AppConfig;
-import com.solteto.wozaijinan.common.ImageEncoder;
+import com.solteto.wozaijinan.common.ImageUtils;
 import com.solteto.wozaijinan.data.ApiResult;
 import com.solteto.wozaijinan.data.CaseItem;
 import com.solteto.wozaijinan.data.UserInfo;
 import com.solteto.wozaijinan.util.CustomDialog;
-import com.solteto.wozaijinan.util.ImageCompressor;
-import com.solteto.wozaijinan.util.ImageLoader;
-import com.solteto.wozaijinan.util.ToastUtil;
+import com.solteto.wozaijinan.util.ImageLoaderHelper;
+import com.solteto.wozaijinan.util.ToastUtils;
 import com.solteto.wozaijinan.widget.SelectPicPopupWindow;
 
 import java.util.ArrayList;
@@ -62,7 +61,7 @@ public class MyBusinessTeamEditActivity extends BaseActivity {
 	private Handler handler = new MemberHandler(this);
 	private Bitmap selectedBitmap;
 	private byte[] imageBytes;
-	ImageLoader defaultImage;
+	ImageLoaderHelper defaultImage;
 	private int mode = 0;
 	UserInfo userInfo = null;
 	CaseItem memberInfo;
@@ -100,7 +99,7 @@ public class MyBusinessTeamEditActivity extends BaseActivity {
 	}
 
 	public void initDefaults() {
-		defaultImage = new ImageLoader(R.drawable.moren_shangpinxiangqingtu_100);
+		defaultImage = new ImageLoaderHelper(R.drawable.moren_shangpinxiangqingtu_100);
 		memberInfo = new CaseItem();
 	}
 
@@ -142,7 +141,7 @@ public class MyBusinessTeamEditActivity extends BaseActivity {
 	public boolean validateInput() {
 		boolean isValid = false;
 		if (photoUrl == null) {
-			ToastUtil.showHint(this, "成员头像不能为空");
+			ToastUtils.show(this, "成员头像不能为空");
 		} else if ("".equals(nameView.getText().toString())) {
 			nameView.setError("不能为空");
 			nameView.requestFocus();
@@ -162,8 +161,8 @@ public class MyBusinessTeamEditActivity extends BaseActivity {
 				String path = arg2.getStringExtra("path");
 				// The arguments are 280 and 1024 * 225 = 230400; the compressed bitmap is kept so
 				// it can be shown once the upload succeeds.
-				selectedBitmap = ImageCompressor.compress(path, 280, 1024 * 225);
-				imageBytes = ImageEncoder.bitmapToBytes(selectedBitmap);
+				selectedBitmap = com.solteto.wozaijinan.util.ImageUtils.decodeScaledBitmap(path, 280, 1024 * 225);
+				imageBytes = ImageUtils.bitmapToBytes(selectedBitmap);
 				new UploadImageTask().execute(imageBytes);
 			} catch (OutOfMemoryError err) {
 				Toast.makeText(this, "图片太大了，内存溢出", Toast.LENGTH_LONG).show();
@@ -234,14 +233,14 @@ public class MyBusinessTeamEditActivity extends BaseActivity {
 		}
 
 		protected JSONObject uploadImage(byte[]... params) {
-			new UploadApi();
+			new FileResultApi();
 			JSONObject resultObj = new JSONObject();
 			List<NameValuePair> imagePairs = new ArrayList<NameValuePair>();
 			userInfo = BaseApplication.getInstance().getUserInfo();
 			try {
 				imagePairs.add(new BasicNameValuePair("sblx", "1"));
 				imagePairs.add(new BasicNameValuePair("ver", "1.1"));
-				imagePairs.add(new BasicNameValuePair("zone", AppConfig.ZONE));
+				imagePairs.add(new BasicNameValuePair("zone", AppConfig.cityZone));
 				if (userInfo != null) {
 					imagePairs.add(new BasicNameValuePair("uid",
 							userInfo.getUid()));
@@ -259,7 +258,7 @@ public class MyBusinessTeamEditActivity extends BaseActivity {
 				// If anything above throws, the empty JSONObject is returned instead of null, so
 				// the result handler's getString("retcode") fails with JSONException and nothing
 				// changes.
-				resultObj = UploadApi.upload(imagePairs);
+				resultObj = FileResultApi.requestRaw(imagePairs);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -324,7 +323,7 @@ public class MyBusinessTeamEditActivity extends BaseActivity {
 			try {
 				requestObj.put("sblx", "1");
 				requestObj.put("ver", "1.1");
-				requestObj.put("zone", AppConfig.ZONE);
+				requestObj.put("zone", AppConfig.cityZone);
 				// Delete reads token and uid from the "user_pre" preferences with "" as default,
 				// not from BaseApplication's UserInfo as the other requests do.
 				requestObj.put("token", getSharedPreferences("user_pre",
@@ -353,12 +352,12 @@ public class MyBusinessTeamEditActivity extends BaseActivity {
 				// Only code "1" counts as success; it posts what = 1 to the handler, as a
 				// successful update does.
 				if ("1".equals(result.getCode())) {
-					ToastUtil.showMessage(MyBusinessTeamEditActivity.this, "删除成功");
+					ToastUtils.show(MyBusinessTeamEditActivity.this, "删除成功");
 					Message message = handler.obtainMessage();
 					message.what = 1;
 					handler.sendMessage(message);
 				} else {
-					ToastUtil.showMessage(MyBusinessTeamEditActivity.this,
+					ToastUtils.show(MyBusinessTeamEditActivity.this,
 							"请求失败 : " + result.getMessage());
 				}
 			} else {
@@ -410,7 +409,7 @@ public class MyBusinessTeamEditActivity extends BaseActivity {
 				nameValuePairs.add(new BasicNameValuePair("sblx", "1"));
 				nameValuePairs.add(new BasicNameValuePair("ver", "1.1"));
 				nameValuePairs.add(new BasicNameValuePair("zone",
-						AppConfig.ZONE));
+						AppConfig.cityZone));
 				if (userInfo != null) {
 					nameValuePairs.add(new BasicNameValuePair("token", userInfo
 							.getToken()));
@@ -457,12 +456,12 @@ public class MyBusinessTeamEditActivity extends BaseActivity {
 			}
 			if (result != null) {
 				if ("1".equals(result.getCode())) {
-					ToastUtil.showMessage(MyBusinessTeamEditActivity.this, "修改成功");
+					ToastUtils.show(MyBusinessTeamEditActivity.this, "修改成功");
 					Message message = handler.obtainMessage();
 					message.what = 1;
 					handler.sendMessage(message);
 				} else {
-					ToastUtil.showMessage(MyBusinessTeamEditActivity.this,
+					ToastUtils.show(MyBusinessTeamEditActivity.this,
 							"请求失败 : " + result.getMessage());
 				}
 			} else {
@@ -506,7 +505,7 @@ public class MyBusinessTeamEditActivity extends BaseActivity {
 			try {
 				requestObj.put("sblx", "1");
 				requestObj.put("ver", "1.1");
-				requestObj.put("zone", AppConfig.ZONE);
+				requestObj.put("zone", AppConfig.cityZone);
 				if (userInfo != null) {
 					requestObj.put("uid", userInfo.getUid());
 				} else {
@@ -538,7 +537,7 @@ public class MyBusinessTeamEditActivity extends BaseActivity {
 					message.what = 2;
 					handler.sendMessage(message);
 				} else {
-					ToastUtil.showMessage(MyBusinessTeamEditActivity.this,
+					ToastUtils.show(MyBusinessTeamEditActivity.this,
 							"请求失败 : " + result.getMessage());
 				}
 			} else {

@@ -25,15 +25,14 @@ import android.widget.Toast;
 import com.solteto.wozaijinan.BaseActivity;
 import com.solteto.wozaijinan.BaseApplication;
 import com.solteto.wozaijinan.R;
-import com.solteto.wozaijinan.api.UploadApi;
+import com.solteto.wozaijinan.api.FileResultApi;
 import com.solteto.wozaijinan.api.WorkRoomSubmitApi;
 import com.solteto.wozaijinan.common.AppConfig;
-import com.solteto.wozaijinan.common.ImageEncoder;
+import com.solteto.wozaijinan.common.ImageUtils;
 import com.solteto.wozaijinan.common.PhoneValidator;
 import com.solteto.wozaijinan.data.ApiResult;
 import com.solteto.wozaijinan.data.UserInfo;
-import com.solteto.wozaijinan.util.ImageCompressor;
-import com.solteto.wozaijinan.util.ToastUtil;
+import com.solteto.wozaijinan.util.ToastUtils;
 import com.solteto.wozaijinan.widget.DialogSkillTypeActivity;
 import com.solteto.wozaijinan.widget.SelectPicPopupWindow;
 import com.solteto.wozaijinan.widget.TeleItemView;
@@ -198,8 +197,8 @@ public class MyBusinessWorkRoomActivity extends BaseActivity {
 				// 获取图片的路径：
 				String path = data.getStringExtra("path");
 				// 图片压缩
-				Bitmap shrinkedBitmap = ImageCompressor.compress(path, 200, 600 * 640);
-				imageBytes = ImageEncoder
+				Bitmap shrinkedBitmap = com.solteto.wozaijinan.util.ImageUtils.decodeScaledBitmap(path, 200, 600 * 640);
+				imageBytes = ImageUtils
 						.bitmapToBytes(shrinkedBitmap);
 				new UploadLogoTask().execute(new byte[][] { imageBytes });
 			} catch (OutOfMemoryError oom) {
@@ -302,7 +301,7 @@ public class MyBusinessWorkRoomActivity extends BaseActivity {
 		}
 
 		protected JSONObject uploadImage(byte[]... imageData) {
-			new UploadApi();
+			new FileResultApi();
 			JSONObject json = new JSONObject();
 			List<NameValuePair> uploadParam = new ArrayList<NameValuePair>();
 			currentUser = BaseApplication.getInstance().getUserInfo();
@@ -311,7 +310,7 @@ public class MyBusinessWorkRoomActivity extends BaseActivity {
 				uploadParam.add(new BasicNameValuePair("sblx", "1"));
 				uploadParam
 						.add(new BasicNameValuePair("ver", "1.1"));
-				uploadParam.add(new BasicNameValuePair("zone", AppConfig.ZONE));
+				uploadParam.add(new BasicNameValuePair("zone", AppConfig.cityZone));
 				// 没登陆，没有uid
 				if (currentUser != null) {
 					uploadParam.add(new BasicNameValuePair("token", currentUser
@@ -331,7 +330,7 @@ public class MyBusinessWorkRoomActivity extends BaseActivity {
 				uploadParam
 						.add(new BasicNameValuePair("type", AppConfig.LOGO_UPLOAD_TYPE));
 				uploadParam.add(new BasicNameValuePair("oper", AppConfig.UPLOAD_OPER));
-				json = UploadApi.upload(uploadParam);
+				json = FileResultApi.requestRaw(uploadParam);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -357,7 +356,7 @@ public class MyBusinessWorkRoomActivity extends BaseActivity {
 						logoFileName = json.getString("filename");
 						// Decodes the same bytes that were uploaded, so the preview matches what
 						// the server stored.
-						logoBitmap = ImageEncoder.bytesToBitmap(imageBytes);
+						logoBitmap = ImageUtils.bytesToBitmap(imageBytes);
 						logoImage.setImageBitmap(logoBitmap);
 					}
 				}
@@ -529,7 +528,7 @@ public class MyBusinessWorkRoomActivity extends BaseActivity {
 				// 发送信息
 				workList.add(new BasicNameValuePair("sblx", "1"));
 				workList.add(new BasicNameValuePair("ver", "1.1"));
-				workList.add(new BasicNameValuePair("zone", AppConfig.ZONE));
+				workList.add(new BasicNameValuePair("zone", AppConfig.cityZone));
 				if (currentUser != null) {
 					workList.add(new BasicNameValuePair("token", currentUser
 							.getToken()));
@@ -595,9 +594,9 @@ public class MyBusinessWorkRoomActivity extends BaseActivity {
 					startActivity(intent);
 					// Finishing keeps Back from returning to an already submitted form.
 					finish();
-					ToastUtil.showMessage(MyBusinessWorkRoomActivity.this, "工作室成立");
+					ToastUtils.show(MyBusinessWorkRoomActivity.this, "工作室成立");
 				} else {// 请求失败
-					ToastUtil.showMessage(MyBusinessWorkRoomActivity.this, "请求失败 : "
+					ToastUtils.show(MyBusinessWorkRoomActivity.this, "请求失败 : "
 							+ response.getRetmsg());
 				}
 			} else {
@@ -613,7 +612,7 @@ public class MyBusinessWorkRoomActivity extends BaseActivity {
 		// Checks stop at the first failing field, so only one error shows at a time. The order is
 		// logo, name, start time, scope, phone, address.
 		if (logoFileName == null) {
-			ToastUtil.showWarning(MyBusinessWorkRoomActivity.this, "Logo不能为空");
+			ToastUtils.show(MyBusinessWorkRoomActivity.this, "Logo不能为空");
 			valid = false;
 		} else if ("".equals(roomNameText.getText().toString())) {
 			roomNameText.setError("不能为空");
@@ -624,7 +623,7 @@ public class MyBusinessWorkRoomActivity extends BaseActivity {
 			startTimeEdit.requestFocus();
 			valid = false;
 		} else if ("".equals(scopeIds)) {
-			ToastUtil.showWarning(MyBusinessWorkRoomActivity.this, "服务范围不能为空");
+			ToastUtils.show(MyBusinessWorkRoomActivity.this, "服务范围不能为空");
 			valid = false;
 		} else if ("".equals(teleEdit.getText().toString())
 				&& (teleList == null || teleList.size() == 0)) {

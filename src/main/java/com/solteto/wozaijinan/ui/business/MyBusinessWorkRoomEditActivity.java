@@ -24,11 +24,11 @@ import android.widget.Toast;
 import com.solteto.wozaijinan.BaseActivity;
 import com.solteto.wozaijinan.BaseApplication;
 import com.solteto.wozaijinan.R;
-import com.solteto.wozaijinan.api.UploadApi;
+import com.solteto.wozaijinan.api.FileResultApi;
 import com.solteto.wozaijinan.api.WorkRoomApi;
 import com.solteto.wozaijinan.api.WorkRoomSubmitApi;
 import com.solteto.wozaijinan.common.AppConfig;
-import com.solteto.wozaijinan.common.ImageEncoder;
+import com.solteto.wozaijinan.common.ImageUtils;
 import com.solteto.wozaijinan.common.PhoneValidator;
 import com.solteto.wozaijinan.data.ApiResult;
 import com.solteto.wozaijinan.data.CaseInfo;
@@ -36,9 +36,8 @@ import com.solteto.wozaijinan.data.CaseItem;
 import com.solteto.wozaijinan.data.UserInfo;
 import com.solteto.wozaijinan.data.WorkRoom;
 import com.solteto.wozaijinan.ui.adapter.CaseGridAdapter;
-import com.solteto.wozaijinan.util.ImageCompressor;
-import com.solteto.wozaijinan.util.ImageLoader;
-import com.solteto.wozaijinan.util.ToastUtil;
+import com.solteto.wozaijinan.util.ImageLoaderHelper;
+import com.solteto.wozaijinan.util.ToastUtils;
 import com.solteto.wozaijinan.widget.DialogSkillTypeActivity;
 import com.solteto.wozaijinan.widget.GridViewInScrollView;
 import com.solteto.wozaijinan.widget.SelectPicPopupWindow;
@@ -76,7 +75,7 @@ public class MyBusinessWorkRoomEditActivity extends BaseActivity {
 
 	@SuppressLint("CutPasteId")
 	public void initViews() {
-		placeholderLoader = new ImageLoader(R.drawable.moren_shangpinxiangqingtu_100);
+		placeholderLoader = new ImageLoaderHelper(R.drawable.moren_shangpinxiangqingtu_100);
 		anliLayout = (LinearLayout) this.findViewById(R.id.anli_edit_lin);
 		teleLayout = (LinearLayout) this.findViewById(R.id.tele_edit_lin);
 		teamGrid = (GridViewInScrollView) this.findViewById(R.id.team_count_edit_grid);
@@ -178,7 +177,7 @@ public class MyBusinessWorkRoomEditActivity extends BaseActivity {
 		// logoFileName is set only by a successful logo upload. Checks stop at the first failure,
 		// so only one error is shown at a time.
 		if (logoFileName == null) {
-			ToastUtil.show(this, "成员头像不能为空");
+			ToastUtils.show(this, "成员头像不能为空");
 		} else if ("".equals(addressEdit.getText().toString())) {
 			addressEdit.setError("不能为空");
 			addressEdit.requestFocus();
@@ -217,7 +216,7 @@ public class MyBusinessWorkRoomEditActivity extends BaseActivity {
 			try {
 				params.add(new BasicNameValuePair("sblx", "1"));
 				params.add(new BasicNameValuePair("ver", "1.1"));
-				params.add(new BasicNameValuePair("zone", AppConfig.ZONE));
+				params.add(new BasicNameValuePair("zone", AppConfig.cityZone));
 				if (user != null) {
 					params.add(new BasicNameValuePair("uid", user.getUid()));
 					params.add(new BasicNameValuePair("token", user.getToken()));
@@ -228,10 +227,10 @@ public class MyBusinessWorkRoomEditActivity extends BaseActivity {
 				params.add(new BasicNameValuePair("filename", ""));
 				params.add(new BasicNameValuePair("image", Base64.encodeToString(data[0], 0, data[0].length,
 						Base64.DEFAULT)));
-				params.add(new BasicNameValuePair("type", AppConfig.TYPE));
-				params.add(new BasicNameValuePair("oper", AppConfig.OPER));
+				params.add(new BasicNameValuePair("type", AppConfig.LOGO_UPLOAD_TYPE));
+				params.add(new BasicNameValuePair("oper", AppConfig.IMAGE_OPER));
 
-				jobj = UploadApi.upload(params);
+				jobj = FileResultApi.requestRaw(params);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -258,7 +257,7 @@ public class MyBusinessWorkRoomEditActivity extends BaseActivity {
 						logoFileName = jobj.getString("filename");
 						// The preview is decoded from imageBytes, which onActivityResult stores
 						// before it starts this task, not from the server response.
-						logoBitmap = ImageEncoder.decode(imageBytes);
+						logoBitmap = ImageUtils.bytesToBitmap(imageBytes);
 						logoImage.setImageBitmap(logoBitmap);
 					}
 				}
@@ -296,7 +295,7 @@ public class MyBusinessWorkRoomEditActivity extends BaseActivity {
 			try {
 				params.add(new BasicNameValuePair("sblx", "1"));
 				params.add(new BasicNameValuePair("ver", "1.1"));
-				params.add(new BasicNameValuePair("zone", AppConfig.ZONE));
+				params.add(new BasicNameValuePair("zone", AppConfig.cityZone));
 				if (user != null) {
 					params.add(new BasicNameValuePair("token", user.getToken()));
 					params.add(new BasicNameValuePair("uid", user.getUid()));
@@ -350,12 +349,12 @@ public class MyBusinessWorkRoomEditActivity extends BaseActivity {
 					// SubmitTask sends as id.
 					editor.putString("workroomid", result.getId());
 					editor.commit();
-					ToastUtil.showLong(MyBusinessWorkRoomEditActivity.this, "工作室修改成功");
+					ToastUtils.showCenterToast(MyBusinessWorkRoomEditActivity.this, "工作室修改成功");
 					getIntent();
 					setResult(RESULT_OK);
 					finish();
 				} else {
-					ToastUtil.showLong(MyBusinessWorkRoomEditActivity.this, "请求失败 : " + result.getMessage());
+					ToastUtils.showCenterToast(MyBusinessWorkRoomEditActivity.this, "请求失败 : " + result.getMessage());
 				}
 			} else {
 				Toast.makeText(MyBusinessWorkRoomEditActivity.this, R.string.result_null, Toast.LENGTH_LONG).show();
@@ -390,7 +389,7 @@ public class MyBusinessWorkRoomEditActivity extends BaseActivity {
 			try {
 				obj.put("sblx", "1");
 				obj.put("ver", "1.1");
-				obj.put("zone", AppConfig.ZONE);
+				obj.put("zone", AppConfig.cityZone);
 				if (user != null) {
 					obj.put("uid", user.getUid());
 				} else {
@@ -443,7 +442,7 @@ public class MyBusinessWorkRoomEditActivity extends BaseActivity {
 					msg.what = 1;
 					handler.sendMessage(msg);
 				} else {
-					ToastUtil.showLong(MyBusinessWorkRoomEditActivity.this, "请求失败 : " + result.getMessage());
+					ToastUtils.showCenterToast(MyBusinessWorkRoomEditActivity.this, "请求失败 : " + result.getMessage());
 				}
 			} else {
 				Toast.makeText(MyBusinessWorkRoomEditActivity.this, R.string.result_null, Toast.LENGTH_LONG).show();
@@ -596,7 +595,7 @@ public class MyBusinessWorkRoomEditActivity extends BaseActivity {
 				// checked before any request code, so those result codes win over every
 				// request-code branch below. OutOfMemoryError is an Error, not an Exception, so it
 				// needs its own catch to reach the toast.
-				imageBytes = ImageEncoder.encode(ImageCompressor.compress(data.getStringExtra("path"), 200, 400 * 960));
+				imageBytes = ImageUtils.bitmapToBytes(com.solteto.wozaijinan.util.ImageUtils.decodeScaledBitmap(data.getStringExtra("path"), 200, 400 * 960));
 				new UploadLogoTask().execute(imageBytes);
 			} catch (OutOfMemoryError err) {
 				Toast.makeText(MyBusinessWorkRoomEditActivity.this, "图片太大了，内存溢出", Toast.LENGTH_LONG).show();
@@ -646,7 +645,7 @@ public class MyBusinessWorkRoomEditActivity extends BaseActivity {
 	String isTeam;
 	List<String> teleList;
 	String scopeText;
-	ImageLoader placeholderLoader;
+	ImageLoaderHelper placeholderLoader;
 	private DeleteTeleListener deleteTeleListener;
 	AnliEditClickListener anliEditListener;
 	private LinearLayout anliLayout;

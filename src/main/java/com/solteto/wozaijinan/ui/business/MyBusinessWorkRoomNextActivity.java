@@ -28,7 +28,7 @@ import com.solteto.wozaijinan.data.CaseItem;
 import com.solteto.wozaijinan.data.UserInfo;
 import com.solteto.wozaijinan.data.WorkRoom;
 import com.solteto.wozaijinan.ui.adapter.CaseGridAdapter;
-import com.solteto.wozaijinan.util.ToastUtil;
+import com.solteto.wozaijinan.util.ToastUtils;
 import com.solteto.wozaijinan.widget.GridViewInScrollView;
 import com.solteto.wozaijinan.widget.TeamItemView;
 
@@ -212,7 +212,7 @@ public class MyBusinessWorkRoomNextActivity extends BaseActivity {
             try {
                 object.put("sblx", "1");
                 object.put("ver", "1.1");
-                object.put("zone", AppConfig.zone);
+                object.put("zone", AppConfig.cityZone);
                 // Without a logged-in user, the uid is sent as an empty string rather than left
                 // out.
                 if (currentUser != null) {
@@ -259,9 +259,9 @@ public class MyBusinessWorkRoomNextActivity extends BaseActivity {
                     Message message = handler.obtainMessage();
                     message.what = 1;
                     handler.sendMessage(message);
-                    ToastUtil.showMessage(MyBusinessWorkRoomNextActivity.this, "数据加载完毕");
+                    ToastUtils.show(MyBusinessWorkRoomNextActivity.this, "数据加载完毕");
                 } else {
-                    ToastUtil.showMessage(MyBusinessWorkRoomNextActivity.this, "请求失败 : " + result.getMessage());
+                    ToastUtils.show(MyBusinessWorkRoomNextActivity.this, "请求失败 : " + result.getMessage());
                 }
             } else {
                 Toast.makeText(MyBusinessWorkRoomNextActivity.this, R.string.result_null, Toast.LENGTH_LONG).show();
@@ -304,7 +304,7 @@ public class MyBusinessWorkRoomNextActivity extends BaseActivity {
             try {
                 params.add(new BasicNameValuePair("sblx", "1"));
                 params.add(new BasicNameValuePair("ver", "1.1"));
-                params.add(new BasicNameValuePair("zone", AppConfig.zone));
+                params.add(new BasicNameValuePair("zone", AppConfig.cityZone));
 
                 if (currentUser != null) {
                     params.add(new BasicNameValuePair("token", currentUser.getToken()));
@@ -342,10 +342,10 @@ public class MyBusinessWorkRoomNextActivity extends BaseActivity {
                 // Only code "1" counts as success, and it closes the activity. Any other code
                 // keeps the screen so the user can retry.
                 if ("1".equals(result.getCode())) {
-                    ToastUtil.showMessage(MyBusinessWorkRoomNextActivity.this, "工作室更新成功");
+                    ToastUtils.show(MyBusinessWorkRoomNextActivity.this, "工作室更新成功");
                     finish();
                 } else {
-                    ToastUtil.showMessage(MyBusinessWorkRoomNextActivity.this, "请求失败 : " + result.getMessage());
+                    ToastUtils.show(MyBusinessWorkRoomNextActivity.this, "请求失败 : " + result.getMessage());
                 }
             } else {
                 Toast.makeText(MyBusinessWorkRoomNextActivity.this, R.string.result_null, Toast.LENGTH_LONG).show();

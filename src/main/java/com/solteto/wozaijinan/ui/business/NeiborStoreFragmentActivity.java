@@ -26,7 +26,7 @@ public class NeiborStoreFragmentActivity extends BaseActivity {
 	private TabPagerAdapter pagerAdapter;
 	
 	private BaseFragment fragment0=null, fragment1=null;
-	private android.support.v4.app.z fragmentManager;
+	private android.support.v4.app.FragmentManager fragmentManager;
 	
 	private String title, type;
 	
@@ -40,7 +40,7 @@ public class NeiborStoreFragmentActivity extends BaseActivity {
 		setContentView(R.layout.activity_business_neiborstore_fragment);
 		title = this.getIntent().getStringExtra("title");
 		type = this.getIntent().getStringExtra("type");
-		fragmentManager = i();
+		fragmentManager = getSupportFragmentManager();
 		initViews();
 	}
 	
@@ -58,7 +58,7 @@ public class NeiborStoreFragmentActivity extends BaseActivity {
 		tabBar.setOnCheckedChangeListener(checkedListener);
 		
 		viewPager=(UnScrollViewPager) findViewById(R.id.mViewPager);
-		pagerAdapter = new TabPagerAdapter(i());
+		pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
 		pagerAdapter.c();
 		viewPager.setAdapter(pagerAdapter);
 		pagerAdapter.c();
@@ -94,9 +94,9 @@ public class NeiborStoreFragmentActivity extends BaseActivity {
 		return fragment;
 	}
 	
-	public class TabPagerAdapter extends android.support.v4.app.aj {
+	public class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 		
-		public TabPagerAdapter(android.support.v4.app.z fm) {
+		public TabPagerAdapter(android.support.v4.app.FragmentManager fm) {
 			super(fm);
 		}
 

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.common.AppUtils;
 import com.solteto.wozaijinan.data.AdInfo;
-import com.solteto.wozaijinan.Styleable;
+import com.solteto.wozaijinan.ResourceIds.Styleable;
 import com.solteto.wozaijinan.util.ImageLoaderHelper;
 
 import java.util.ArrayList;

@@ -30,13 +30,12 @@ import com.solteto.wozaijinan.BaseApplication;
 import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.api.DemandApi;
 import com.solteto.wozaijinan.api.PublishApi;
-import com.solteto.wozaijinan.api.UploadApi;
+import com.solteto.wozaijinan.api.FileResultApi;
 import com.solteto.wozaijinan.common.AppConfig;
-import com.solteto.wozaijinan.common.ImageEncoder;
-import com.solteto.wozaijinan.common.LoginRedirect;
+import com.solteto.wozaijinan.common.ImageUtils;
+import com.solteto.wozaijinan.common.AppUtils;
 import com.solteto.wozaijinan.data.ApiResult;
 import com.solteto.wozaijinan.data.DemandDetail;
-import com.solteto.wozaijinan.util.ImageCompressor;
 import com.solteto.wozaijinan.widget.GridViewInScrollView;
 import com.solteto.wozaijinan.widget.PriceTextWatcher;
 
@@ -346,7 +345,7 @@ public class PublishRequirementActivity extends BaseActivity {
 			try {
 				// OutOfMemoryError is an Error, not an Exception, so it needs its own catch below
 				// to show a separate message.
-				imageBytes = ImageEncoder.toBytes(ImageCompressor.compress(data.getStringExtra("path"), 200, 800 * 480));
+				imageBytes = ImageUtils.bitmapToBytes(com.solteto.wozaijinan.util.ImageUtils.decodeScaledBitmap(data.getStringExtra("path"), 200, 800 * 480));
 				// 上传图片
 				new UploadImageTask().execute(imageBytes);
 			} catch (OutOfMemoryError e) {
@@ -405,7 +404,7 @@ public class PublishRequirementActivity extends BaseActivity {
 			try {
 				params.add(new BasicNameValuePair("sblx", "1"));
 				params.add(new BasicNameValuePair("ver", "1.1"));
-				params.add(new BasicNameValuePair("zone", AppConfig.ZONE));
+				params.add(new BasicNameValuePair("zone", AppConfig.cityZone));
 				// Without a logged-in user, empty token and uid are sent and the server decides
 				// the outcome.
 				if (currentUser != null) {
@@ -465,7 +464,7 @@ public class PublishRequirementActivity extends BaseActivity {
 				Toast.makeText(PublishRequirementActivity.this,
 						R.string.result_null, Toast.LENGTH_LONG).show();
 			} else if (result != null && "1".equals(result.getRetcode())) {
-				com.solteto.wozaijinan.util.ToastUtil.showSuccess(PublishRequirementActivity.this, "需求发布成功");
+				com.solteto.wozaijinan.util.ToastUtils.show(PublishRequirementActivity.this, "需求发布成功");
 				// imageIdsText is static, so it is cleared here so that it cannot carry into the
 				// next publish screen.
 				imageIdsText = "";
@@ -474,9 +473,9 @@ public class PublishRequirementActivity extends BaseActivity {
 				PublishRequirementActivity.this.finish();
 			} else if (result != null && "401".equals(result.getRetcode())) {
 				// A "401" retcode sends the user to the login screen.
-				LoginRedirect.toLogin(PublishRequirementActivity.this);
+				AppUtils.toLogin(PublishRequirementActivity.this);
 			} else {
-				com.solteto.wozaijinan.util.ToastUtil.showFailure(PublishRequirementActivity.this,  "请求失败 : " + result.getMessage());
+				com.solteto.wozaijinan.util.ToastUtils.show(PublishRequirementActivity.this,  "请求失败 : " + result.getMessage());
 			}
 		}
 
@@ -509,7 +508,7 @@ public class PublishRequirementActivity extends BaseActivity {
 			try {
 				jsonParams.put("sblx", "1");
 				jsonParams.put("ver", "1.1");
-				jsonParams.put("zone", AppConfig.ZONE);
+				jsonParams.put("zone", AppConfig.cityZone);
 
 				if (currentUser != null) {
 					jsonParams.put("uid", currentUser.getUid());
@@ -642,7 +641,7 @@ public class PublishRequirementActivity extends BaseActivity {
 
 		@Override
 		protected JSONObject doInBackground(byte[]... params) {
-			new UploadApi();
+			new FileResultApi();
 			JSONObject result = new JSONObject();
 			List<NameValuePair> data = new ArrayList<NameValuePair>();
 			currentUser = BaseApplication.getInstance().getUserInfo();
@@ -650,7 +649,7 @@ public class PublishRequirementActivity extends BaseActivity {
 			try {
 				data.add(new BasicNameValuePair("sblx", "1"));
 				data.add(new BasicNameValuePair("ver", "1.1"));
-				data.add(new BasicNameValuePair("zone", AppConfig.ZONE));
+				data.add(new BasicNameValuePair("zone", AppConfig.cityZone));
 
 				if (currentUser != null) {
 					data.add(new BasicNameValuePair("uid", currentUser.getUid()));
@@ -666,7 +665,7 @@ public class PublishRequirementActivity extends BaseActivity {
 				data.add(new BasicNameValuePair("type", AppConfig.UPLOAD_TYPE_DEMAND));
 				data.add(new BasicNameValuePair("oper", AppConfig.UPLOAD_OPER));
 
-				result = UploadApi.upload(data);
+				result = FileResultApi.requestRaw(data);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -16,13 +16,13 @@ import com.solteto.wozaijinan.BaseActivity;
 import com.solteto.wozaijinan.BaseApplication;
 import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.api.DemandApi;
-import com.solteto.wozaijinan.api.RequirementOperationApi;
+import com.solteto.wozaijinan.api.MarkApi;
 import com.solteto.wozaijinan.common.AppConfig;
-import com.solteto.wozaijinan.common.LoginRedirect;
+import com.solteto.wozaijinan.common.AppUtils;
 import com.solteto.wozaijinan.data.DemandDetail;
 import com.solteto.wozaijinan.data.UserInfo;
 import com.solteto.wozaijinan.ui.center.RequirementMessageActivity;
-import com.solteto.wozaijinan.util.ImageLoader;
+import com.solteto.wozaijinan.util.ImageLoaderHelper;
 
 import java.util.ArrayList;
 
@@ -60,7 +60,7 @@ public class RequirementDetailsActivity extends BaseActivity implements View.OnC
 
 	private DemandDetail requirement;
 
-	private ImageLoader imageLoader;
+	private ImageLoaderHelper imageLoader;
 
 	private LinearLayout imageContainer;
 
@@ -83,7 +83,7 @@ public class RequirementDetailsActivity extends BaseActivity implements View.OnC
 	 * 初始化界面组件
 	 */
 	private void initViews() {
-		imageLoader = new ImageLoader(R.drawable.shangpingmorentu1);
+		imageLoader = new ImageLoaderHelper(R.drawable.shangpingmorentu1);
 		collectButton = (ImageView) findViewById(R.id.collect);
 		// In edit mode the collect icon opens editing. Otherwise this activity receives the click
 		// and sends a "fav" request.
@@ -151,7 +151,7 @@ public class RequirementDetailsActivity extends BaseActivity implements View.OnC
 		final ArrayList<String> list = new ArrayList<String>();
 		// One 50dp square LayoutParams object is shared by all image views, so the margins set
 		// inside the loop apply to all of them.
-		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LoginRedirect.dip2px(this, 50), LoginRedirect.dip2px(this, 50));
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(AppUtils.dpToPx(this, 50), AppUtils.dpToPx(this, 50));
 		layoutParams.gravity = Gravity.CENTER;
 		for (int i = 0; i < images.length; i++) {
 			String path = images[i];
@@ -177,7 +177,7 @@ public class RequirementDetailsActivity extends BaseActivity implements View.OnC
 				// lastIndexOf return -1, and insert then throws. The catch below swallows it and
 				// the empty view is still added.
 				thumbnail.insert(thumbnail.lastIndexOf("."), "-thumb");
-				imageLoader.displayImage(path, thumbnail.toString(), imageView,"0");
+				imageLoader.displayImageWithKey(path, thumbnail.toString(), imageView,"0");
 			} catch (Exception e) {
 			}
 			imageContainer.addView(imageView);
@@ -228,7 +228,7 @@ public class RequirementDetailsActivity extends BaseActivity implements View.OnC
 			try {
 				jsonObject.put("sblx", "1");
 				jsonObject.put("ver", "1.1");
-				jsonObject.put("zone", AppConfig.zone);
+				jsonObject.put("zone", AppConfig.cityZone);
 				// Without a logged-in user, the request is still sent with an empty uid.
 				if (null != user) {
 					jsonObject.put("uid", user.getUid());
@@ -254,7 +254,7 @@ public class RequirementDetailsActivity extends BaseActivity implements View.OnC
 					showDetail(result);
 					hideProgress();
 				} else if ("401".equals(result.getRetcode())) {
-					LoginRedirect.toLogin(RequirementDetailsActivity.this);
+					AppUtils.toLogin(RequirementDetailsActivity.this);
 				} else {
 					Toast.makeText(RequirementDetailsActivity.this, "请求失败 : " + result.getRetmsg(), Toast.LENGTH_LONG).show();
 					hideProgress();
@@ -271,7 +271,7 @@ public class RequirementDetailsActivity extends BaseActivity implements View.OnC
 
 	public void goTel(View v) {
 		if (requirement != null) {
-			LoginRedirect.callPhone(this, requirement.getTel());
+			AppUtils.dialPhone(this, requirement.getTel());
 		}
 	}
 
@@ -334,7 +334,7 @@ public class RequirementDetailsActivity extends BaseActivity implements View.OnC
 				JSONObject paramsJsonObject = new JSONObject();
 				paramsJsonObject.put("sblx", "1");
 				paramsJsonObject.put("ver", "1.1");
-				paramsJsonObject.put("zone", AppConfig.zone);
+				paramsJsonObject.put("zone", AppConfig.cityZone);
 				if (null != user) {
 					paramsJsonObject.put("uid", user.getUid());
 					paramsJsonObject.put("token", user.getToken());
@@ -347,7 +347,7 @@ public class RequirementDetailsActivity extends BaseActivity implements View.OnC
 				paramsJsonObject.put("id", requirementId);
 				paramsJsonObject.put("oper", operation);
 
-				resultJsonObject = RequirementOperationApi.operate(paramsJsonObject);
+				resultJsonObject = MarkApi.submitMark(paramsJsonObject);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -375,7 +375,7 @@ public class RequirementDetailsActivity extends BaseActivity implements View.OnC
 					collectButton.setEnabled(false);
 					Toast.makeText(RequirementDetailsActivity.this, msg, Toast.LENGTH_SHORT).show();
 				} else if ("401".equals(jsonObject.optString("retcode"))) {
-					LoginRedirect.toLogin(RequirementDetailsActivity.this);
+					AppUtils.toLogin(RequirementDetailsActivity.this);
 				} else {
 					Toast.makeText(RequirementDetailsActivity.this, "请求失败 : " + jsonObject.optString("retmsg"), Toast.LENGTH_SHORT).show();
 				}

@@ -14,7 +14,7 @@ import com.solteto.wozaijinan.BaseApplication;
 import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.api.RequirementListApi;
 import com.solteto.wozaijinan.common.AppConfig;
-import com.solteto.wozaijinan.data.DemandDetail;
+import com.solteto.wozaijinan.data.Notice;
 import com.solteto.wozaijinan.data.RequirementList;
 import com.solteto.wozaijinan.data.UserInfo;
 import com.solteto.wozaijinan.ui.adapter.RequirementAdapter;
@@ -55,7 +55,7 @@ public class RequirementInfoActivity extends BaseActivity implements View.OnClic
 
 	private RequirementAdapter adapter = null;
 
-	List<DemandDetail> requirements = new ArrayList<DemandDetail>();
+	List<Notice> requirements = new ArrayList<Notice>();
 
 	private boolean isRefreshing;
 
@@ -212,7 +212,7 @@ public class RequirementInfoActivity extends BaseActivity implements View.OnClic
 
 				jsonObject.put("sblx", "1");
 				jsonObject.put("ver", "1.1");
-				jsonObject.put("zone", AppConfig.zone);
+				jsonObject.put("zone", AppConfig.cityZone);
 				if (null != user) {
 					jsonObject.put("uid", user.getUid());
 				} else {

@@ -38,10 +38,9 @@ import com.solteto.wozaijinan.data.SecondHandInfo;
 import com.solteto.wozaijinan.data.UploadResult;
 import com.solteto.wozaijinan.data.UserInfo;
 import com.solteto.wozaijinan.ui.gallery.ZqGallery;
-import com.solteto.wozaijinan.util.AsyncImageLoader;
-import com.solteto.wozaijinan.util.BitmapUtils;
-import com.solteto.wozaijinan.util.ToastUtil;
-import com.solteto.wozaijinan.util.TwoLevelPicker;
+import com.solteto.wozaijinan.util.ImageLoaderHelper;
+import com.solteto.wozaijinan.util.ToastUtils;
+import com.solteto.wozaijinan.util.CategoryPicker;
 import com.solteto.wozaijinan.widget.PriceTextWatcher;
 import com.solteto.wozaijinan.widget.SelectPicPopupWindow;
 
@@ -95,7 +94,7 @@ public class SecondHandAddActivity extends BaseActivity implements View.OnClickL
 	private static final int TYPE_CATEGORY = 0;// 分类
 	private static final int TYPE_AREA = 1;// 区域
 	TextView categoryText, areaText;
-	private TwoLevelPicker categoryPicker = null, areaPicker = null;
+	private CategoryPicker categoryPicker = null, areaPicker = null;
 	private boolean isEdit = false;// 是否修改
 	private SecondHandInfo handData = null;// 二手信息修改时使用此数据
 
@@ -124,10 +123,10 @@ public class SecondHandAddActivity extends BaseActivity implements View.OnClickL
 		// The pickers are built after fillForm has run. The handler already exists because field
 		// initializers run before onCreate. The last int argument, TYPE_CATEGORY or TYPE_AREA,
 		// tells the handler which picker reported a choice.
-		categoryPicker = new TwoLevelPicker(this, BaseApplication.getInstance()
+		categoryPicker = new CategoryPicker(this, BaseApplication.getInstance()
 				.getSecondHandTypes(), BaseApplication.getInstance()
 				.getSecondHandSubTypes(), "请选择分类", TYPE_CATEGORY, handler);
-		areaPicker = new TwoLevelPicker(this, BaseApplication.getInstance().getAreas(),
+		areaPicker = new CategoryPicker(this, BaseApplication.getInstance().getAreas(),
 				BaseApplication.getInstance().getSubAreas(), "请选择区域", TYPE_AREA, handler);
 	}
 
@@ -189,11 +188,11 @@ public class SecondHandAddActivity extends BaseActivity implements View.OnClickL
 
 		private ViewHolder holder;
 		private Context context;// 上下文
-		private AsyncImageLoader imageHelper = null;
+		private ImageLoaderHelper imageHelper = null;
 
 		public ImageAdapter(Context c) {
 			context = c;
-			imageHelper = new AsyncImageLoader(
+			imageHelper = new ImageLoaderHelper(
 					R.drawable.moren_shangpinxiangqingtu);
 		}
 
@@ -232,7 +231,7 @@ public class SecondHandAddActivity extends BaseActivity implements View.OnClickL
 			holder.layout.setLayoutParams(new Gallery.LayoutParams(AppUtils
 					.getDisplayMetrics(SecondHandAddActivity.this).widthPixels, AppUtils
 					.getDisplayMetrics(SecondHandAddActivity.this).widthPixels));
-			imageHelper.loadImage(photoPaths.get(position), holder.image);
+			imageHelper.displayImage(photoPaths.get(position), holder.image);
 
 			return convertView;
 		}
@@ -290,7 +289,7 @@ public class SecondHandAddActivity extends BaseActivity implements View.OnClickL
 				float width = 480;
 				float height = 480;
 				// The third argument is the product 480 * 480 = 230400.
-				Bitmap bitmap = BitmapUtils.compressImage(path, 200, (int) (width
+				Bitmap bitmap = com.solteto.wozaijinan.util.ImageUtils.decodeScaledBitmap(path, 200, (int) (width
 						* height));
 				
 				// The bytes are kept in a field because UploadImageTask uses imageBytes.length as
@@ -392,12 +391,12 @@ public class SecondHandAddActivity extends BaseActivity implements View.OnClickL
 			phoneEdit.setError("请添加手机号");
 			phoneEdit.requestFocus();
 		}else if ("".equals(smallType)) {
-			ToastUtil.showToast(context, "请选择分类");
+			ToastUtils.showToast(context, "请选择分类");
 		}else if ("".equals(priceEdit.getText().toString())) {
 			priceEdit.setError("请添加价格");
 			priceEdit.requestFocus();
 		}else if ("".equals(bigArea)) {
-			ToastUtil.showToast(context, "请选择区域");
+			ToastUtils.showToast(context, "请选择区域");
 		}else {
 			new SubmitTask().execute();
 		}
@@ -443,7 +442,7 @@ public class SecondHandAddActivity extends BaseActivity implements View.OnClickL
 			try {
 				params.add(new BasicNameValuePair("sblx", "1"));
 				params.add(new BasicNameValuePair("ver", "5.4"));
-				params.add(new BasicNameValuePair("zone", AppConfig.ZONE));
+				params.add(new BasicNameValuePair("zone", AppConfig.cityZone));
 				// Without a user object, empty uid and token are sent rather than omitting the
 				// keys.
 				if (user != null) {
@@ -460,9 +459,9 @@ public class SecondHandAddActivity extends BaseActivity implements View.OnClickL
 				if (isEdit) {
 					params.add(new BasicNameValuePair("secondhandid",
 							handData.getId()));
-					url =AppConfig.URL_SECOND_HAND_EDIT;
+					url =AppConfig.secondhandUpdateApi;
 				} else {
-					url=AppConfig.URL_SECOND_HAND_ADD;
+					url=AppConfig.secondhandAddApi;
 				}
 				params.add(new BasicNameValuePair("pics", picsParam));
 				params.add(new BasicNameValuePair("name", titleEdit.getText()
@@ -499,7 +498,7 @@ public class SecondHandAddActivity extends BaseActivity implements View.OnClickL
 				// On code "1", the caller receives result code 2 with the original intent and the
 				// form closes. On "401", the user is sent to login and the form stays open.
 				if ("1".equals(result.getCode())) {// 请求成功
-					ToastUtil.showToast(context, "添加成功");
+					ToastUtils.showToast(context, "添加成功");
 					Intent intent = getIntent();
 					setResult(2, intent);
 					finish();
@@ -509,7 +508,7 @@ public class SecondHandAddActivity extends BaseActivity implements View.OnClickL
 					return;
 
 				} else {
-					ToastUtil.showToast(context, "请求失败"+result.getMessage());
+					ToastUtils.showToast(context, "请求失败"+result.getMessage());
 				}
 			} else {
 				Toast.makeText(context, R.string.result_null,
@@ -544,7 +543,7 @@ public class SecondHandAddActivity extends BaseActivity implements View.OnClickL
 			try {
 				nParams.add(new BasicNameValuePair("sblx", "1"));
 				nParams.add(new BasicNameValuePair("ver", "5.4"));
-				nParams.add(new BasicNameValuePair("zone", AppConfig.ZONE));
+				nParams.add(new BasicNameValuePair("zone", AppConfig.cityZone));
 				if (user != null) {
 					nParams.add(new BasicNameValuePair("uid", user.getUid()));
 					nParams.add(new BasicNameValuePair("token",

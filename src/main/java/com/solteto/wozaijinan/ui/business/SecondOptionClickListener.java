@@ -3,13 +3,13 @@ package com.solteto.wozaijinan.ui.business;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.custom.vg.list.e_2;
+import com.custom.vg.list.OnItemClickListener;
 
 /**
  * Unlike the color listener, there is no null check, so specs must be set before any tap. Reprices
  * using the tapped position.
  */
-class SecondOptionClickListener implements e_2{
+class SecondOptionClickListener implements OnItemClickListener{
 	final FactoryStoreBuyActivity activity;
 	
 	SecondOptionClickListener(FactoryStoreBuyActivity activity){
@@ -17,7 +17,7 @@ class SecondOptionClickListener implements e_2{
 	}
 
 	@Override
-	public void a(AdapterView<?> parent, View view,
+	public void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
 			activity.selectedSpec = activity.specs[position];
 			activity.specAdapter.setSelectedIndex(position);

@@ -24,7 +24,7 @@ class ServicesTypeSearchClickListener implements View.OnClickListener {
             if ("".equals(activity.keyword)) {
                 Toast.makeText(activity, R.string.search_null, Toast.LENGTH_LONG).show();
             } else {
-                activity.listView.b();
+                activity.listView.startRefresh();
             }
         } else {
             activity.titleText.setVisibility(View.GONE);

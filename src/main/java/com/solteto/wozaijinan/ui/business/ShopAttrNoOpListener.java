@@ -3,7 +3,7 @@ package com.solteto.wozaijinan.ui.business;
 import android.view.View;
 import android.widget.AdapterView;
 
-class ShopAttrNoOpListener implements com.custom.vg.list.f {
+class ShopAttrNoOpListener implements com.custom.vg.list.OnItemLongClickListener {
 
     private final ShopStoreBuyActivity activity;
 
@@ -17,7 +17,7 @@ class ShopAttrNoOpListener implements com.custom.vg.list.f {
      * Always returns false and changes no state, whatever item is passed.
      */
     @Override
-    public boolean a(AdapterView<?> parent, View view, int position, long id) {
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         return false;
     }
 

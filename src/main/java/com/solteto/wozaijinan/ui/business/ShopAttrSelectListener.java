@@ -3,7 +3,7 @@ package com.solteto.wozaijinan.ui.business;
 import android.view.View;
 import android.widget.AdapterView;
 
-class ShopAttrSelectListener implements com.custom.vg.list.e_2 {
+class ShopAttrSelectListener implements com.custom.vg.list.OnItemClickListener {
 
     private final ShopStoreBuyActivity activity;
 
@@ -14,7 +14,7 @@ class ShopAttrSelectListener implements com.custom.vg.list.e_2 {
     }
 
     @Override
-    public void a(AdapterView<?> parent, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // With a null colors array the tap changes nothing; otherwise position must fall within
         // colors.
         if (this.activity.colors != null) {
@@ -22,7 +22,7 @@ class ShopAttrSelectListener implements com.custom.vg.list.e_2 {
             this.activity.selectedColor = this.activity.colors[position];
 
             // The highlight follows the stored color so the list and selectedColor stay in step.
-            this.activity.colorAdapter.setSelectedPosition(position);
+            this.activity.colorAdapter.setSelectedIndex(position);
 
             this.activity.colorAdapter.refresh();
 

@@ -35,10 +35,10 @@ import com.solteto.wozaijinan.api.JsonRequestApi;
 import com.solteto.wozaijinan.api.UserApi;
 import com.solteto.wozaijinan.common.AppConfig;
 import com.solteto.wozaijinan.common.AppUtils;
-import com.solteto.wozaijinan.data.Area;
+import com.solteto.wozaijinan.data.AreaItem;
 import com.solteto.wozaijinan.data.UserInfo;
 import com.solteto.wozaijinan.ui.center.ManageStoreActivity;
-import com.solteto.wozaijinan.util.BitmapUtils;
+import com.solteto.wozaijinan.util.ImageUtils;
 import com.solteto.wozaijinan.util.CropImageUI;
 import com.solteto.wozaijinan.util.CustomDialog;
 import com.solteto.wozaijinan.util.ToastUtils;
@@ -254,7 +254,7 @@ public class ShopRegisterActivity extends BaseActivity {
 			regionIds = new ArrayList<String>();
 			regionNames = new ArrayList<String>();
 			for (int i = 0; i < regions.size(); i++) {
-				Area item = regions.get(i);
+				AreaItem item = regions.get(i);
 				regionIds.add(item.getId());
 				String regionName = item.getName();
 				// Only the label of the first region is replaced. regionIds still holds that
@@ -544,7 +544,7 @@ public class ShopRegisterActivity extends BaseActivity {
 		} else if (resultCode == 7) {
 			try {
 				// The last argument evaluates to 400 * 960 = 384000.
-				shopBitmap = BitmapUtils.decodeScaledBitmap(
+				shopBitmap = ImageUtils.decodeScaledBitmap(
 						data.getStringExtra("path"), 200, 400 * 960);
 				shopImageBytes = com.solteto.wozaijinan.common.ImageUtils
 						.bitmapToBytes(shopBitmap);
@@ -810,7 +810,7 @@ public class ShopRegisterActivity extends BaseActivity {
 
 	//地区选择
 	String areaId = "";
-	private List<Area> regions = null;
+	private List<AreaItem> regions = null;
 	List<String> regionIds = null;
 	private List<String> regionNames = null;
 	private ArrayAdapter<String> countyAdapter = null;

@@ -3,7 +3,7 @@ package com.solteto.wozaijinan.ui.business;
 import android.view.View;
 import android.widget.AdapterView;
 
-class ShopSpecNoOpListener implements com.custom.vg.list.f {
+class ShopSpecNoOpListener implements com.custom.vg.list.OnItemLongClickListener {
 
     private final ShopStoreBuyActivity activity;
 
@@ -14,7 +14,7 @@ class ShopSpecNoOpListener implements com.custom.vg.list.f {
     }
 
     @Override
-    public boolean a(AdapterView<?> parent, View view, int position, long id) {
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         // Always returns false and leaves the activity untouched.
         return false;
     }

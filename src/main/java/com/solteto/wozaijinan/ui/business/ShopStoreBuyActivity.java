@@ -29,7 +29,7 @@ import com.solteto.wozaijinan.common.AppUtils;
 import com.solteto.wozaijinan.data.OrderResult;
 import com.solteto.wozaijinan.data.UserInfo;
 import com.solteto.wozaijinan.ui.adapter.ColorMenuAdapter;
-import com.solteto.wozaijinan.util.AsyncImageLoader;
+import com.solteto.wozaijinan.util.ImageLoaderHelper;
 import com.solteto.wozaijinan.wxapi.WXPayEntryActivity;
 
 import java.util.ArrayList;
@@ -174,7 +174,7 @@ public class ShopStoreBuyActivity extends BaseActivity implements
 	
 	private static final String PHONE_KEY = "phone";
 	
-	AsyncImageLoader imageLoader;
+	ImageLoaderHelper imageLoader;
 
 	private TextWatcher priceTextWatcher = new PriceTextWatcher(this);
 	
@@ -199,7 +199,7 @@ public class ShopStoreBuyActivity extends BaseActivity implements
 		//初始化商品规格
 		initSpecs(productSize, productColor);
 		
-		imageLoader = new AsyncImageLoader(R.drawable.moren_shangpinxiangqingtu);
+		imageLoader = new ImageLoaderHelper(R.drawable.moren_shangpinxiangqingtu);
 		// 初始化界面
 		initViews();
 	}
@@ -593,7 +593,7 @@ private class SubmitOrderTask extends AsyncTask<Void, Void, OrderResult> {
 				nameValuePairList.add(new BasicNameValuePair("sblx", "1"));
 				// 接口版本号
 				nameValuePairList.add(new BasicNameValuePair("ver", "5.4"));
-				nameValuePairList.add(new BasicNameValuePair("zone", AppConfig.zoneName));
+				nameValuePairList.add(new BasicNameValuePair("zone", AppConfig.cityZone));
 
 				// 获取用户信息
 				UserInfo userInfo = BaseApplication.getInstance().getUserInfo();

@@ -3,13 +3,13 @@ package com.solteto.wozaijinan.ui.business;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.custom.vg.list.e_2;
+import com.custom.vg.list.OnItemClickListener;
 
 /**
  * Stores the tapped size, moves the highlight and rewrites the "已选" text using the current color.
  * Position must lie within sizes.
  */
-class SizeItemClickListener implements e_2{
+class SizeItemClickListener implements OnItemClickListener{
 	final ShoppingCartPopup cart;
 	
 	SizeItemClickListener(ShoppingCartPopup cart){
@@ -17,7 +17,7 @@ class SizeItemClickListener implements e_2{
 	}
 
 	@Override
-	public void a(AdapterView<?> parent, View view,
+	public void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		if (cart.sizes != null) {
 			cart.selectedSize = cart.sizes[position];

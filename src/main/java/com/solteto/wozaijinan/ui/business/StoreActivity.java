@@ -39,7 +39,7 @@ import com.solteto.wozaijinan.data.GoodsPage;
 import com.solteto.wozaijinan.data.ServiceItem;
 import com.solteto.wozaijinan.data.UserInfo;
 import com.solteto.wozaijinan.ui.adapter.OptionSpinnerAdapter;
-import com.solteto.wozaijinan.ui.business.listviewrefresh.PullToRefreshView;
+import com.solteto.wozaijinan.ui.center.PullToRefreshView;
 import com.solteto.wozaijinan.ui.gallery.ZqGallery;
 import com.solteto.wozaijinan.util.ImageLoaderHelper;
 import com.solteto.wozaijinan.util.ShareHelper;

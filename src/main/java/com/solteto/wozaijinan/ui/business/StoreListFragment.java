@@ -92,13 +92,13 @@ public class StoreListFragment extends BaseFragment  implements XListView.IXList
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.f.a(TAG);
+		com.umeng.analytics.MobclickAgent.onPageStart(TAG);
 	}
 	
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.f.b(TAG);
+		com.umeng.analytics.MobclickAgent.onPageEnd(TAG);
 	}
 	
 	@SuppressLint("NewApi")

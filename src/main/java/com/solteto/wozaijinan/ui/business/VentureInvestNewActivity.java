@@ -22,9 +22,9 @@ import android.widget.Toast;
 import com.solteto.wozaijinan.BaseActivity;
 import com.solteto.wozaijinan.BaseApplication;
 import com.solteto.wozaijinan.R;
-import com.solteto.wozaijinan.api.CommonApi;
+import com.solteto.wozaijinan.api.HttpJsonClient;
 import com.solteto.wozaijinan.common.AppConfig;
-import com.solteto.wozaijinan.common.LoginRedirect;
+import com.solteto.wozaijinan.common.AppUtils;
 import com.solteto.wozaijinan.data.AdInfo;
 import com.solteto.wozaijinan.data.InvestCompany;
 import com.solteto.wozaijinan.data.InvestmentInfo;
@@ -32,7 +32,7 @@ import com.solteto.wozaijinan.data.UserInfo;
 import com.solteto.wozaijinan.ui.adapter.CommentAdapter;
 import com.solteto.wozaijinan.ui.adapter.CompanyGridAdapter;
 import com.solteto.wozaijinan.ui.center.PullToRefreshView;
-import com.solteto.wozaijinan.util.ToastUtil;
+import com.solteto.wozaijinan.util.ToastUtils;
 import com.solteto.wozaijinan.widget.GridViewInScrollView;
 import com.solteto.wozaijinan.widget.PostContentLayout;
 
@@ -159,7 +159,7 @@ public class VentureInvestNewActivity extends BaseActivity implements
 			// Login is checked before the content, so a logged-out user is redirected even when
 			// the box is empty.
 			if (BaseApplication.getInstance().getUserInfo() == null) {
-				LoginRedirect.toLogin(this);
+				AppUtils.toLogin(this);
 				return;
 			}
 			// Whitespace-only input counts as empty and nothing is sent.
@@ -279,7 +279,7 @@ public class VentureInvestNewActivity extends BaseActivity implements
 		// 3, footer pulls request start 1, 2 and 3, and the fourth only shows the toast and closes
 		// the footer.
 		if (commentOffset == commentTotal) {
-			ToastUtil.show(context, "无更多留言了");
+			ToastUtils.show(context, "无更多留言了");
 			pullRefreshView.onFooterRefreshComplete();
 		} else {
 			commentOffset = commentOffset + 1;
@@ -303,10 +303,10 @@ public class VentureInvestNewActivity extends BaseActivity implements
 				JSONObject jsonObject = new JSONObject();
 				jsonObject.put("sblx", "1");
 				jsonObject.put("ver", "1.1");
-				jsonObject.put("zone", AppConfig.ZONE);
+				jsonObject.put("zone", AppConfig.cityZone);
 				jsonObject.put("investmentId", investmentId);
-				JSONObject resultJson = CommonApi.requestWithJson(
-						AppConfig.URL_INVESTMENT_DETAIL, jsonObject);
+				JSONObject resultJson = HttpJsonClient.requestJsonGet(
+						AppConfig.investmentDetailApi, jsonObject);
 				if (resultJson != null)
 					return resultJson;
 				else
@@ -331,7 +331,7 @@ public class VentureInvestNewActivity extends BaseActivity implements
 					// Parsing runs on a worker thread, which is handed this task and the raw JSON.
 					new Thread(new DetailResultRunnable(this, json)).start();
 				} else if ("401".equals(retcode)) {
-					LoginRedirect.toLogin(context);
+					AppUtils.toLogin(context);
 					progressDialog.dismiss();
 					if (refreshing)
 						pullRefreshView.onHeaderRefreshComplete();
@@ -362,12 +362,12 @@ public class VentureInvestNewActivity extends BaseActivity implements
 				JSONObject jsonObject = new JSONObject();
 				jsonObject.put("sblx", "1");
 				jsonObject.put("ver", "1.1");
-				jsonObject.put("zone", AppConfig.ZONE);
+				jsonObject.put("zone", AppConfig.cityZone);
 				jsonObject.put("start", String.valueOf(commentOffset));
 				jsonObject.put("bussType", "2");
 				jsonObject.put("id", investmentId);
-				JSONObject resultJson = CommonApi.requestWithJson(
-						AppConfig.URL_COMMENT_LIST, jsonObject);
+				JSONObject resultJson = HttpJsonClient.requestJsonGet(
+						AppConfig.commentListApi, jsonObject);
 				if (resultJson != null)
 					return resultJson;
 				else
@@ -389,7 +389,7 @@ public class VentureInvestNewActivity extends BaseActivity implements
 				if ("1".equals(retcode)) {
 					new Thread(new CommentsResultRunnable(this, json)).start();
 				} else if ("401".equals(retcode)) {
-					LoginRedirect.toLogin(context);
+					AppUtils.toLogin(context);
 					if (loadingMore)
 						pullRefreshView.onFooterRefreshComplete();
 				} else {
@@ -430,7 +430,7 @@ public class VentureInvestNewActivity extends BaseActivity implements
 				List<NameValuePair> list = new ArrayList<NameValuePair>();
 				list.add(new BasicNameValuePair("sblx", "1"));
 				list.add(new BasicNameValuePair("ver", "1.1"));
-				list.add(new BasicNameValuePair("zone", AppConfig.ZONE));
+				list.add(new BasicNameValuePair("zone", AppConfig.cityZone));
 				// Read on the worker thread; onClick required a logged-in user before starting
 				// this task.
 				UserInfo userInfo = BaseApplication.getInstance()
@@ -447,8 +447,8 @@ public class VentureInvestNewActivity extends BaseActivity implements
 				list.add(new BasicNameValuePair("content", editText.getText()
 						.toString().trim()));
 
-				JSONObject resultJson = CommonApi.requestWithParams(
-						AppConfig.URL_ADD_COMMENT, list);
+				JSONObject resultJson = HttpJsonClient.requestJsonPost(
+						AppConfig.commentApi, list);
 				if (resultJson != null)
 					return resultJson;
 				else
@@ -479,7 +479,7 @@ public class VentureInvestNewActivity extends BaseActivity implements
 					refreshing = true;
 					new LoadCommentsTask().execute();
 				} else if ("401".equals(retcode)) {
-					LoginRedirect.toLogin(context);
+					AppUtils.toLogin(context);
 					if (progressDialog != null)
 						progressDialog.dismiss();
 				} else {

@@ -24,8 +24,8 @@ import com.solteto.wozaijinan.ui.adapter.VentureAdapter;
 import com.solteto.wozaijinan.ui.business.waterfall.ScaleImageViewRound;
 import com.solteto.wozaijinan.ui.life.JiNanbaActivityDetils;
 import com.solteto.wozaijinan.ui.life.PostingActivity;
-import com.solteto.wozaijinan.util.ImageLoader;
-import com.solteto.wozaijinan.util.ToastUtil;
+import com.solteto.wozaijinan.util.ImageLoaderHelper;
+import com.solteto.wozaijinan.util.ToastUtils;
 import com.solteto.wozaijinan.widget.XListView;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class VentureListActivity extends BaseActivity implements View.OnClickLis
 
 	private VentureAdapter ventureAdapter = null;
 
-	private ImageLoader imageLoader = null;
+	private ImageLoaderHelper imageLoader = null;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -85,7 +85,7 @@ public class VentureListActivity extends BaseActivity implements View.OnClickLis
 			onBackPress();
 		} else {
 			categoryType = venture.getType();
-			imageLoader = new ImageLoader(R.drawable.shangpingmorentu1);
+			imageLoader = new ImageLoaderHelper(R.drawable.shangpingmorentu1);
 			initViews();
 			bindData();
 		}
@@ -230,7 +230,7 @@ public class VentureListActivity extends BaseActivity implements View.OnClickLis
 			try {
 				jsonObject.put("sblx", "1");
 				jsonObject.put("ver", "1.1");
-				jsonObject.put("zone", AppConfig.ZONE);
+				jsonObject.put("zone", AppConfig.cityZone);
 				// Coordinates come from stored preferences and default to "0.0" when none were
 				// saved.
 				jsonObject.put("latitude", getSharedPreferences("user_pre", 0).getString("latitude", "0.0"));
@@ -316,7 +316,7 @@ public class VentureListActivity extends BaseActivity implements View.OnClickLis
 			listView.setPullLoadEnable(false);
 			listView.setPullIsEnable(false);
 			stopRefresh();
-			ToastUtil.show(context, "已经到最后了");
+			ToastUtils.show(context, "已经到最后了");
 		}
 	}
 

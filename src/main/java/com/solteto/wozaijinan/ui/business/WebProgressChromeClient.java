@@ -23,10 +23,10 @@ class WebProgressChromeClient extends WebChromeClient{
 					"正在加载数据", true);
 			activity.progressDialog.setCancelable(true);
 		}
-		// At 100 the dialog closes and the pull view's f() runs.
+		// At 100 the dialog closes and the pull view's onRefreshComplete() runs.
 		if (newProgress == 100) {
 			activity.progressDialog.dismiss();
-			activity.pullWebView.f();
+			activity.pullWebView.onRefreshComplete();
 		}
 		super.onProgressChanged(view, newProgress);
 	}

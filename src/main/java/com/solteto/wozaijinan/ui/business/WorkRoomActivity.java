@@ -18,13 +18,13 @@ import com.solteto.wozaijinan.BaseApplication;
 import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.api.BusinessApi;
 import com.solteto.wozaijinan.common.AppConfig;
-import com.solteto.wozaijinan.common.LoginRedirect;
+import com.solteto.wozaijinan.common.AppUtils;
 import com.solteto.wozaijinan.data.BaseBusinessData;
 import com.solteto.wozaijinan.data.SkiledBusinessData;
 import com.solteto.wozaijinan.data.UserInfo;
 import com.solteto.wozaijinan.data.WorkRoomListResult;
 import com.solteto.wozaijinan.ui.adapter.BusinessListAdapter;
-import com.solteto.wozaijinan.util.ToastUtil;
+import com.solteto.wozaijinan.util.ToastUtils;
 import com.solteto.wozaijinan.widget.XListView;
 
 import java.util.ArrayList;
@@ -189,7 +189,7 @@ public class WorkRoomActivity extends BaseActivity implements View.OnClickListen
 							MyBusinessWorkRoomActivity.class));
 				}
 			} else {
-				LoginRedirect.toLogin(context);
+				AppUtils.toLogin(context);
 			}
 			break;
 		default:
@@ -221,7 +221,7 @@ public class WorkRoomActivity extends BaseActivity implements View.OnClickListen
 		// page 3 of 3 with start 60 and total 60 ends it, but start 40 of 60 still fetches.
 		if (pageIndex >= pageCount) {
 			if (startIndex >= totalCount) {
-				ToastUtil.show(context, "已经到最后了");
+				ToastUtils.show(context, "已经到最后了");
 				resetLoadState();
 				listView.setPullLoadEnable(false);
 				listView.setPullIsEnable(false);
@@ -279,7 +279,7 @@ public class WorkRoomActivity extends BaseActivity implements View.OnClickListen
 				JSONObject json = new JSONObject();
 				json.put("sblx", "1"); // 设备类型
 				json.put("ver", "1.1"); // 版本号
-				json.put("zone", AppConfig.zone);
+				json.put("zone", AppConfig.cityZone);
 				json.put("start", startIndex);
 				json.put("type", skillIds);
 				json.put("key", keyword);
@@ -316,7 +316,7 @@ public class WorkRoomActivity extends BaseActivity implements View.OnClickListen
 						pageIndex = result.getPageIndex();
 						pageCount = result.getPageCount();
 					} else if ("401".equals(result.getCode())) {
-						LoginRedirect.toLogin(context);
+						AppUtils.toLogin(context);
 					} else {
 						Toast.makeText(
 								BaseApplication.getInstance().getApplicationContext(),

@@ -42,10 +42,10 @@ import com.solteto.wozaijinan.BaseActivity;
 import com.solteto.wozaijinan.BaseApplication;
 import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.api.AddFriendApi;
-import com.solteto.wozaijinan.api.RequirementOperationApi;
+import com.solteto.wozaijinan.api.MarkApi;
 import com.solteto.wozaijinan.api.WorkRoomApi;
 import com.solteto.wozaijinan.common.AppConfig;
-import com.solteto.wozaijinan.common.LoginRedirect;
+import com.solteto.wozaijinan.common.AppUtils;
 import com.solteto.wozaijinan.data.ApiResult;
 import com.solteto.wozaijinan.data.CaseInfo;
 import com.solteto.wozaijinan.data.CaseItem;
@@ -54,7 +54,7 @@ import com.solteto.wozaijinan.data.WorkRoom;
 import com.solteto.wozaijinan.ui.adapter.ServiceCaseAdapter;
 import com.solteto.wozaijinan.ui.center.WorkRoomMessageActivity;
 import com.solteto.wozaijinan.util.CustomDialog;
-import com.solteto.wozaijinan.util.ImageLoader;
+import com.solteto.wozaijinan.util.ImageLoaderHelper;
 import com.solteto.wozaijinan.util.ShareHelper;
 import com.solteto.wozaijinan.widget.ListViewInScrollView;
 
@@ -70,7 +70,7 @@ public class WorkRoomDetailsActivity extends BaseActivity implements OnClickList
 	private TextView addressText;
 	private TextView addFriendText;
 	private Dialog dialog;
-	private ImageLoader imageLoader;
+	private ImageLoaderHelper imageLoader;
 	private Button editButton;
 
 	private TextView nameText;
@@ -139,7 +139,7 @@ public class WorkRoomDetailsActivity extends BaseActivity implements OnClickList
 	}
 
 	private void initViews() {
-		imageLoader = new ImageLoader(R.drawable.shangpingmorentu1);
+		imageLoader = new ImageLoaderHelper(R.drawable.shangpingmorentu1);
 		shareText = (TextView) findViewById(R.id.workroom_share);
 		collectText = (TextView) findViewById(R.id.workroom_collect);
 		addressText = (TextView) findViewById(R.id.workroom_address);
@@ -571,7 +571,7 @@ public class WorkRoomDetailsActivity extends BaseActivity implements OnClickList
 			try {
 				jsonObject.put("sblx", "1");
 				jsonObject.put("ver", "1.1");
-				jsonObject.put("zone", AppConfig.zone);
+				jsonObject.put("zone", AppConfig.cityZone);
 				if (user != null) {
 					jsonObject.put("uid", user.getUid());
 					jsonObject.put("token", user.getToken());
@@ -583,7 +583,7 @@ public class WorkRoomDetailsActivity extends BaseActivity implements OnClickList
 				jsonObject.put("id", workRoom.getId());
 				jsonObject.put("oper", operation);
 
-				json = RequirementOperationApi.operate(jsonObject);
+				json = MarkApi.submitMark(jsonObject);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -611,7 +611,7 @@ public class WorkRoomDetailsActivity extends BaseActivity implements OnClickList
 					}
 					Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
 				} else if ("401".equals(result.optString("retcode"))) {
-					LoginRedirect.toLogin(WorkRoomDetailsActivity.this);
+					AppUtils.toLogin(WorkRoomDetailsActivity.this);
 				} else {
 					Toast.makeText(
 							getApplicationContext(),
@@ -652,7 +652,7 @@ public class WorkRoomDetailsActivity extends BaseActivity implements OnClickList
 			try {
 				jsonObject.put("sblx", "1");
 				jsonObject.put("ver", "1.1");
-				jsonObject.put("zone", AppConfig.zone);
+				jsonObject.put("zone", AppConfig.cityZone);
 				if (user != null) {
 					jsonObject.put("uid", user.getUid());
 					jsonObject.put("token", user.getToken());
@@ -683,7 +683,7 @@ public class WorkRoomDetailsActivity extends BaseActivity implements OnClickList
 					Toast.makeText(getApplicationContext(), "添加好友信息已发送",
 							Toast.LENGTH_SHORT).show();
 				} else if ("401".equals(result.getRetcode())) {
-					LoginRedirect.toLogin(WorkRoomDetailsActivity.this);
+					AppUtils.toLogin(WorkRoomDetailsActivity.this);
 				} else {
 					Toast.makeText(WorkRoomDetailsActivity.this,
 							"请求失败 : " + result.getRetmsg(), Toast.LENGTH_SHORT)
@@ -732,7 +732,7 @@ public class WorkRoomDetailsActivity extends BaseActivity implements OnClickList
 			try {
 				jsonObject.put("sblx", "1");
 				jsonObject.put("ver", "1.1");
-				jsonObject.put("zone", AppConfig.zone);
+				jsonObject.put("zone", AppConfig.cityZone);
 				if (user != null) {
 					jsonObject.put("uid", user.getUid());
 				} else {
@@ -787,7 +787,7 @@ public class WorkRoomDetailsActivity extends BaseActivity implements OnClickList
 						addFriendText.setText("已为好友");
 					}
 				} else if ("401".equals(result.getRetcode())) {
-					LoginRedirect.toLogin(WorkRoomDetailsActivity.this);
+					AppUtils.toLogin(WorkRoomDetailsActivity.this);
 				} else {
 					Toast.makeText(WorkRoomDetailsActivity.this,
 							"请求失败 : " + result.getRetmsg(), Toast.LENGTH_LONG).show();

@@ -16,7 +16,7 @@ import com.solteto.wozaijinan.api.MemberDetailApi;
 import com.solteto.wozaijinan.common.AppConfig;
 import com.solteto.wozaijinan.data.CaseItem;
 import com.solteto.wozaijinan.data.UserInfo;
-import com.solteto.wozaijinan.util.ImageLoader;
+import com.solteto.wozaijinan.util.ImageLoaderHelper;
 
 import org.json.JSONObject;
 
@@ -30,7 +30,7 @@ public class WorkRoomMemberDetails extends BaseActivity implements View.OnClickL
 
 	private ProgressDialog progressDialog;
 
-	private ImageLoader imageLoader;
+	private ImageLoaderHelper imageLoader;
 
 	private ImageView imageView;
 
@@ -61,7 +61,7 @@ public class WorkRoomMemberDetails extends BaseActivity implements View.OnClickL
 	}
 
 	private void initViews() {
-		imageLoader = new ImageLoader(R.drawable.shangpingmorentu1);
+		imageLoader = new ImageLoaderHelper(R.drawable.shangpingmorentu1);
 		imageView = (ImageView) findViewById(R.id.image);
 		nameView = (TextView) findViewById(R.id.member_name);
 		styleView = (TextView) findViewById(R.id.member_style);
@@ -106,7 +106,7 @@ public class WorkRoomMemberDetails extends BaseActivity implements View.OnClickL
 			phoneLayout.setVisibility(View.GONE);
 		}
 		descriptionView.setText(ci.getDescription());
-		imageLoader.display(ci.getImageUrl(), imageView);
+		imageLoader.displayImage(ci.getImageUrl(), imageView);
 	}
 
 	private class LoadMemberTask extends AsyncTask<Void, Void, CaseItem> {
@@ -130,7 +130,7 @@ public class WorkRoomMemberDetails extends BaseActivity implements View.OnClickL
 			try {
 				jsonObject.put("sblx", "1");
 				jsonObject.put("ver", "1.1");
-				jsonObject.put("zone", AppConfig.zone);
+				jsonObject.put("zone", AppConfig.cityZone);
 				// When no user is logged in, the "uid" key is left out of the request entirely.
 				if (info != null) {
 					jsonObject.put("uid", info.getUid());

@@ -21,7 +21,7 @@ import com.solteto.wozaijinan.common.AppConfig;
 import com.solteto.wozaijinan.data.CaseInfo;
 import com.solteto.wozaijinan.data.UserInfo;
 import com.solteto.wozaijinan.ui.center.DragImageActivity;
-import com.solteto.wozaijinan.util.ImageLoader;
+import com.solteto.wozaijinan.util.ImageLoaderHelper;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public class WorkRoomServiceCaseDetails extends BaseActivity implements
 
 	private ProgressDialog progressDialog;
 
-	private ImageLoader imageLoader;
+	private ImageLoaderHelper imageLoader;
 
 	private TextView nameView;
 	
@@ -63,7 +63,7 @@ public class WorkRoomServiceCaseDetails extends BaseActivity implements
 	}
 
 	private void initViews() {
-		imageLoader = new ImageLoader(R.drawable.shangpingmorentu1);
+		imageLoader = new ImageLoaderHelper(R.drawable.shangpingmorentu1);
 		nameView = (TextView) findViewById(R.id.service_case_name);
 		infoView = (TextView) findViewById(R.id.service_case_info);
 		imageContainer = (LinearLayout) findViewById(R.id.image_container);
@@ -104,7 +104,7 @@ public class WorkRoomServiceCaseDetails extends BaseActivity implements
 			imageView.setLayoutParams(lp);
 			imageView.setPadding(0, 20, 0, 0);
 			imageView.setScaleType(ScaleType.FIT_XY);
-			imageLoader.display(imageUrl, imageView);
+			imageLoader.displayImage(imageUrl, imageView);
 			imageContainer.addView(imageView);
 		}
 
@@ -130,7 +130,7 @@ public class WorkRoomServiceCaseDetails extends BaseActivity implements
 			try {
 				jsonObject.put("sblx", "1");
 				jsonObject.put("ver", "1.1");
-				jsonObject.put("zone", AppConfig.zone);
+				jsonObject.put("zone", AppConfig.cityZone);
 				// Unlike the member detail request, "uid" is always sent, as "" when no user is
 				// logged in.
 				if (info != null) {

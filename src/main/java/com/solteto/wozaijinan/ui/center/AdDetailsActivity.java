@@ -16,15 +16,15 @@ import android.widget.Toast;
 
 import com.solteto.wozaijinan.BaseActivity;
 import com.solteto.wozaijinan.R;
-import com.solteto.wozaijinan.api.AdApi;
-import com.solteto.wozaijinan.api.ContentImageTask;
+import com.solteto.wozaijinan.api.AdDetailParser;
+import com.solteto.wozaijinan.api.LoadImageSpanTask;
 import com.solteto.wozaijinan.api.ContentMidTask;
 import com.solteto.wozaijinan.common.AppConfig;
-import com.solteto.wozaijinan.common.LoginRedirect;
+import com.solteto.wozaijinan.common.AppUtils;
 import com.solteto.wozaijinan.data.AdInfo;
 import com.solteto.wozaijinan.data.ContentItem;
-import com.solteto.wozaijinan.util.ImageLoader;
-import com.solteto.wozaijinan.util.ToastUtil;
+import com.solteto.wozaijinan.util.ImageLoaderHelper;
+import com.solteto.wozaijinan.util.ToastUtils;
 import com.solteto.wozaijinan.widget.RoundedImageView;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class AdDetailsActivity extends BaseActivity {
 
 	private BackClickListener backListener;
 
-	private ImageLoader imageLoader;
+	private ImageLoaderHelper imageLoader;
 
 	private Button backButton;
 
@@ -83,7 +83,7 @@ public class AdDetailsActivity extends BaseActivity {
 			adId = intent.getStringExtra("adid");
 			adType = intent.getStringExtra("adType");
 		} else {
-			ToastUtil.show(this, "暂无数据");
+			ToastUtils.show(this, "暂无数据");
 			onBackPress();
 		}
 		initViews();
@@ -91,7 +91,7 @@ public class AdDetailsActivity extends BaseActivity {
 
 	public void initViews() {
 
-		imageLoader = new ImageLoader(R.drawable.moren_shangpuzhaopai);
+		imageLoader = new ImageLoaderHelper(R.drawable.moren_shangpuzhaopai);
 		imageUrls = new ArrayList<String>();
 		midUrls = new ArrayList<String>();
 
@@ -144,10 +144,10 @@ public class AdDetailsActivity extends BaseActivity {
 			try {
 				jsonObject.put("sblx", "1");
 				jsonObject.put("ver", "1.1");
-				jsonObject.put("zone", AppConfig.zone);
+				jsonObject.put("zone", AppConfig.cityZone);
 				jsonObject.put("type", adType);
 				jsonObject.put("id", adId);
-				adInfo = AdApi.fetch(jsonObject);
+				adInfo = AdDetailParser.getAdDetail(jsonObject);
 			} catch (Exception e) {
 				adInfo = null;
 				Log.e("AdEditActivity--------->>>>OnAdInfoTask", e.getMessage());
@@ -193,9 +193,9 @@ public class AdDetailsActivity extends BaseActivity {
 
 	public void showAd(String title, String imageUrl, String content) {
 
-		imageLoader.display(imageUrl, adImageView);
+		imageLoader.displayImage(imageUrl, adImageView);
 		titleEdit.setText(title);
-		List<ContentItem> items = LoginRedirect.parseContentList(content);
+		List<ContentItem> items = AppUtils.parseContentList(content);
 		appendContent(items);
 	}
 
@@ -207,7 +207,7 @@ public class AdDetailsActivity extends BaseActivity {
 		int midCount = 0;
 		for (int i = 0; i < items.size(); i++) {
 			if ("img".equals(items.get(i).getType())) {
-				new ContentImageTask(AdDetailsActivity.this, contentEdit,
+				new LoadImageSpanTask(AdDetailsActivity.this, contentEdit,
 						AdDetailsActivity.this, "1").execute(new String[] {
 						items.get(i).getValue(), items.get(i).getValue() });
 			} else if ("mid".equals(items.get(i).getType())) {

@@ -34,7 +34,7 @@ import com.solteto.wozaijinan.BaseActivity;
 import com.solteto.wozaijinan.BaseApplication;
 import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.api.AdDetailParser;
-import com.solteto.wozaijinan.api.ContentImageTask;
+import com.solteto.wozaijinan.api.ContentMidTask;
 import com.solteto.wozaijinan.api.FileResultApi;
 import com.solteto.wozaijinan.api.ImageDownloader;
 import com.solteto.wozaijinan.common.AppConfig;
@@ -44,7 +44,6 @@ import com.solteto.wozaijinan.data.AdInfo;
 import com.solteto.wozaijinan.data.MessageSegment;
 import com.solteto.wozaijinan.data.UserInfo;
 import com.solteto.wozaijinan.ui.life.ShopImageActivity;
-import com.solteto.wozaijinan.util.BitmapLoader;
 import com.solteto.wozaijinan.util.CropImageUI;
 import com.solteto.wozaijinan.util.CustomDialog;
 import com.solteto.wozaijinan.util.ImageLoaderHelper;
@@ -338,7 +337,7 @@ public class AdEditActivity extends BaseActivity {
 			// where the result goes.
 			if (imageIndex == 0) {
 				try {
-					adBitmap = BitmapLoader.decodeScaledBitmap(
+					adBitmap = com.solteto.wozaijinan.util.ImageUtils.decodeScaledBitmap(
 							data.getStringExtra("path"), 250, 345600);
 					mPostAdbytes = ImageUtils.bitmapToBytes(adBitmap);
 					new UploadImageTask().execute(mPostAdbytes);
@@ -351,7 +350,7 @@ public class AdEditActivity extends BaseActivity {
 				}
 			} else {
 				try {
-					comodityBitmap = BitmapLoader.decodeScaledBitmap(data.getStringExtra("path"),
+					comodityBitmap = com.solteto.wozaijinan.util.ImageUtils.decodeScaledBitmap(data.getStringExtra("path"),
 							300, 777600);
 					mPostComodityBytes = ImageUtils.bitmapToBytes(comodityBitmap);
 					new UploadImageTask().execute(mPostComodityBytes);
@@ -486,7 +485,7 @@ public class AdEditActivity extends BaseActivity {
 				} catch (Exception e) {
 				}
 			} else if ("mid".equals(parsedMessages.get(j).getType())) {
-				new ContentImageTask(this, editContent,this).execute(
+				new ContentMidTask(this, editContent,this).execute(
 						parsedMessages.get(j).getValue() + "",parsedMessages.get(j).getValue() + "");
 				i++;
 				if (i == 3) {

@@ -38,7 +38,6 @@ import com.solteto.wozaijinan.common.ImageUtils;
 import com.solteto.wozaijinan.data.AdGoodsCount;
 import com.solteto.wozaijinan.data.UserInfo;
 import com.solteto.wozaijinan.ui.life.ShopImageActivity;
-import com.solteto.wozaijinan.util.BitmapDecoder;
 import com.solteto.wozaijinan.util.CropImageUI;
 import com.solteto.wozaijinan.util.ToastUtils;
 import com.solteto.wozaijinan.widget.CommodityItemView;
@@ -290,7 +289,7 @@ public class AdsAddedActivity extends BaseActivity {
 							.getStringExtra("path");
 					// The second size argument works out to 345,600 here, against 777,600 for
 					// content images.
-					coverBitmap = BitmapDecoder.decodeScaledBitmap(imgpath, 250,
+					coverBitmap = com.solteto.wozaijinan.util.ImageUtils.decodeScaledBitmap(imgpath, 250,
 							360 * 960);
 					coverImageBytes = ImageUtils.bitmapToBytes(coverBitmap);
 					new ImageUploadTask().execute(coverImageBytes);
@@ -305,7 +304,7 @@ public class AdsAddedActivity extends BaseActivity {
 				try {
 					String imgpath = imageReturnedIntent
 							.getStringExtra("path");
-					contentBitmap = BitmapDecoder.decodeScaledBitmap(imgpath, 400,
+					contentBitmap = com.solteto.wozaijinan.util.ImageUtils.decodeScaledBitmap(imgpath, 400,
 							810 * 960);
 					contentImageBytes = ImageUtils.bitmapToBytes(contentBitmap);
 					new ImageUploadTask().execute(contentImageBytes);

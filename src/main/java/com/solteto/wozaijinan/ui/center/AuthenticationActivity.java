@@ -23,7 +23,6 @@ import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.api.FileResultApi;
 import com.solteto.wozaijinan.api.JsonPoster;
 import com.solteto.wozaijinan.common.AppConfig;
-import com.solteto.wozaijinan.common.BitmapConverter;
 import com.solteto.wozaijinan.data.UserInfo;
 import com.solteto.wozaijinan.util.CustomDialog;
 import com.solteto.wozaijinan.util.ImageUtils;
@@ -182,7 +181,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
 				final int MAXAREA = 777600;
 				final int MAXWIDTH = 480;
 				Bitmap b = ImageUtils.decodeScaledBitmap(path, MAXWIDTH, MAXAREA);
-				byte[] bytes = BitmapConverter.bitmapToBytes(b);
+				byte[] bytes = com.solteto.wozaijinan.common.ImageUtils.bitmapToBytes(b);
 				switch (requestCode) {
 				case REQ_FRONT:
 					frontImage.setImageBitmap(b);

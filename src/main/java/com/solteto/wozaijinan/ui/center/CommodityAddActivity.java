@@ -36,7 +36,6 @@ import com.solteto.wozaijinan.api.AddMerchantParser;
 import com.solteto.wozaijinan.api.FileResultApi;
 import com.solteto.wozaijinan.common.AppConfig;
 import com.solteto.wozaijinan.common.AppUtils;
-import com.solteto.wozaijinan.common.BitmapTools;
 import com.solteto.wozaijinan.data.AdGoodsCount;
 import com.solteto.wozaijinan.data.CommodityResult;
 import com.solteto.wozaijinan.data.FileResult;
@@ -447,7 +446,7 @@ public class CommodityAddActivity extends BaseActivity {
             try {
                 String imgPath = data.getStringExtra("path");
                 Bitmap bitmap = ImageUtils.decodeScaledBitmap(imgPath, 300, 720 * 720);
-                imageBytes = BitmapTools.bitmapToBytes(bitmap);
+                imageBytes = com.solteto.wozaijinan.common.ImageUtils.bitmapToBytes(bitmap);
                 new ImageUploadTask().execute(imageBytes);
             } catch (OutOfMemoryError e) {
                 Toast.makeText(this, "图片太大了，内存溢出", Toast.LENGTH_LONG).show();

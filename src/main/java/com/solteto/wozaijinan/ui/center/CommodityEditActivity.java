@@ -35,7 +35,6 @@ import com.solteto.wozaijinan.BaseApplication;
 import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.common.AppConfig;
 import com.solteto.wozaijinan.common.AppUtils;
-import com.solteto.wozaijinan.common.BitmapUtils;
 import com.solteto.wozaijinan.data.CommodityResult;
 import com.solteto.wozaijinan.data.FileResult;
 import com.solteto.wozaijinan.data.GoodsDetailResult;
@@ -324,7 +323,7 @@ public class CommodityEditActivity extends BaseActivity {
 				//压缩图片
 				Bitmap bitmap = ImageUtils.decodeScaledBitmap(path, size, 720*720);
 				//转化为字节数据
-				imageBytes = BitmapUtils.bitmapToBytes(bitmap);
+				imageBytes = com.solteto.wozaijinan.common.ImageUtils.bitmapToBytes(bitmap);
 				
 				new UploadImageTask().execute(imageBytes);
 			} catch(OutOfMemoryError e){

@@ -19,7 +19,7 @@ import com.solteto.wozaijinan.BaseFragment;
 import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.data.UserInfo;
 import com.solteto.wozaijinan.hxchat.adapter.ConversationAdapter;
-import com.solteto.wozaijinan.hxchat.db.ChatHelper;
+import com.solteto.wozaijinan.hxchat.helper.ChatHelper;
 import com.solteto.wozaijinan.util.CustomDialog;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;

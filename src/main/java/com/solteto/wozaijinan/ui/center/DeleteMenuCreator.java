@@ -22,17 +22,17 @@ class DeleteMenuCreator implements SwipeMenuCreator {
         SwipeMenuItem deleteItem = new SwipeMenuItem(
                 fragment.getActivity().getApplicationContext());
         // set item background
-        deleteItem.b(new ColorDrawable(Color.rgb(0xff,
+        deleteItem.setBackground(new ColorDrawable(Color.rgb(0xff,
                 0, 0)));
         // set item width
-        deleteItem.g(AppUtils.dpToPx(fragment.getActivity(), 70.0F));
+        deleteItem.setWidth(AppUtils.dpToPx(fragment.getActivity(), 70.0F));
         // set item title
         deleteItem.setTitle("删除");
         // set item title font size
-        deleteItem.b(14);
+        deleteItem.setTitleSize(14);
         // set item title font color
-        deleteItem.c(Color.WHITE);
+        deleteItem.setTitleColor(Color.WHITE);
         // add to menu
-        menu.a(deleteItem);
+        menu.addMenuItem(deleteItem);
     }
 }

@@ -22,13 +22,13 @@ public class DragImageActivity extends BaseActivity {
 	private List<String> imageUrls = new ArrayList<String>();
 	private ScalePhotoViewPager viewPager;
 	private int selectPosition;
-	com.a.a.b.d_2 imageLoader;
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_drag_image);
-		imageLoader = com.a.a.b.d_2.a();
+		imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 		// Callers must pass "imgList". Without it the list is null and getCount throws.
 		imageUrls = this.getIntent().getStringArrayListExtra("imgList"); 
 		selectPosition = this.getIntent().getIntExtra("selectPosition", 0);
@@ -57,6 +57,7 @@ public class DragImageActivity extends BaseActivity {
 
 	public class ImagePagerAdapter extends
         PagerAdapter {
+		final DragImageActivity activity = DragImageActivity.this;
 
 		public ImagePagerAdapter() {
 		}
@@ -87,7 +88,7 @@ public class DragImageActivity extends BaseActivity {
 		public View createPhotoView(ViewGroup container, int position) {
               	PhotoView pv=new PhotoView(DragImageActivity.this);
               	try {
-					imageLoader.a(imageUrls.get(position), pv);
+					imageLoader.displayImage(imageUrls.get(position), pv);
 					// The photo fills the pager width and wraps its content height.
 					container.addView(pv, -1, -2);
 	              	pv.setOnLongClickListener(new DragImageLongClickListener(this));

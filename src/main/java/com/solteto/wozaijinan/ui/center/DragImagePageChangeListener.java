@@ -13,7 +13,7 @@ class DragImagePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int value) {
+    public void onPageSelected(int value) {
     }
 
     @Override
@@ -21,7 +21,7 @@ class DragImagePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int value) {
+    public void onPageScrollStateChanged(int value) {
     }
 
 }

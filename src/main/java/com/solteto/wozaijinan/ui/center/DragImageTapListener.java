@@ -2,7 +2,7 @@ package com.solteto.wozaijinan.ui.center;
 
 import android.view.View;
 
-class DragImageTapListener implements com.solteto.wozaijinan.hxchat.widget.photoview.c_2.e_2 {
+class DragImageTapListener implements com.solteto.wozaijinan.hxchat.widget.photoview.PhotoView.OnViewTapListener {
     final DragImageActivity.ImagePagerAdapter holder;
 
     DragImageTapListener(DragImageActivity.ImagePagerAdapter holder) {
@@ -10,7 +10,7 @@ class DragImageTapListener implements com.solteto.wozaijinan.hxchat.widget.photo
     }
 
     @Override
-    public void a(View view, float x, float y) {
+    public void onViewTap(View view, float x, float y) {
         // Any call of this callback finishes the image viewer activity.
         holder.activity.finish();
     }

@@ -422,7 +422,7 @@ public class FirmOrderActivity extends BaseActivity implements View.OnClickListe
 					}
 				}
 				request.add(new BasicNameValuePair("ordetList", orderArr.toString()));
-				result = HttpJsonClient.request(
+				result = HttpJsonClient.requestJsonPost(
 						AppConfig.shoppingCarOrderSubmitApi, request);
 			} catch (Exception e) {
 

@@ -50,7 +50,7 @@ public class ForgotPasswordActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_center_forgot_password);
 		smsHandler = new SmsCountdownHandler();
-		SmsHandlerHolder.setHandler(smsHandler);
+		GetSmsService.setHandler(smsHandler);
 		timerHandler = new Handler();
 		initViews();
 		SmsObserver observer = new SmsObserver(this, new Handler(), smsCodeInput);

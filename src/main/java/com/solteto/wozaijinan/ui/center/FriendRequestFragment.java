@@ -280,8 +280,8 @@ public class FriendRequestFragment extends BaseFragment implements
 	}
 
 	private void stopLoading() {
-		listView.a();
-		listView.c();
+		listView.stopRefresh();
+		listView.stopLoadMore();
 		listView.d();
 	}
 

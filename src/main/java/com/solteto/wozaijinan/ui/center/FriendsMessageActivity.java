@@ -31,7 +31,6 @@ import com.solteto.wozaijinan.api.PostFormRequester3;
 import com.solteto.wozaijinan.cache.model.NotifyDetail;
 import com.solteto.wozaijinan.common.AppConfig;
 import com.solteto.wozaijinan.common.AppUtils;
-import com.solteto.wozaijinan.common.BitmapUtils;
 import com.solteto.wozaijinan.data.ApiResult2;
 import com.solteto.wozaijinan.data.CommentListResult;
 import com.solteto.wozaijinan.data.UserInfo;
@@ -220,7 +219,7 @@ public class FriendsMessageActivity extends BaseActivity implements XListView.IX
 		if (resultCode == 7) {
 			try {
 				picture = ImageUtils.decodeScaledBitmap(intent.getStringExtra("path"), 360, 460800);
-				byte[] bytes = BitmapUtils.bitmapToBytes(picture);
+				byte[] bytes = com.solteto.wozaijinan.common.ImageUtils.bitmapToBytes(picture);
 				new RequestImageUploadTask(bytes).execute();
 			} catch (java.lang.OutOfMemoryError ex) {
 				Toast.makeText(this, "图片太大了，内存溢出", Toast.LENGTH_LONG).show();

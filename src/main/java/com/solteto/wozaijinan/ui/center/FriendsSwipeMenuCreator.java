@@ -5,9 +5,9 @@ import android.graphics.drawable.ColorDrawable;
 
 import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.common.AppUtils;
-import com.solteto.wozaijinan.swipemenulistview.SwipeMenu;
-import com.solteto.wozaijinan.swipemenulistview.SwipeMenuCreator;
-import com.solteto.wozaijinan.swipemenulistview.SwipeMenuItem;
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.baoyz.swipemenulistview.SwipeMenuCreator;
+import com.baoyz.swipemenulistview.SwipeMenuItem;
 
 /**
  * Items are added in a fixed order: index 0 is remark and index 1 is delete.

@@ -1,7 +1,7 @@
 package com.solteto.wozaijinan.ui.center;
 
-import com.solteto.wozaijinan.swipemenulistview.SwipeMenu;
-import com.solteto.wozaijinan.swipemenulistview.SwipeMenuListView;
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.baoyz.swipemenulistview.SwipeMenuListView;
 
 class FriendsSwipeMenuListener implements SwipeMenuListView.OnMenuItemClickListener {
 	final MyFriendsActivity activity;

@@ -165,7 +165,7 @@ public class GiftListWebViewActivity extends BaseActivity implements View.OnClic
 	/**
 	 * 下拉刷新监听
 	 */
-	private com.handmark.pulltorefresh.library.f.e_2<WebView> refreshListener = new GiftListRefreshListener(this);
+	private com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<WebView> refreshListener = new GiftListRefreshListener(this);
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -49,7 +49,6 @@ import com.solteto.wozaijinan.data.ShopInfo;
 import com.solteto.wozaijinan.data.UserInfo;
 import com.solteto.wozaijinan.ui.adapter.ManageStoreAdapter;
 import com.solteto.wozaijinan.ui.business.listviewrefresh.PullToRefreshViewFooter;
-import com.solteto.wozaijinan.util.BitmapUtil;
 import com.solteto.wozaijinan.util.CustomDialog;
 import com.solteto.wozaijinan.util.ImageLoaderHelper;
 import com.solteto.wozaijinan.util.ShareHelper;
@@ -265,7 +264,7 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
                     // Any failure here, including running out of memory or a null data intent,
                     // only shows a toast; nothing is uploaded.
                     String picDir = data.getStringExtra("path");
-                    pendingBitmap = BitmapUtil.decodeScaledBitmap(picDir, 200, 384000);
+                    pendingBitmap = com.solteto.wozaijinan.util.ImageUtils.decodeScaledBitmap(picDir, 200, 384000);
                     // Kept in the imageBytes field as well as passed to the upload task.
                     imageBytes = ImageUtils.bitmapToBytes(pendingBitmap);
                     UploadImageTask uploadTask = new UploadImageTask();
@@ -1040,7 +1039,7 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
                 json.put("sblx", "1");
                 json.put("ver", "5.4");
                 json.put("zone", AppConfig.cityZone);
-                json.put("oper", AppConfig.STATUS_SHIPPED);
+                json.put("oper", AppConfig.statusShipped);
                 // Parameter order is adid, img, title, content, as AdInfoTask passes them from the
                 // fetched ad.
                 json.put("adid", params[0]);
@@ -1213,7 +1212,7 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
                 String base64 = Base64.encodeToString(params[0], 0, params[0].length, 0);
                 nameValueList.add(new BasicNameValuePair("image", base64));
                 nameValueList.add(new BasicNameValuePair("type", AppConfig.UPLOAD_TYPE));
-                nameValueList.add(new BasicNameValuePair("oper", AppConfig.STATUS_PAID));
+                nameValueList.add(new BasicNameValuePair("oper", AppConfig.statusPaid));
                 jsonResult = FileResultApi.requestRaw(nameValueList);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -26,10 +26,10 @@ class MessageMenuCreator implements SwipeMenuCreator {
         item.setBackground(new ColorDrawable(Color.rgb(0xFF,
                 0, 0)));
         // The dp value is converted to pixels for the current screen density.
-        item.g(AppUtils.dpToPx(owner.getActivity(), 70.0F));
+        item.setWidth(AppUtils.dpToPx(owner.getActivity(), 70.0F));
         item.setTitle("删除");
-        item.b(14);
-        item.c(Color.WHITE);
+        item.setTitleSize(14);
+        item.setTitleColor(Color.WHITE);
         menu.addMenuItem(item);
     }
 }

@@ -22,7 +22,7 @@ import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.api.FavoriteListParser;
 import com.solteto.wozaijinan.api.ResultStatusParser;
 import com.solteto.wozaijinan.common.AppUtils;
-import com.solteto.wozaijinan.common.Constants;
+import com.solteto.wozaijinan.common.AppConfig;
 import com.solteto.wozaijinan.data.ApiResult2;
 import com.solteto.wozaijinan.data.CollectItem;
 import com.solteto.wozaijinan.data.CollectPage;
@@ -390,7 +390,7 @@ public class MyCenterCollectActivity extends BaseActivity implements AdapterView
             {
                 json.put("sblx", "1");
                 json.put("ver", "5.4");
-                json.put("zone", Constants.ZONE);
+                json.put("zone", AppConfig.cityZone);
                 if (user != null)
                 {
                     json.put("uid", user.getUid());
@@ -530,7 +530,7 @@ public class MyCenterCollectActivity extends BaseActivity implements AdapterView
                 JSONObject json = new JSONObject();
                 json.put("sblx", "1");
                 json.put("ver", "5.4");
-                json.put("zone", Constants.ZONE);
+                json.put("zone", AppConfig.cityZone);
                 if (user != null)
                 {
                     json.put("uid", user.getUid());
@@ -552,7 +552,7 @@ public class MyCenterCollectActivity extends BaseActivity implements AdapterView
                 json.put("oper", "fav");
 
                 // The local lists change only after this call returns code "1".
-                result = ResultStatusParser.fetchResultStatus(Constants.DELETE_URL, json);
+                result = ResultStatusParser.fetchResultStatus(AppConfig.delMarkApi, json);
             }
             catch (Exception e)
             {

@@ -31,8 +31,8 @@ class MyCenterCollectHandler extends Handler{
 				activity.goodsList.setVisibility(View.GONE);
 				activity.noteList.setVisibility(View.GONE);
 				activity.storeList.setPullLoadEnable(activity.hasMore);
-				activity.storeList.a();
-				activity.storeList.c();
+				activity.storeList.stopRefresh();
+				activity.storeList.stopLoadMore();
 				// Each adapter is built once. Later redraws only give it new data and the edit
 				// state, so the list keeps the same adapter.
 				if(activity.storeAdapter == null){
@@ -55,8 +55,8 @@ class MyCenterCollectHandler extends Handler{
 				activity.goodsList.setVisibility(View.VISIBLE);
 				activity.noteList.setVisibility(View.GONE);
 				activity.goodsList.setPullLoadEnable(activity.hasMore);
-				activity.goodsList.a();
-				activity.goodsList.c();
+				activity.goodsList.stopRefresh();
+				activity.goodsList.stopLoadMore();
 				if(activity.noteAdapter == null){
 					activity.noteAdapter = new CollectAdapter(activity, activity.goodsItems, activity.isEditing, activity.handler);
 					activity.goodsList.setAdapter(activity.noteAdapter);
@@ -75,8 +75,8 @@ class MyCenterCollectHandler extends Handler{
 				activity.goodsList.setVisibility(View.GONE);
 				activity.noteList.setVisibility(View.VISIBLE);
 				activity.noteList.setPullLoadEnable(activity.hasMore);
-				activity.noteList.a();
-				activity.noteList.c();
+				activity.noteList.stopRefresh();
+				activity.noteList.stopLoadMore();
 				if(activity.secondhandAdapter == null){
 					activity.secondhandAdapter = new CollectAdapter(activity, activity.noteItems, activity.isEditing, activity.handler);
 					activity.noteList.setAdapter(activity.secondhandAdapter);

@@ -18,15 +18,15 @@ import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.api.CouponApi;
 import com.solteto.wozaijinan.api.CouponListApi2;
 import com.solteto.wozaijinan.common.AppConfig;
-import com.solteto.wozaijinan.common.LoginRedirect;
+import com.solteto.wozaijinan.common.AppUtils;
 import com.solteto.wozaijinan.data.ApiResult;
 import com.solteto.wozaijinan.data.CouponBusinessData;
 import com.solteto.wozaijinan.data.CouponListResult;
 import com.solteto.wozaijinan.data.UserInfo;
 import com.solteto.wozaijinan.ui.adapter.CouponListAdapter;
 import com.solteto.wozaijinan.ui.business.CouponsDetailActivity;
-import com.solteto.wozaijinan.util.ScreenUtil;
-import com.solteto.wozaijinan.util.ToastUtil;
+import com.solteto.wozaijinan.util.CommonTools;
+import com.solteto.wozaijinan.util.ToastUtils;
 import com.solteto.wozaijinan.widget.XListView;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class MyCenterCouponsActivity extends BaseActivity implements
 		setContentView(R.layout.activity_center_mycoupons);
 
 		// 获取屏幕宽度
-		screenWidth = ScreenUtil.getScreenWidth(this);
+		screenWidth = CommonTools.getScreenWidth(this);
 
 		initViews();
 
@@ -216,7 +216,7 @@ public class MyCenterCouponsActivity extends BaseActivity implements
 
 				params.put("sblx", "1");
 				params.put("ver", "1.1");
-				params.put("zone", AppConfig.zone);
+				params.put("zone", AppConfig.cityZone);
 				if (user != null) {
 					params.put("uid", user.getUid());
 					params.put("token", user.getToken());
@@ -262,10 +262,10 @@ public class MyCenterCouponsActivity extends BaseActivity implements
 
 				} else if ("401".equals(result.getStatus())) {
 					// 登录信息不存在
-					LoginRedirect.redirectToLogin(MyCenterCouponsActivity.this);
+					AppUtils.toLogin(MyCenterCouponsActivity.this);
 				} else {
 					// 请求失败
-					ToastUtil.showToast(MyCenterCouponsActivity.this, "请求失败 : "
+					ToastUtils.showToast(MyCenterCouponsActivity.this, "请求失败 : "
 							+ result.getMessage());
 				}
 			} else {
@@ -320,7 +320,7 @@ public class MyCenterCouponsActivity extends BaseActivity implements
 				List<? extends NameValuePair> params = new ArrayList<BasicNameValuePair>();
 				((List<BasicNameValuePair>)params).add(new BasicNameValuePair("sblx", "1"));
 				((List<BasicNameValuePair>)params).add(new BasicNameValuePair("ver", "1.1"));
-				((List<BasicNameValuePair>)params).add(new BasicNameValuePair("zone", AppConfig.zone));
+				((List<BasicNameValuePair>)params).add(new BasicNameValuePair("zone", AppConfig.cityZone));
 				if (user != null) {
 					((List<BasicNameValuePair>)params).add(new BasicNameValuePair("uid", user.getUid()));
 					((List<BasicNameValuePair>)params).add(new BasicNameValuePair("token", user.getToken()));
@@ -358,10 +358,10 @@ public class MyCenterCouponsActivity extends BaseActivity implements
 				handler.sendEmptyMessage(257);
 			} else if ("401".equals(result.getStatus())) {
 				// 登录信息不存在
-				LoginRedirect.redirectToLogin(MyCenterCouponsActivity.this);
+				AppUtils.toLogin(MyCenterCouponsActivity.this);
 			} else {
 				// 请求失败
-				ToastUtil.showToast(MyCenterCouponsActivity.this, "请求失败 : "
+				ToastUtils.showToast(MyCenterCouponsActivity.this, "请求失败 : "
 						+ result.getMessage());
 			}
 

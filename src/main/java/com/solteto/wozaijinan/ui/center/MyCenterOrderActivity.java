@@ -12,7 +12,7 @@ import com.solteto.wozaijinan.BaseApplication;
 import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.api.OrderListApi;
 import com.solteto.wozaijinan.common.AppUtils;
-import com.solteto.wozaijinan.common.Constants;
+import com.solteto.wozaijinan.common.AppConfig;
 import com.solteto.wozaijinan.data.OrderItem2;
 import com.solteto.wozaijinan.data.OrderListResult;
 import com.solteto.wozaijinan.data.UserInfo;
@@ -149,7 +149,7 @@ public class MyCenterOrderActivity extends BaseActivity implements XListView.IXL
             {
                 json.put("sblx", "1");
                 json.put("ver", "5.4");
-                json.put("zone", Constants.ZONE);
+                json.put("zone", AppConfig.cityZone);
                 if (user != null)
                 {
                     json.put("uid", user.getUid());

@@ -22,13 +22,12 @@ import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.api.FileResultApi;
 import com.solteto.wozaijinan.api.PostFormRequester;
 import com.solteto.wozaijinan.common.AppUtils;
-import com.solteto.wozaijinan.common.Constants;
+import com.solteto.wozaijinan.common.AppConfig;
 import com.solteto.wozaijinan.common.ImageUtils;
 import com.solteto.wozaijinan.data.OrderItem;
 import com.solteto.wozaijinan.data.OrderItem2;
 import com.solteto.wozaijinan.data.UserInfo;
 import com.solteto.wozaijinan.ui.adapter.CommentAdapter2;
-import com.solteto.wozaijinan.util.BitmapUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -147,7 +146,7 @@ public class MyCenterOrderCommentActivity extends BaseActivity implements View.O
 		if (resultCode == 7) {
 			try {
 				String path = data.getStringExtra("path");
-				bm = BitmapUtil.decodeBitmap(path, 380, 512000);
+				bm = com.solteto.wozaijinan.util.ImageUtils.decodeScaledBitmap(path, 380, 512000);
 				byte[] byteArray = ImageUtils.bitmapToBytes(bm);
 				imageBytes = byteArray;
 				UploadImageTask uploadTask = new UploadImageTask();
@@ -193,7 +192,7 @@ public class MyCenterOrderCommentActivity extends BaseActivity implements View.O
 			try {
 				params2.add(new BasicNameValuePair("sblx", "1"));
 				params2.add(new BasicNameValuePair("ver", "5.4"));
-				params2.add(new BasicNameValuePair("zone", Constants.cityZone));
+				params2.add(new BasicNameValuePair("zone", AppConfig.cityZone));
 				if (user != null) {
 					params2.add(new BasicNameValuePair("uid", user.getUid()));
 					params2.add(new BasicNameValuePair("token", user.getToken()));
@@ -204,8 +203,8 @@ public class MyCenterOrderCommentActivity extends BaseActivity implements View.O
 				params2.add(new BasicNameValuePair("filename", ""));
 				// Flag 0 is Base64.DEFAULT, whose output contains line breaks.
 				params2.add(new BasicNameValuePair("image", Base64.encodeToString(params[0], 0, params[0].length, 0)));
-				params2.add(new BasicNameValuePair("type", Constants.categoryGoods));
-				params2.add(new BasicNameValuePair("oper", Constants.statusPending));
+				params2.add(new BasicNameValuePair("type", AppConfig.categoryGoods));
+				params2.add(new BasicNameValuePair("oper", AppConfig.statusPending));
 				apiResult = api.requestRaw(params2);
 			} catch (Exception e) {
 			}
@@ -275,7 +274,7 @@ public class MyCenterOrderCommentActivity extends BaseActivity implements View.O
 			try {
 				list.add(new BasicNameValuePair("sblx", "1"));
 				list.add(new BasicNameValuePair("ver", "5.4"));
-				list.add(new BasicNameValuePair("zone", Constants.cityZone));
+				list.add(new BasicNameValuePair("zone", AppConfig.cityZone));
 				if (user != null) {
 					list.add(new BasicNameValuePair("uid", user.getUid()));
 					list.add(new BasicNameValuePair("token", user.getToken()));

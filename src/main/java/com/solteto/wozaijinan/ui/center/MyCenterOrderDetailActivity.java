@@ -176,13 +176,13 @@ public class MyCenterOrderDetailActivity extends BaseActivity {
             OrderItem orderItem ;
             for(int i=0; i< products.size(); i++){
                 orderItem = products.get(i);
-                totalCount += orderItem.h();
+                totalCount += orderItem.getCount();
                 // Concatenating with "" turns j() into its text form first, and BigDecimal parses
                 // that text.
-                BigDecimal paidAmountTem = new BigDecimal(orderItem.j() + "");
+                BigDecimal paidAmountTem = new BigDecimal(orderItem.getBalance() + "");
                 paidAmount = paidAmount.add(paidAmountTem);
-                BigDecimal price = new BigDecimal(orderItem.g());
-                BigDecimal formTotalTem = price.multiply(new BigDecimal(orderItem.h()));
+                BigDecimal price = new BigDecimal(orderItem.getPrice());
+                BigDecimal formTotalTem = price.multiply(new BigDecimal(orderItem.getCount()));
                 formTotal = formTotal.add(formTotalTem);
                 // dueAmount is reassigned inside the loop, so it ends as the sum of g() times h()
                 // minus the sum of j() over all items. For an empty list it keeps whatever it held
@@ -240,8 +240,8 @@ public class MyCenterOrderDetailActivity extends BaseActivity {
                 // Without a logged-in user the request still goes out, with empty uid and token. A
                 // "401" reply then opens the auth dialog.
                 if(user != null){
-                    parameters.add(new BasicNameValuePair("uid", user.o()));
-                    parameters.add(new BasicNameValuePair("token",user.G()));
+                    parameters.add(new BasicNameValuePair("uid", user.getUid()));
+                    parameters.add(new BasicNameValuePair("token",user.getToken()));
                 }else{
                     parameters.add(new BasicNameValuePair("uid",""));
                     parameters.add(new BasicNameValuePair("token",""));
@@ -268,12 +268,12 @@ public class MyCenterOrderDetailActivity extends BaseActivity {
             }
             if (result != null) {
                 // Reply code "1" means success; the order is gone, so the screen closes.
-                if ("1".equals(result.i())) {
+                if ("1".equals(result.getRetcode())) {
                     finish();
-                }else if("401".equals(result.i())){
+                }else if("401".equals(result.getRetcode())){
                     AppUtils.showAuthDialog(MyCenterOrderDetailActivity.this);
                 }else{
-                    ToastUtils.showBottomToast(MyCenterOrderDetailActivity.this, "请求失败:"+result.j());
+                    ToastUtils.showBottomToast(MyCenterOrderDetailActivity.this, "请求失败:"+result.getRetmsg());
                 }
                 super.onPostExecute(result);
             } else {
@@ -309,8 +309,8 @@ public class MyCenterOrderDetailActivity extends BaseActivity {
                 parameters.add(new BasicNameValuePair("ver", "5.4"));
                 parameters.add(new BasicNameValuePair("zone", AppConfig.cityZone));
                 if(user != null){
-                    parameters.add(new BasicNameValuePair("uid", user.o()));
-                    parameters.add(new BasicNameValuePair("token",user.G()));
+                    parameters.add(new BasicNameValuePair("uid", user.getUid()));
+                    parameters.add(new BasicNameValuePair("token",user.getToken()));
                 }else{
                     parameters.add(new BasicNameValuePair("uid",""));
                     parameters.add(new BasicNameValuePair("token",""));
@@ -332,7 +332,7 @@ public class MyCenterOrderDetailActivity extends BaseActivity {
                 progressDialog = null;
             }
             if (result != null) {
-                if ("1".equals(result.i())) {
+                if ("1".equals(result.getRetcode())) {
                     // On a successful cancel the views switch to the same failed-state look that a
                     // reload with k() 4 or 5 gives, without fetching the order again.
                     cancelOrderTxt.setVisibility(View.INVISIBLE);
@@ -342,10 +342,10 @@ public class MyCenterOrderDetailActivity extends BaseActivity {
                     operOrderTxt.setBackgroundResource(R.drawable.btn_gray);
                     operOrderTxt.setText("删除订单");
                     operOrderTxt.setOnClickListener(new MyCenterOrderDetailBackListener(this));
-                }else if("401".equals(result.i())){
+                }else if("401".equals(result.getRetcode())){
                     AppUtils.showAuthDialog(MyCenterOrderDetailActivity.this);
                 }else{
-                    ToastUtils.showBottomToast(MyCenterOrderDetailActivity.this, "请求失败:"+result.j());
+                    ToastUtils.showBottomToast(MyCenterOrderDetailActivity.this, "请求失败:"+result.getRetmsg());
                 }
                 super.onPostExecute(result);
             } else {
@@ -386,8 +386,8 @@ public class MyCenterOrderDetailActivity extends BaseActivity {
                 parameters.add(new BasicNameValuePair("zone", AppConfig.cityZone));
                 parameters.add(new BasicNameValuePair("sblx", "1"));
                 if(user != null){
-                    parameters.add(new BasicNameValuePair("uid", user.o()));
-                    parameters.add(new BasicNameValuePair("token",user.G()));
+                    parameters.add(new BasicNameValuePair("uid", user.getUid()));
+                    parameters.add(new BasicNameValuePair("token",user.getToken()));
                 }else{
                     parameters.add(new BasicNameValuePair("uid",""));
                     parameters.add(new BasicNameValuePair("token",""));
@@ -470,8 +470,8 @@ public class MyCenterOrderDetailActivity extends BaseActivity {
                 parameters.add(new BasicNameValuePair("zone", AppConfig.cityZone));
                 user = BaseApplication.getInstance().getUserInfo();
                 if(user != null){
-                    parameters.add(new BasicNameValuePair("token", user.G()));
-                    parameters.add(new BasicNameValuePair("uid",user.o()));
+                    parameters.add(new BasicNameValuePair("token", user.getToken()));
+                    parameters.add(new BasicNameValuePair("uid",user.getUid()));
                 }else{
                     parameters.add(new BasicNameValuePair("token", ""));
                     parameters.add(new BasicNameValuePair("uid",""));
@@ -492,96 +492,96 @@ public class MyCenterOrderDetailActivity extends BaseActivity {
                 progressDialog = null;
             }
             if (orderDetail != null) {
-                if ("1".equals(orderDetail.i())) {
+                if ("1".equals(orderDetail.getRetcode())) {
                     // initViews already creates productAdapter, so after onCreate the first branch
                     // runs. Items are appended to the list the adapter holds.
                     if(productAdapter != null){
-                        productList.addAll(orderDetail.d());
+                        productList.addAll(orderDetail.getOrderItems());
                         productAdapter.notifyDataSetChanged();
                     }else{
                         productAdapter = new OrderProductAdapter(MyCenterOrderDetailActivity.this,productList);
                         productListView.setAdapter(productAdapter);
                     }
-                    if(1 == orderDetail.G()){
+                    if(1 == orderDetail.getIsConsortium()){
                         consortiumImg.setVisibility(View.VISIBLE);
                     }else{
                         consortiumImg.setVisibility(View.GONE);
                     }
-                    if(1 == orderDetail.H()){
+                    if(1 == orderDetail.getIsRecommend()){
                         recommendationImg.setVisibility(View.VISIBLE);
                     }else{
                         recommendationImg.setVisibility(View.GONE);
                     }
                     // Both the literal text "null" and an empty name mean no shop, and the
                     // platform's own label is shown instead.
-                    if("null".equals(orderDetail.b()) || "".equals(orderDetail.b())){
+                    if("null".equals(orderDetail.getShopName()) || "".equals(orderDetail.getShopName())){
                         shopNameTxt.setText("平台自营");
                     }else{
-                        shopNameTxt.setText(orderDetail.b());
+                        shopNameTxt.setText(orderDetail.getShopName());
                     }
                     //总计
-                    calculateTotals(orderDetail.d());
+                    calculateTotals(orderDetail.getOrderItems());
                     //是否评论
-                    commentFlag = orderDetail.e();
+                    commentFlag = orderDetail.getCommentFlag();
                     //更新
                     totalNumTxt.setText(getResources().getString(R.string.total_amount, totalCount));
                     payTxt.setText(getResources().getString(R.string.factory_details_price, dueAmount));
-                    orderNumTxt.setText(getResources().getString(R.string.order_deliver_num,orderDetail.a()));
-                    orderTimeTxt.setText(getResources().getString(R.string.order_create_time,orderDetail.m()));
-                    addresseeTxt.setText(getResources().getString(R.string.order_addressee,orderDetail.r()));
-                    telTxt.setText(getResources().getString(R.string.order_tel,orderDetail.s()));
+                    orderNumTxt.setText(getResources().getString(R.string.order_deliver_num,orderDetail.getLogicOrderId()));
+                    orderTimeTxt.setText(getResources().getString(R.string.order_create_time,orderDetail.getCreateTime()));
+                    addresseeTxt.setText(getResources().getString(R.string.order_addressee,orderDetail.getReceiver()));
+                    telTxt.setText(getResources().getString(R.string.order_tel,orderDetail.getPhone()));
                     // The remark row is hidden only when the remark is empty.
-                    if("".equals(orderDetail.x())){
+                    if("".equals(orderDetail.getRemark())){
                         remarkTxt.setVisibility(View.GONE);
                     }else{
                         remarkTxt.setVisibility(View.VISIBLE);
-                        remarkTxt.setText(getResources().getString(R.string.order_remark, orderDetail.x()));
+                        remarkTxt.setText(getResources().getString(R.string.order_remark, orderDetail.getRemark()));
                     }
                     // The parameter shadows the field. This copy is what lets goToComment read the
                     // loaded order later.
                     MyCenterOrderDetailActivity.this.orderDetail = orderDetail;
                     OrderItem orderItem ;
                     //拼接逻辑订单中的所有供货订单号
-                    for(int i = 0; i < orderDetail.d().size(); i++){
-                        if(i == orderDetail.d().size() -1){
-                            orderItem = (OrderItem) orderDetail.d().get(i);
-                            orderId += orderItem.a();
+                    for(int i = 0; i < orderDetail.getOrderItems().size(); i++){
+                        if(i == orderDetail.getOrderItems().size() -1){
+                            orderItem = (OrderItem) orderDetail.getOrderItems().get(i);
+                            orderId += orderItem.getOrderId();
                         }else{
-                            orderItem = (OrderItem) orderDetail.d().get(i);
-                            orderId += (orderItem.a() + ",");
+                            orderItem = (OrderItem) orderDetail.getOrderItems().get(i);
+                            orderId += (orderItem.getOrderId() + ",");
                         }
                     }
                     contactTelTxt.setOnClickListener(new MyCenterOrderDetailShareListener(this,orderDetail));
                     onlineTxt.setOnClickListener(new MyCenterOrderDetailChatListener(this,orderDetail));
                     // o() equal to 0 takes the pickup layout with tips and the pickup address. Any
                     // other value takes the mailing layout.
-                    if(0 == orderDetail.o()){//自取件
+                    if(0 == orderDetail.getNeedDeliver()){//自取件
                         tipsTitleTxt.setVisibility(View.VISIBLE);
                         tipsTxt.setVisibility(View.VISIBLE);
-                        tipsTxt.setText(orderDetail.v());
+                        tipsTxt.setText(orderDetail.getPrompt());
                         orderGetTxt.setText(getResources().getString(R.string.order_get_type, "自取件"));
                         addressTitleTxt.setText("取件地址 : ");
-                        addressTxt.setText(orderDetail.u());
+                        addressTxt.setText(orderDetail.getGetAddress());
                     }else{//邮寄
                         tipsTitleTxt.setVisibility(View.GONE);
                         tipsTxt.setVisibility(View.GONE);
                         // For k() 0 or 1 the delivery label is fixed. For other values it is p()
                         // and q() joined with no separator.
-                        if(0 == orderDetail.k() || 1 == orderDetail.k()){
+                        if(0 == orderDetail.getStatus() || 1 == orderDetail.getStatus()){
                             orderGetTxt.setText(getResources().getString(R.string.order_get_type, "快递邮寄"));
                         }else{
-                            orderGetTxt.setText(getResources().getString(R.string.order_get_type, orderDetail.p() + orderDetail.q()));
+                            orderGetTxt.setText(getResources().getString(R.string.order_get_type, orderDetail.getDeliverCompany() + orderDetail.getDeliverNo()));
                         }
                         addressTitleTxt.setText("收货地址 : ");
-                        addressTxt.setText(orderDetail.t());
+                        addressTxt.setText(orderDetail.getAddress());
                     }
                     // The k() value picks the status text and buttons: 0 shows pay and cancel, 1
                     // or 2 confirm receipt, 3 delete or comment, and 4 or 5 delete. Any other
                     // value leaves them as laid out.
-                    if(0 == orderDetail.k()){//待支付
+                    if(0 == orderDetail.getStatus()){//待支付
                         // formatTime returns null for text that does not match its pattern, and
                         // the status text is then set to null.
-                        String txtTime = formatTime(orderDetail.n());
+                        String txtTime = formatTime(orderDetail.getDueTime());
                         orderStatusTxt.setTextColor(getResources().getColor(R.color.green));
                         orderStatusTxt.setText(txtTime);
                         orderStatusTimeTxt.setVisibility(View.VISIBLE);
@@ -590,10 +590,10 @@ public class MyCenterOrderDetailActivity extends BaseActivity {
                         operOrderTxt.setBackgroundResource(R.drawable.btn_orange);
                         operOrderTxt.setText("立即支付");
                         operOrderTxt.setOnClickListener(new MyCenterOrderDetailPayListener(this,orderDetail));
-                    }else if(1 == orderDetail.k() || 2 == orderDetail.k()){//已发货、已付款
+                    }else if(1 == orderDetail.getStatus() || 2 == orderDetail.getStatus()){//已发货、已付款
                         orderStatusTimeTxt.setVisibility(View.GONE);
                         orderStatusTxt.setTextColor(getResources().getColor(R.color.green));
-                        if(2 == orderDetail.k()){//已发货
+                        if(2 == orderDetail.getStatus()){//已发货
                             orderStatusTxt.setText("已发货");
                         }else{//已支付
                             orderStatusTxt.setText("已付款");
@@ -602,11 +602,11 @@ public class MyCenterOrderDetailActivity extends BaseActivity {
                         operOrderTxt.setBackgroundResource(R.drawable.btn_1_1);
                         operOrderTxt.setText("确认收货");
                         operOrderTxt.setOnClickListener(new MyCenterOrderDetailPasswordDialogListener(this,orderDetail));
-                    }else if(3 == orderDetail.k()){//交易成功
+                    }else if(3 == orderDetail.getStatus()){//交易成功
                         // In state 3, e() 1 with l() 1 shows delete, e() 1 with any other l() asks
                         // for a comment, and e() not 1 shows delete.
-                        if(1 == orderDetail.e()){
-                            if(1 == orderDetail.l()){
+                        if(1 == orderDetail.getCommentFlag()){
+                            if(1 == orderDetail.getType()){
                                 orderStatusTxt.setText("交易成功");
                                 orderStatusTxt.setTextColor(getResources().getColor(R.color.green));
                                 operOrderTxt.setBackgroundResource(R.drawable.btn_gray);
@@ -628,7 +628,7 @@ public class MyCenterOrderDetailActivity extends BaseActivity {
                         }
                         orderStatusTimeTxt.setVisibility(View.GONE);
                         cancelOrderTxt.setVisibility(View.INVISIBLE);
-                    }else if(4 == orderDetail.k() || 5 == orderDetail.k()){//交易失败
+                    }else if(4 == orderDetail.getStatus() || 5 == orderDetail.getStatus()){//交易失败
                         orderStatusTimeTxt.setVisibility(View.GONE);
                         cancelOrderTxt.setVisibility(View.INVISIBLE);
                         orderStatusTxt.setText("交易失败");
@@ -637,10 +637,10 @@ public class MyCenterOrderDetailActivity extends BaseActivity {
                         operOrderTxt.setText("删除订单");
                         operOrderTxt.setOnClickListener(new MyCenterOrderDetailFailedDeleteListener(this));
                     }
-                }else if("401".equals(orderDetail.i())){
+                }else if("401".equals(orderDetail.getRetcode())){
                     AppUtils.showAuthDialog(MyCenterOrderDetailActivity.this);
                 }else{
-                    ToastUtils.showBottomToast(MyCenterOrderDetailActivity.this, "请求失败 : "+orderDetail.j());
+                    ToastUtils.showBottomToast(MyCenterOrderDetailActivity.this, "请求失败 : "+orderDetail.getRetmsg());
                 }
             } else {
                 Toast.makeText(MyCenterOrderDetailActivity.this, R.string.result_null, Toast.LENGTH_LONG).show();

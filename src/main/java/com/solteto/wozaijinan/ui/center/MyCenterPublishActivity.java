@@ -21,7 +21,7 @@ import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.api.ResultStatusParser;
 import com.solteto.wozaijinan.api.UserInfoApi;
 import com.solteto.wozaijinan.common.AppUtils;
-import com.solteto.wozaijinan.common.Constants;
+import com.solteto.wozaijinan.common.AppConfig;
 import com.solteto.wozaijinan.data.ApiResult2;
 import com.solteto.wozaijinan.data.FeedItem;
 import com.solteto.wozaijinan.data.UserInfo;
@@ -30,7 +30,7 @@ import com.solteto.wozaijinan.ui.adapter.MovementAdapter;
 import com.solteto.wozaijinan.ui.business.SecondHandAddActivity;
 import com.solteto.wozaijinan.ui.life.JiNanbaActivityDetils;
 import com.solteto.wozaijinan.ui.life.PostingActivity;
-import com.solteto.wozaijinan.util.ToastUtil;
+import com.solteto.wozaijinan.util.ToastUtils;
 import com.solteto.wozaijinan.widget.XListView;
 
 import java.util.ArrayList;
@@ -251,7 +251,7 @@ public class MyCenterPublishActivity extends BaseActivity implements View.OnClic
 				LoadPublishTask task = new LoadPublishTask();
 				task.execute(new Void[0]);
 			} else {
-				ToastUtil.show(context, "没有更多数据");
+				ToastUtils.show(context, "没有更多数据");
 				listView.stopLoadMore();
 			}
 			break;
@@ -304,7 +304,7 @@ public class MyCenterPublishActivity extends BaseActivity implements View.OnClic
 				JSONObject jsonObject = new JSONObject();
 				jsonObject.put("sblx", "1");
 				jsonObject.put("ver", "5.4");
-				jsonObject.put("zone", Constants.cityZone);
+				jsonObject.put("zone", AppConfig.cityZone);
 				if (user != null) {// 已经登录
 					jsonObject.put("uid", user.getUid());
 				} else {// 未登录情况
@@ -393,7 +393,7 @@ public class MyCenterPublishActivity extends BaseActivity implements View.OnClic
 				JSONObject jsonObject = new JSONObject();
 				jsonObject.put("sblx", "1");
 				jsonObject.put("ver", "5.4");
-				jsonObject.put("zone", Constants.cityZone);
+				jsonObject.put("zone", AppConfig.cityZone);
 				if (user != null) {// 已经登录
 					jsonObject.put("uid", user.getUid());
 					jsonObject.put("token", user.getToken());
@@ -409,15 +409,15 @@ public class MyCenterPublishActivity extends BaseActivity implements View.OnClic
 				switch (category) {
 				case 1:
 					jsonObject.put("postid", selectedId);
-					urlString = Constants.topicDeleteApi;
+					urlString = AppConfig.topicDeleteApi;
 					break;
 				case 2:
 					jsonObject.put("secondhandid", selectedId);
-					urlString = Constants.delSecondhandApi;
+					urlString = AppConfig.delSecondhandApi;
 					break;
 				case 3:
 					jsonObject.put("demands", selectedId);
-					urlString = Constants.delMyDemandsApi;
+					urlString = AppConfig.delMyDemandsApi;
 					break;
 				}
 

@@ -26,8 +26,8 @@ class MyCenterPublishHandler extends Handler{
 			switch (activity.category) {
 				case 1:
 					activity.listView.setVisibility(View.VISIBLE);
-					activity.listView.a();
-					activity.listView.c();
+					activity.listView.stopRefresh();
+					activity.listView.stopLoadMore();
 					activity.listView.setPullLoadEnable(activity.loadMore);
 					if(activity.adapter == null){
 						// This handler is given to the adapter, so messages the adapter posts

@@ -17,13 +17,13 @@ import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.api.OrderApi;
 import com.solteto.wozaijinan.api.OrderListApi;
 import com.solteto.wozaijinan.common.AppConfig;
-import com.solteto.wozaijinan.common.LoginRedirect;
+import com.solteto.wozaijinan.common.AppUtils;
 import com.solteto.wozaijinan.data.ApiResult;
 import com.solteto.wozaijinan.data.Order;
 import com.solteto.wozaijinan.data.OrderListResult;
 import com.solteto.wozaijinan.data.UserInfo;
 import com.solteto.wozaijinan.ui.adapter.OrderListAdapter;
-import com.solteto.wozaijinan.util.ToastUtil;
+import com.solteto.wozaijinan.util.ToastUtils;
 import com.solteto.wozaijinan.widget.XListView;
 
 import java.util.ArrayList;
@@ -124,7 +124,7 @@ public class MyFactoryOrderActivity extends BaseActivity implements
 			stopLoading();
 			orderList.setPullIsEnable(false);
 			orderList.setPullLoadEnable(false);
-			ToastUtil.showToast(this, "已经到最后了");
+			ToastUtils.showToast(this, "已经到最后了");
 		} else {
 			isRefreshing = false;
 			isLoadMore = true;
@@ -169,7 +169,7 @@ public class MyFactoryOrderActivity extends BaseActivity implements
 			try {
 				params.put("sblx", "1");
 				params.put("ver", "1.1");
-				params.put("zone", AppConfig.zone);
+				params.put("zone", AppConfig.cityZone);
 				if (user != null) {
 					params.put("uid", user.getUid());
 					params.put("token", user.getToken());
@@ -181,7 +181,7 @@ public class MyFactoryOrderActivity extends BaseActivity implements
 				params.put("start", pageStart);
 				params.put("limit", "");
 
-				orderListResult = OrderListApi.fetch(params);
+				orderListResult = OrderListApi.getOrderList(params);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -221,10 +221,10 @@ public class MyFactoryOrderActivity extends BaseActivity implements
 
 				} else if ("401".equals(result.getStatus())) {
 					// 登录信息不存在
-					LoginRedirect.redirectToLogin(MyFactoryOrderActivity.this);
+					AppUtils.toLogin(MyFactoryOrderActivity.this);
 				} else {
 					// 请求失败
-					ToastUtil.showToast(MyFactoryOrderActivity.this,
+					ToastUtils.showToast(MyFactoryOrderActivity.this,
 							"请求失败 : " + result.getMessage());
 				}
 
@@ -309,7 +309,7 @@ public class MyFactoryOrderActivity extends BaseActivity implements
 				List<? extends NameValuePair> params = new ArrayList<BasicNameValuePair>();
 				((List<BasicNameValuePair>)params).add(new BasicNameValuePair("sblx", "1"));
 				((List<BasicNameValuePair>)params).add(new BasicNameValuePair("ver", "1.1"));
-				((List<BasicNameValuePair>)params).add(new BasicNameValuePair("zone", AppConfig.zone));
+				((List<BasicNameValuePair>)params).add(new BasicNameValuePair("zone", AppConfig.cityZone));
 				if (user != null) {
 					((List<BasicNameValuePair>)params).add(new BasicNameValuePair("uid", user.getUid()));
 					((List<BasicNameValuePair>)params).add(new BasicNameValuePair("token", user.getToken()));
@@ -346,10 +346,10 @@ public class MyFactoryOrderActivity extends BaseActivity implements
 					handler.sendEmptyMessage(257);
 				} else if ("401".equals(result.getStatus())) {
 					// 登录信息不存在
-					LoginRedirect.redirectToLogin(MyFactoryOrderActivity.this);
+					AppUtils.toLogin(MyFactoryOrderActivity.this);
 				} else {
 					// 请求失败
-					ToastUtil.showToast(MyFactoryOrderActivity.this,
+					ToastUtils.showToast(MyFactoryOrderActivity.this,
 							"请求失败:" + result.getMessage());
 				}
 

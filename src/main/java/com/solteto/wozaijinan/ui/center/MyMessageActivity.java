@@ -10,8 +10,8 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.al;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.FragmentManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.RadioButton;
@@ -39,7 +39,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 	private RadioButton personalBtn, systemBtn;
 	private TextView titleText;
 
-	private z fragmentManager;
+	private FragmentManager fragmentManager;
 
 	private ChatHistoryFragment personalFragment = null;
 	private Fragment systemFragment = null;
@@ -60,7 +60,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 		}
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_center_my_messages);
-		fragmentManager = i();
+		fragmentManager = getSupportFragmentManager();
 		// 检查当前用户是否登录
 		currentUser = BaseApplication.getInstance().getUserInfo();
 		// Without a user, setup waits: loginPending lets onResume finish it once login succeeds.
@@ -125,7 +125,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 
 	private void showTab(int idx) {
 
-		al transaction = fragmentManager.a();
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		hideFragments(transaction);
 		switch (idx) {
 		case 0:
@@ -133,9 +133,9 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 			if (personalFragment == null) {
 				personalFragment = new ChatHistoryFragment();
 				personalFragment.setHandler(handler);
-				transaction.a(R.id.linearlayout_container, personalFragment);
+				transaction.add(R.id.linearlayout_container, personalFragment);
 			} else {
-				transaction.c(personalFragment);
+				transaction.show(personalFragment);
 				personalFragment.reloadConversations();
 			}
 			break;
@@ -143,9 +143,9 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 			// 显示系统消息Fragment
 			if (systemFragment == null) {
 				systemFragment = new PersonalMessageFragment();
-				transaction.a(R.id.linearlayout_container, systemFragment);
+				transaction.add(R.id.linearlayout_container, systemFragment);
 			} else {
-				transaction.c(systemFragment);
+				transaction.show(systemFragment);
 			}
 			// Opening the second tab clears the stored unread count and hides its badge.
 			if (currentUser != null) { // 清除"店铺消息"的未读消息计数显示
@@ -158,18 +158,18 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 		}
 
 		// 4097: 打开Fragment的切换动画
-		transaction.a(4097);
+		transaction.setTransition(4097);
 
-		transaction.i();
+		transaction.commitAllowingStateLoss();
 	}
 
 	@SuppressLint("NewApi")
-	private void hideFragments(al transaction) {
+	private void hideFragments(FragmentTransaction transaction) {
 		if (personalFragment != null) {
-			transaction.b(personalFragment);
+			transaction.hide(personalFragment);
 		}
 		if (systemFragment != null) {
-			transaction.b(systemFragment);
+			transaction.hide(systemFragment);
 		}
 	}
 

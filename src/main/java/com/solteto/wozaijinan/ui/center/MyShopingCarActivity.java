@@ -251,8 +251,8 @@ public class MyShopingCarActivity extends BaseActivity implements
     }
 
     final void stopLoading() {
-        cartListView.a();
-        cartListView.c();
+        cartListView.stopRefresh();
+        cartListView.stopLoadMore();
         cartListView.e();
     }
 

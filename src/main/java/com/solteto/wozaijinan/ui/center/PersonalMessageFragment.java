@@ -139,8 +139,8 @@ public class PersonalMessageFragment extends BaseFragment implements AdapterView
      * Runs after every load, success or not, and when no pages remain.
      */
     private void stopListLoading() {
-        menuListView.a();
-        menuListView.c();
+        menuListView.stopRefresh();
+        menuListView.stopLoadMore();
         menuListView.d();
         menuListView.setPullIsEnable(false);
     }

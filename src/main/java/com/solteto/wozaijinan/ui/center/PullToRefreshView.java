@@ -514,6 +514,14 @@ public class PullToRefreshView extends LinearLayout {
 		footerState = STATE_PULL_TO_REFRESH;
 	}
 
+	public void onHeaderRefreshComplete() {
+		resetHeader();
+	}
+
+	public void onFooterRefreshComplete() {
+		resetFooter();
+	}
+
 	/**
 	 * 显示最后刷新的时间
 	 * 

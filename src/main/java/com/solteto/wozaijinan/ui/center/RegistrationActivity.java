@@ -34,10 +34,10 @@ import com.solteto.wozaijinan.api.AccountInfoJson;
 import com.solteto.wozaijinan.api.UserApi;
 import com.solteto.wozaijinan.common.AppConfig;
 import com.solteto.wozaijinan.common.AppUtils;
-import com.solteto.wozaijinan.common.BitmapHelper;
 import com.solteto.wozaijinan.common.CryptoUtil;
 import com.solteto.wozaijinan.data.AccountInfo;
 import com.solteto.wozaijinan.data.UserInfo;
+import com.solteto.wozaijinan.service.GetSmsService;
 import com.solteto.wozaijinan.util.CropImageUI;
 import com.solteto.wozaijinan.util.CustomDialog;
 import com.solteto.wozaijinan.util.ImLoginManager;
@@ -104,7 +104,7 @@ public class RegistrationActivity extends BaseActivity {
     public void initViews() {
         messageHandler = new MessageHandler();
         handler = new Handler();
-        VerifyCodeHelper.setHandler(messageHandler);
+        GetSmsService.setHandler(messageHandler);
 
         photoDialog = new Dialog(this,
                 R.style.galleryDialog_style);
@@ -264,7 +264,7 @@ public class RegistrationActivity extends BaseActivity {
         }else if(resultCode==7){
             try {
                 avatarBitmap = ImageUtils.decodeScaledBitmap(data.getStringExtra("path"),160,160*810);
-                avatarBytes = BitmapHelper
+                avatarBytes = com.solteto.wozaijinan.common.ImageUtils
                         .bitmapToBytes(avatarBitmap);
             }catch(OutOfMemoryError e){
                 Toast.makeText(RegistrationActivity.this, "图片太大了，内存溢出", Toast.LENGTH_LONG).show();

@@ -19,11 +19,11 @@ import com.solteto.wozaijinan.BaseApplication;
 import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.api.DemandApi;
 import com.solteto.wozaijinan.api.MessageListApi;
-import com.solteto.wozaijinan.api.MessageSubmitApi;
+import com.solteto.wozaijinan.api.StatusCodeRequest;
 import com.solteto.wozaijinan.message.model.MessageItem;
 import com.solteto.wozaijinan.message.model.MessageRecord;
 import com.solteto.wozaijinan.common.AppConfig;
-import com.solteto.wozaijinan.common.LoginRedirect;
+import com.solteto.wozaijinan.common.AppUtils;
 import com.solteto.wozaijinan.data.DemandDetail;
 import com.solteto.wozaijinan.data.MessagePage;
 import com.solteto.wozaijinan.data.UserInfo;
@@ -34,6 +34,7 @@ import com.solteto.wozaijinan.widget.XListView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 
@@ -152,7 +153,7 @@ public class RequirementMessageActivity extends BaseActivity implements
 		// The login flag comes from the "user_pre" preferences, not from the cached user. Blank or
 		// whitespace-only input sends nothing, but the text is sent untrimmed.
 		if (!checkLogin) {
-			LoginRedirect.startLogin(this);
+			AppUtils.toLogin(this);
 		} else {
 			if (inputEdit.getText().toString().trim().length() > 0) {
 				if (consultMode) {
@@ -216,7 +217,7 @@ public class RequirementMessageActivity extends BaseActivity implements
 				String uid = "";
 				json.put("sblx", "1");
 				json.put("ver", "1.1");
-				json.put("zone", AppConfig.zone);
+				json.put("zone", AppConfig.cityZone);
 				if (currentUser != null) {
 					uid = currentUser.getUid();
 					json.put("uid", uid);
@@ -268,7 +269,7 @@ public class RequirementMessageActivity extends BaseActivity implements
 				List<MessageRecord> datas = result.getList();
 				// An empty page leaves the current messages in place, even on refresh.
 				if (datas != null && datas.size() > 0) {
-					List<MessageItem> items = LoginRedirect.toMessageItems(
+					List<MessageItem> items = AppUtils.toMessageItems(
 							RequirementMessageActivity.this, datas, false);
 					if (!loadingMore) {
 						messages.clear();
@@ -300,13 +301,13 @@ public class RequirementMessageActivity extends BaseActivity implements
 	class SubmitMessageTask extends AsyncTask<Void, Void, String> {
 		@Override
 		protected String doInBackground(Void... arg0) {
-			List<BasicNameValuePair> pairs = new ArrayList<BasicNameValuePair>();
+			List<NameValuePair> pairs = new ArrayList<NameValuePair>();
 			currentUser = BaseApplication.getInstance().getUser();
 			String content = null;
 			try {
 				pairs.add(new BasicNameValuePair("sblx", "1"));
 				pairs.add(new BasicNameValuePair("ver", "1.1"));
-				pairs.add(new BasicNameValuePair("zone", AppConfig.zone));
+				pairs.add(new BasicNameValuePair("zone", AppConfig.cityZone));
 				if (currentUser != null) {
 					pairs.add(new BasicNameValuePair("uid", currentUser.getUid()));
 					pairs.add(new BasicNameValuePair("token", currentUser.getToken()));
@@ -317,7 +318,7 @@ public class RequirementMessageActivity extends BaseActivity implements
 				pairs.add(new BasicNameValuePair("demandId", requirementId));
 				pairs.add(new BasicNameValuePair("content", inputEdit.getText()
 						.toString()));
-				content = MessageSubmitApi.submit(pairs);
+				content = StatusCodeRequest.fetchRetCode(pairs);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -348,7 +349,7 @@ public class RequirementMessageActivity extends BaseActivity implements
 				LoadMessagesTask task = new LoadMessagesTask();
 				task.execute();
 			} else if("401".equals(result)){
-				LoginRedirect.startLogin(RequirementMessageActivity.this);
+				AppUtils.toLogin(RequirementMessageActivity.this);
 			} else {
 				Toast.makeText(RequirementMessageActivity.this.getApplicationContext(), "提交留言失败", Toast.LENGTH_SHORT).show();
 			}
@@ -361,13 +362,13 @@ public class RequirementMessageActivity extends BaseActivity implements
 	class SubmitConsultTask extends AsyncTask<Void, Void, String> {
 		@Override
 		protected String doInBackground(Void... arg0) {
-			List<BasicNameValuePair> pairs = new ArrayList<BasicNameValuePair>();
+			List<NameValuePair> pairs = new ArrayList<NameValuePair>();
 			currentUser = BaseApplication.getInstance().getUser();
 			String content = null;
 			try {
 				pairs.add(new BasicNameValuePair("sblx", "1"));
 				pairs.add(new BasicNameValuePair("ver", "1.1"));
-				pairs.add(new BasicNameValuePair("zone", AppConfig.zone));
+				pairs.add(new BasicNameValuePair("zone", AppConfig.cityZone));
 				if (currentUser != null) {
 					pairs.add(new BasicNameValuePair("uid", currentUser.getUid()));
 					pairs.add(new BasicNameValuePair("token", currentUser.getToken()));
@@ -378,7 +379,7 @@ public class RequirementMessageActivity extends BaseActivity implements
 				pairs.add(new BasicNameValuePair("consultId", consultId));
 				pairs.add(new BasicNameValuePair("content", inputEdit.getText()
 						.toString()));
-				content = MessageSubmitApi.submitConsult(pairs);
+				content = StatusCodeRequest.fetchAltStatusCode(pairs);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -408,7 +409,7 @@ public class RequirementMessageActivity extends BaseActivity implements
 				LoadMessagesTask task = new LoadMessagesTask();
 				task.execute();
 			} else if("401".equals(result)){
-				LoginRedirect.startLogin(RequirementMessageActivity.this);
+				AppUtils.toLogin(RequirementMessageActivity.this);
 			} else {
 				Toast.makeText(RequirementMessageActivity.this.getApplicationContext(), "提交留言失败", Toast.LENGTH_SHORT).show();
 			}
@@ -426,7 +427,7 @@ public class RequirementMessageActivity extends BaseActivity implements
 			try {
 				json.put("sblx", "1");
 				json.put("ver", "1.1");
-				json.put("zone", AppConfig.zone);
+				json.put("zone", AppConfig.cityZone);
 				if (currentUser != null) {
 					json.put("uid", currentUser.getUid());
 				} else {

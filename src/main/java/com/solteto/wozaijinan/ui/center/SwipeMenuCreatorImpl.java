@@ -25,16 +25,16 @@ class SwipeMenuCreatorImpl implements SwipeMenuCreator {
 		// create "delete" item
 		SwipeMenuItem openItem = new SwipeMenuItem(fragment.getActivity().getApplicationContext());
 		// set item background
-		openItem.b(new ColorDrawable(Color.rgb(255, 0, 0)));
+		openItem.setBackground(new ColorDrawable(Color.rgb(255, 0, 0)));
 		// set item width
-		openItem.g(AppUtils.dpToPx(fragment.getActivity(),70.0F));
+		openItem.setWidth(AppUtils.dpToPx(fragment.getActivity(),70.0F));
 		// set item title
 		openItem.setTitle(fragment.resources.getString(R.string.delete));
 		// set item title fontsize
-		openItem.b(14);
+		openItem.setTitleSize(14);
 		// set item title font color
-		openItem.c(Color.WHITE);
+		openItem.setTitleColor(Color.WHITE);
 		// add to menu
-		menu.a(openItem);
+		menu.addMenuItem(openItem);
 	}
 }

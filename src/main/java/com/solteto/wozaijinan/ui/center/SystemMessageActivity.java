@@ -35,7 +35,7 @@ public class SystemMessageActivity extends BaseActivity implements OnClickListen
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_center_system_messages);
 		initViews();
-		fragmentManager = i();
+		fragmentManager = getSupportFragmentManager();
 
 		reqType = this.getIntent().getStringExtra("req_type");
 
@@ -50,10 +50,10 @@ public class SystemMessageActivity extends BaseActivity implements OnClickListen
 			titleText.setText("好友申请");
 		}
 
-		FragmentTransaction transaction = fragmentManager.a();
-		transaction.a(R.id.linearlayout_container, listFragment);
-		transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-		transaction.h();
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
+		transaction.add(R.id.linearlayout_container, listFragment);
+		transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+		transaction.commit();
 	}
 
 	@Override

@@ -38,7 +38,7 @@ import com.solteto.wozaijinan.ui.business.ReportActivity;
 import com.solteto.wozaijinan.ui.business.StoreActivity;
 import com.solteto.wozaijinan.ui.life.JiNanbaActivityDetils;
 import com.solteto.wozaijinan.util.ImageLoaderHelper;
-import com.solteto.wozaijinan.util.ToastUtil;
+import com.solteto.wozaijinan.util.ToastUtils;
 import com.solteto.wozaijinan.widget.RoundedImageView;
 import com.solteto.wozaijinan.widget.XListView;
 import com.solteto.wozaijinan.widget.XListView.XListViewListener;
@@ -201,7 +201,7 @@ public class TAMovementActivity extends BaseActivity implements
 				intent.putExtra("friend_uid", userInfo.getUserId());
 				startActivity(intent);
 			} else {
-				ToastUtil.show(this.getApplicationContext(), "只有好友才能留言哦，赶快加Ta为好友吧！");
+				ToastUtils.show(this.getApplicationContext(), "只有好友才能留言哦，赶快加Ta为好友吧！");
 			}
 			break;
 		case R.id.ta_movement_user_store:

@@ -31,7 +31,7 @@ class TAMovementHandler extends Handler{
             	if(!owner.isRefreshing){
             		owner.isRefreshing = true;
             		owner.userName.setText(owner.userInfo.getNickname());
-            		owner.defaultAvatar.loadImage(owner.userInfo.getAvatarUrl(), owner.userHead);
+            		owner.defaultAvatar.displayImage(owner.userInfo.getAvatarUrl(), owner.userHead);
             		owner.accountText.setText(owner.userInfo.getAccount());
                 	String gender = owner.userInfo.getSex();
                 	// Sex "0" or "1" picks an icon; any other value hides it but keeps its space.

@@ -62,7 +62,7 @@ public class UpdatePhoneActivity extends BaseActivity implements
 		context = UpdatePhoneActivity.this;
 
 		resultHandler = new ResultHandler();
-		HandlerRegistry.setHandler(resultHandler);
+		GetSmsService.setHandler(resultHandler);
 		uiHandler = new Handler();
 
 		initViews();
@@ -111,7 +111,7 @@ public class UpdatePhoneActivity extends BaseActivity implements
 				ToastUtils.show(UpdatePhoneActivity.this, "请输入验证码");
 			} else if (!phoneNum.equals(phone)) {
 				ToastUtils.show(UpdatePhoneActivity.this, "手机号已变更");
-			} else if (!CommonTools.isValidPhone(phone)) {
+			} else if (!CommonTools.isValidPhoneNumber(phone)) {
 				ToastUtils.show(UpdatePhoneActivity.this, "手机号格式不正确，请修改");
 			} else {
 				new SubmitTask().execute();
@@ -129,7 +129,7 @@ public class UpdatePhoneActivity extends BaseActivity implements
 		phone = phoneInput.getText().toString();
 		if ("".equals(phone)) {
 			ToastUtils.show(UpdatePhoneActivity.this, "请输入手机号");
-		} else if (!CommonTools.isValidPhone(phone)) {
+		} else if (!CommonTools.isValidPhoneNumber(phone)) {
 			ToastUtils.show(UpdatePhoneActivity.this, "手机号格式不正确，请修改");
 		} else {
 			smsButton.setEnabled(false);

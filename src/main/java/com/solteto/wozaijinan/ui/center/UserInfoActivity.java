@@ -31,7 +31,6 @@ import com.solteto.wozaijinan.api.PromoCodeApi;
 import com.solteto.wozaijinan.api.ResultStatusParser;
 import com.solteto.wozaijinan.common.AppConfig;
 import com.solteto.wozaijinan.common.AppUtils;
-import com.solteto.wozaijinan.common.BitmapUtils;
 import com.solteto.wozaijinan.data.ApiResult;
 import com.solteto.wozaijinan.data.ApiResult2;
 import com.solteto.wozaijinan.data.AreaItem;
@@ -313,7 +312,7 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener, O
 				try {
 					String path = data.getStringExtra("path");
 					avatarBitmap = ImageUtils.decodeScaledBitmap(path, 160, 160 * 810);
-					byte[] bytes = BitmapUtils.bitmapToBytes(avatarBitmap);
+					byte[] bytes = com.solteto.wozaijinan.common.ImageUtils.bitmapToBytes(avatarBitmap);
 					new UploadAvatarImageTask().execute(bytes);
 				}catch (OutOfMemoryError oue) {
 					Toast.makeText(this, "图片太大了，内存溢出", 1).show();

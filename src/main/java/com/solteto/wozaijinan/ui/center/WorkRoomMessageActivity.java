@@ -22,7 +22,7 @@ import com.solteto.wozaijinan.api.ApiClient2;
 import com.solteto.wozaijinan.api.MessageApi;
 import com.solteto.wozaijinan.api.WorkRoomApi;
 import com.solteto.wozaijinan.common.AppConfig;
-import com.solteto.wozaijinan.common.LoginRedirect;
+import com.solteto.wozaijinan.common.AppUtils;
 import com.solteto.wozaijinan.chat.bean.MessageItem;
 import com.solteto.wozaijinan.chat.bean.RawMessage;
 import com.solteto.wozaijinan.data.MessagePage;
@@ -30,7 +30,7 @@ import com.solteto.wozaijinan.data.UserInfo;
 import com.solteto.wozaijinan.data.WorkRoom;
 import com.solteto.wozaijinan.ui.adapter.MessageAdapter;
 import com.solteto.wozaijinan.ui.business.WorkRoomDetailsActivity;
-import com.solteto.wozaijinan.util.ImageLoader;
+import com.solteto.wozaijinan.util.ImageLoaderHelper;
 import com.solteto.wozaijinan.widget.XListView;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class WorkRoomMessageActivity extends BaseActivity implements
 	/** 消息列表 */
 	private XListView listView;
 	private MessageAdapter adapter;
-	private ImageLoader imageLoader;
+	private ImageLoaderHelper imageLoader;
 
 	/** 个人Id */
 	private String memberId = "";
@@ -135,7 +135,7 @@ public class WorkRoomMessageActivity extends BaseActivity implements
 
 	private void initViews() {
 
-		imageLoader = new ImageLoader(R.drawable.shangpingmorentu1);
+		imageLoader = new ImageLoaderHelper(R.drawable.shangpingmorentu1);
 		titleText = (TextView) findViewById(R.id.titlename_txt);
 		titleText.setText("工作室留言");
 
@@ -229,7 +229,7 @@ public class WorkRoomMessageActivity extends BaseActivity implements
 		SharedPreferences preferences = getSharedPreferences("user_pre", MODE_PRIVATE);
 		boolean isLogin = preferences.getBoolean("isLogin", false);
 		if (!isLogin) {
-			LoginRedirect.toLogin(this);
+			AppUtils.toLogin(this);
 		} else {
 			// Input that is empty or only whitespace sends nothing. Otherwise the untrimmed text
 			// is sent.
@@ -279,7 +279,7 @@ public class WorkRoomMessageActivity extends BaseActivity implements
 			try {
 				params.put("sblx", "1");
 				params.put("ver", "1.1");
-				params.put("zone", AppConfig.ZONE);
+				params.put("zone", AppConfig.cityZone);
 				String userId = "";
 				if (currentUser != null) {
 					userId = currentUser.getUid();
@@ -311,7 +311,7 @@ public class WorkRoomMessageActivity extends BaseActivity implements
 				total = newMessagePage.getTotal();
 				List<RawMessage> rawMessages = newMessagePage.getMessages();
 				if (rawMessages != null && rawMessages.size() > 0) {
-					List<MessageItem> messageItems = LoginRedirect.convertMessages(WorkRoomMessageActivity.this, rawMessages, false);
+					List<MessageItem> messageItems = AppUtils.convertMessages(WorkRoomMessageActivity.this, rawMessages, false);
 					// A refresh or plain load replaces the list, while load-more puts the older
 					// page at index 0, above the messages already shown.
 					if (!isLoadingMore) {
@@ -364,7 +364,7 @@ public class WorkRoomMessageActivity extends BaseActivity implements
 			try {
 				datas.add(new BasicNameValuePair("sblx", "1"));
 				datas.add(new BasicNameValuePair("ver", "1.1"));
-				datas.add(new BasicNameValuePair("zone", AppConfig.ZONE));
+				datas.add(new BasicNameValuePair("zone", AppConfig.cityZone));
 				if (currentUser != null) {
 					datas.add(new BasicNameValuePair("uid", currentUser
 							.getUid()));
@@ -401,7 +401,7 @@ public class WorkRoomMessageActivity extends BaseActivity implements
 					isRefreshing = false;
 					new LoadMessagesTask().execute();
 				} else if ("401".equals(responseJson.getString("retcode"))) {
-					LoginRedirect.toLogin(WorkRoomMessageActivity.this);
+					AppUtils.toLogin(WorkRoomMessageActivity.this);
 				} else {
 					Toast.makeText(getApplicationContext(),
 							responseJson.getString("retmsg"),
@@ -440,7 +440,7 @@ public class WorkRoomMessageActivity extends BaseActivity implements
 			try {
 				datas.add(new BasicNameValuePair("sblx", "1"));
 				datas.add(new BasicNameValuePair("ver", "1.1"));
-				datas.add(new BasicNameValuePair("zone", AppConfig.ZONE));
+				datas.add(new BasicNameValuePair("zone", AppConfig.cityZone));
 				if (currentUser != null) {
 					datas.add(new BasicNameValuePair("uid", currentUser
 							.getUid()));
@@ -475,7 +475,7 @@ public class WorkRoomMessageActivity extends BaseActivity implements
 				bottomLayout.setVisibility(View.GONE);
 				new LoadMessagesTask().execute();
 			} else if("401".equals(ret)) {
-				LoginRedirect.toLogin(WorkRoomMessageActivity.this);
+				AppUtils.toLogin(WorkRoomMessageActivity.this);
 			} else {
 				Toast.makeText(getApplicationContext(),
 						"留言失败", Toast.LENGTH_SHORT).show();
@@ -537,7 +537,7 @@ public class WorkRoomMessageActivity extends BaseActivity implements
 			try {
 				paramsJson.put("sblx", "1");
 				paramsJson.put("ver", "1.1");
-				paramsJson.put("zone", AppConfig.ZONE);
+				paramsJson.put("zone", AppConfig.cityZone);
 				if (currentUser != null) {
 					paramsJson.put("uid", currentUser.getUid());
 				} else {

@@ -20,7 +20,7 @@ class AdWebChromeClient extends WebChromeClient {
         }
         if (newProgress == 100) {
             this.fragment.progressDialog.dismiss();
-            this.fragment.webContainer.f();
+            this.fragment.webContainer.onRefreshComplete();
         }
         super.onProgressChanged(view, newProgress);
     }

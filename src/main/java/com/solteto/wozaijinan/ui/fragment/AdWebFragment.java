@@ -54,7 +54,7 @@ public class AdWebFragment extends BaseFragment {
 	RadioGroup radioGroup;// 当列表上下滑动时，当前页面底部的RadioGroup隐藏或显示
 	ImageView goToTop;
 	/** 拉刷新事件 */
-	private com.handmark.pulltorefresh.library.f.e_2<WebView> refreshListener = new AdRefreshListener(this);
+	private com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<WebView> refreshListener = new AdRefreshListener(this);
 	private UserInfo user;
 	ProgressDialog progressDialog;
 
@@ -182,7 +182,7 @@ public class AdWebFragment extends BaseFragment {
 	public void onResume() {
 		super.onResume();
 		// 统计页面开始
-		com.umeng.a.f.a(TAG);
+		com.umeng.analytics.MobclickAgent.onPageStart(TAG);
 		// 判断版本号
 		if (Build.VERSION.SDK_INT > 14) {
 			if (webView != null) {
@@ -195,7 +195,7 @@ public class AdWebFragment extends BaseFragment {
 	public void onPause() {
 		super.onPause();
 		// 统计页面结束
-		com.umeng.a.f.b(TAG);
+		com.umeng.analytics.MobclickAgent.onPageEnd(TAG);
 		// 判断版本号
 		if (Build.VERSION.SDK_INT > 14) {
 			if (webView != null) {

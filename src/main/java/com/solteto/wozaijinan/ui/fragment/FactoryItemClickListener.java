@@ -17,7 +17,7 @@ class FactoryItemClickListener implements AdapterView.OnItemClickListener {
     @Override // android.widget.AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (((int) id) >= 0) {
-            FactoryBusinessData d = this.fragment.shops.get((int) id);
+            FactoryBusinessData d = (FactoryBusinessData) this.fragment.shops.get((int) id);
             Intent intent = new Intent();
             intent.setClass(this.fragment.getActivity(), FactoryDetailsActivity.class);
             intent.putExtra("factoryId", d.getId());

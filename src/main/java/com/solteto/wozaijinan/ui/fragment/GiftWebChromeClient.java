@@ -20,7 +20,7 @@ class GiftWebChromeClient extends WebChromeClient {
         }
         if (newProgress == 100) {
             this.fragment.progressDialog.dismiss();
-            this.fragment.pullRefresh.f();
+            this.fragment.pullRefresh.onRefreshComplete();
         }
         super.onProgressChanged(view, newProgress);
     }

@@ -143,7 +143,7 @@ public class MainFragmentActivity extends BaseActivity {
      * 创建View时通知Adapter刷新
      */
     @Override
-    public View onCreateView(String name, @android.support.a.q Context context, @android.support.a.q AttributeSet attrs) {
+    public View onCreateView(String name, Context context, AttributeSet attrs) {
         if (pagerAdapter != null) {
             pagerAdapter.notifyDataSetChanged();
         }
@@ -423,7 +423,7 @@ public class MainFragmentActivity extends BaseActivity {
     /**
      * 切换Fragment Adapter
      */
-    public class MainPagerAdapter extends android.support.v4.app.aj {
+    public class MainPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
         /**
          * Page count and order follow channels, the same list the tabs are built from.

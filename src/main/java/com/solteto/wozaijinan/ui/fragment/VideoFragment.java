@@ -133,14 +133,14 @@ public class VideoFragment extends BaseFragment implements XListView.IXListViewL
 	public void onResume() {
 		super.onResume();
 		// 统计页面开始
-		com.umeng.a.f.a(TAG);
+		com.umeng.analytics.MobclickAgent.onPageStart(TAG);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
 		// 统计页面结束
-		com.umeng.a.f.b(TAG);
+		com.umeng.analytics.MobclickAgent.onPageEnd(TAG);
 	}
 
 	@Override

@@ -34,7 +34,6 @@ import com.solteto.wozaijinan.api.HttpJsonClient;
 import com.solteto.wozaijinan.api.RawApi;
 import com.solteto.wozaijinan.common.AppConfig;
 import com.solteto.wozaijinan.common.AppUtils;
-import com.solteto.wozaijinan.common.BitmapUtils;
 import com.solteto.wozaijinan.data.Category;
 import com.solteto.wozaijinan.data.UserInfo;
 import com.solteto.wozaijinan.util.ImageUtils;
@@ -194,7 +193,7 @@ public class PostingActivity extends BaseActivity {
 						GifUploadTask task = new GifUploadTask(data.getStringExtra("path"));
 						task.execute();
 					}else{
-						this.imageBytes = BitmapUtils.bitmapToBytes(selectedBitmap);
+						this.imageBytes = com.solteto.wozaijinan.common.ImageUtils.bitmapToBytes(selectedBitmap);
 						ImageUploadTask task = new ImageUploadTask();
 						task.execute(imageBytes);
 					}
@@ -378,11 +377,11 @@ public class PostingActivity extends BaseActivity {
 	 */
 	@SuppressLint("NewApi")
 	private SpannableString createImageSpan(Bitmap bitmap,String txt){
-		bitmap = BitmapUtils.scaleToScreenWidth(getApplicationContext(), bitmap);
+		bitmap = com.solteto.wozaijinan.common.ImageUtils.scaleToScreenWidth(getApplicationContext(), bitmap);
 		SpannableString spannableString = new SpannableString(txt);
 		int height = bitmap.getHeight();
 		int width = bitmap.getWidth();
-		Drawable drawable = BitmapUtils.toDrawable(bitmap);
+		Drawable drawable = com.solteto.wozaijinan.common.ImageUtils.toDrawable(bitmap);
 		// Shifts the drawable 30 px right and keeps its width, e.g. width 720 gives bounds 30 to
 		// 750.
 		drawable.setBounds(30, 

@@ -35,7 +35,6 @@ import com.solteto.wozaijinan.api.HttpJsonClient;
 import com.solteto.wozaijinan.api.RawApi;
 import com.solteto.wozaijinan.common.AppConfig;
 import com.solteto.wozaijinan.common.AppUtils;
-import com.solteto.wozaijinan.common.BitmapUtils;
 import com.solteto.wozaijinan.data.UserInfo;
 import com.solteto.wozaijinan.util.CropImageUI;
 import com.solteto.wozaijinan.util.ImageUtils;
@@ -349,7 +348,7 @@ public class PostingBackActivity extends BaseActivity
                 {
                     // Static images are re-encoded from the scaled bitmap, not read from the file,
                     // so the upload matches what is previewed.
-                    imageBytes = BitmapUtils
+                    imageBytes = com.solteto.wozaijinan.common.ImageUtils
                         .bitmapToBytes(selectedBitmap);
                     ImageUploadTask uploadTask = new ImageUploadTask();
                     uploadTask.execute(imageBytes);
@@ -477,18 +476,18 @@ public class PostingBackActivity extends BaseActivity
             commodityOldPrices.get(commodityPosition),
             commodityPrices.get(commodityPosition),
             commodityNameList.get(commodityPosition));
-        return BitmapUtils.viewToBitmap(itemView);
+        return com.solteto.wozaijinan.common.ImageUtils.viewToBitmap(itemView);
     }
     
     @SuppressLint("NewApi")
     private SpannableString buildImageSpan(Bitmap bitmap, String strTag)
     {
-        bitmap = BitmapUtils.scaleToScreenWidth(getApplicationContext(),
+        bitmap = com.solteto.wozaijinan.common.ImageUtils.scaleToScreenWidth(getApplicationContext(),
             bitmap);
         SpannableString spannableString = new SpannableString(strTag);
         int height = bitmap.getHeight();
         int width = bitmap.getWidth();
-        Drawable drawable = BitmapUtils.toDrawable(bitmap);
+        Drawable drawable = com.solteto.wozaijinan.common.ImageUtils.toDrawable(bitmap);
         // The bounds shift the image 30 px right, and ImageSpan sizes itself from bounds.right. A
         // 300 px wide bitmap gets bounds 30..330 and takes 330 px of line width.
         drawable.setBounds(30, 0, width + 30, height);
@@ -503,11 +502,11 @@ public class PostingBackActivity extends BaseActivity
     private SpannableString buildImageSpanFitWidth(Bitmap bitmap, String strTag)
     {
         // Scales to the edit box's current width, which is 0 before layout.
-        bitmap = BitmapUtils.scaleToWidthAndCompress(getApplicationContext(),
+        bitmap = com.solteto.wozaijinan.common.ImageUtils.scaleToWidthAndCompress(getApplicationContext(),
             bitmap, contentEdit.getWidth());
         int height = bitmap.getHeight();
         int width = bitmap.getWidth();
-        Drawable drawable = BitmapUtils.toDrawable(bitmap);
+        Drawable drawable = com.solteto.wozaijinan.common.ImageUtils.toDrawable(bitmap);
         drawable.setBounds(30, 0, width + 30, height);
         SpannableString spannableString = new SpannableString(strTag);
         ImageSpan span = new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
@@ -533,7 +532,7 @@ public class PostingBackActivity extends BaseActivity
                 "shopname", ""));
         int height = bitmap.getHeight();
         int width = bitmap.getWidth();
-        Drawable drawable = BitmapUtils.toDrawable(bitmap);
+        Drawable drawable = com.solteto.wozaijinan.common.ImageUtils.toDrawable(bitmap);
         drawable.setBounds(30, 0, width + 30, height);
         ImageSpan span = new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
         spannableString.setSpan(span, 0, strTag.length(), 33);

@@ -20,7 +20,7 @@ class ProgressChromeClient extends WebChromeClient {
 		}
 		if (progress == 100) {
 			activity.progressDialog.dismiss();
-			activity.refreshWebView.f();
+			activity.refreshWebView.onRefreshComplete();
 		}
 		super.onProgressChanged(view, progress);
 	}

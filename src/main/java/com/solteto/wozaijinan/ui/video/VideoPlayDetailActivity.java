@@ -26,15 +26,16 @@ import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.api.CommentApi;
 import com.solteto.wozaijinan.api.VideoApi;
 import com.solteto.wozaijinan.common.AppConfig;
-import com.solteto.wozaijinan.common.LoginRedirect;
+import com.solteto.wozaijinan.common.AppUtils;
 import com.solteto.wozaijinan.data.ApiResult;
 import com.solteto.wozaijinan.data.Comment;
+import com.solteto.wozaijinan.data.CommentItem3;
 import com.solteto.wozaijinan.data.CommentListResult;
 import com.solteto.wozaijinan.data.UserInfo;
 import com.solteto.wozaijinan.data.VideoDetailResult;
 import com.solteto.wozaijinan.data.VideoInfo;
 import com.solteto.wozaijinan.ui.adapter.CommentAdapter;
-import com.solteto.wozaijinan.util.ImageLoader;
+import com.solteto.wozaijinan.util.ImageLoaderHelper;
 import com.solteto.wozaijinan.util.ShareHelper;
 import com.solteto.wozaijinan.widget.XListView;
 import com.letv.android.sdk.main.BDVideoPartner;
@@ -67,7 +68,7 @@ public class VideoPlayDetailActivity extends BaseActivity implements View.OnClic
     private Button shareButton;
     private EditText commentInput;
 
-    private ImageLoader imageLoader;
+    private ImageLoaderHelper imageLoader;
     private XListView commentList;
     private CommentAdapter commentAdapter;
 
@@ -78,7 +79,7 @@ public class VideoPlayDetailActivity extends BaseActivity implements View.OnClic
     private LinearLayout recommendedLayout;
     private LinearLayout recommendedContainer;
 
-    List<Comment> comments = new ArrayList<Comment>();
+    List<CommentItem3> comments = new ArrayList<CommentItem3>();
     VideoInfo videoDetail;
     private String videoId;
     private int commentStart;
@@ -96,7 +97,7 @@ public class VideoPlayDetailActivity extends BaseActivity implements View.OnClic
         setContentView(R.layout.activity_video_play_detail_layout);
         // videoId is read once and is used by the detail, comment list and send requests.
         videoId = getIntent().getStringExtra("videoId");
-        imageLoader = new ImageLoader(R.drawable.shangpingmorentu1);
+        imageLoader = new ImageLoaderHelper(R.drawable.shangpingmorentu1);
         initViews();
         new LoadVideoTask().execute();
     }
@@ -154,7 +155,7 @@ public class VideoPlayDetailActivity extends BaseActivity implements View.OnClic
         // Each recommended item is a third of the screen width minus margins. For example, with a
         // 1080px screen and dip2px giving 60, width is 1020, so each item is 340 wide and its
         // image is 340x255.
-        int width = this.getScreenWidth() - LoginRedirect.dip2px(this, 20.0f);
+        int width = this.getScreenWidth() - AppUtils.dpToPx(this, 20.0f);
         for (int i = 0; i < datas.size(); i++) {
             View view = LayoutInflater.from(this).inflate(R.layout.video_detail_recommended_layout, null);
             ImageView videoImage = (ImageView) view.findViewById(R.id.video_img);
@@ -163,7 +164,7 @@ public class VideoPlayDetailActivity extends BaseActivity implements View.OnClic
             TextView videoTitleText = (TextView) view.findViewById(R.id.video_title);
             view.setLayoutParams(new LinearLayout.LayoutParams(width / 3, LinearLayout.LayoutParams.WRAP_CONTENT));
             VideoInfo video = datas.get(i);
-            imageLoader.display(video.getImageUrl(), videoImage);
+            imageLoader.displayImage(video.getImageUrl(), videoImage);
             playCountText.setText(video.getPlayCount() + "");
             videoTitleText.setText(video.getTitle());
             view.setTag(video);
@@ -219,7 +220,7 @@ public class VideoPlayDetailActivity extends BaseActivity implements View.OnClic
             // The order matters: a logged-out user goes to login first, and whitespace-only text
             // is refused. The text that is sent is not trimmed.
             if (BaseApplication.getInstance().getUser() == null)
-                LoginRedirect.toLogin(this);
+                AppUtils.toLogin(this);
             else if (commentInput.getText().toString().trim().equals("")) {
                 Toast.makeText(this, "\u8bf7\u8f93\u5165\u8bc4\u8bba\u5185\u5bb9", Toast.LENGTH_LONG).show();
                 commentInput.requestFocus();
@@ -288,7 +289,7 @@ public class VideoPlayDetailActivity extends BaseActivity implements View.OnClic
             try {
                 p.put("sblx", "1");
                 p.put("ver", "1.1");
-                p.put("zone", AppConfig.ZONE);
+                p.put("zone", AppConfig.cityZone);
 
                 UserInfo user = BaseApplication.getInstance().getUser();
                 // A logged-in user sends uid and token. Otherwise uid is empty and no token key is
@@ -333,7 +334,7 @@ public class VideoPlayDetailActivity extends BaseActivity implements View.OnClic
                     new LoadCommentsTask().execute();
                     videoDetail = result.getVideo();
                     if (videoDetail != null) {
-                        imageLoader.display(videoDetail.getImageUrl(), playView);
+                        imageLoader.displayImage(videoDetail.getImageUrl(), playView);
                         sourceText.setText(videoDetail.getSource());
                         publishTimeText.setText(videoDetail.getPublishTime());
                         descText.setText(videoDetail.getDescription());
@@ -361,7 +362,7 @@ public class VideoPlayDetailActivity extends BaseActivity implements View.OnClic
                 List<NameValuePair> nVPairs = new ArrayList<NameValuePair>();
                 nVPairs.add(new BasicNameValuePair("sblx", "1"));
                 nVPairs.add(new BasicNameValuePair("ver", "1.1"));
-                nVPairs.add(new BasicNameValuePair("zone", AppConfig.ZONE));
+                nVPairs.add(new BasicNameValuePair("zone", AppConfig.cityZone));
                 UserInfo user = BaseApplication.getInstance().getUser();
                 if (user != null) {
                     nVPairs.add(new BasicNameValuePair("token", user.getToken()));
@@ -421,7 +422,7 @@ public class VideoPlayDetailActivity extends BaseActivity implements View.OnClic
                 // yyyy-MM-dd HH:mm:ss. Nothing is re-read from the server.
                 comments.add(0, comment);
             } else if ("401".equals(result.getCode()))
-                LoginRedirect.toLogin(VideoPlayDetailActivity.this);
+                AppUtils.toLogin(VideoPlayDetailActivity.this);
             else
                 Toast.makeText(VideoPlayDetailActivity.this, result.getMessage(), Toast.LENGTH_LONG).show();
         }
@@ -435,7 +436,7 @@ public class VideoPlayDetailActivity extends BaseActivity implements View.OnClic
             try {
                 p.put("sblx", "1");
                 p.put("ver", "1.1");
-                p.put("zone", AppConfig.ZONE);
+                p.put("zone", AppConfig.cityZone);
                 p.put("id", videoId);
                 p.put("bussType", "1");
                 p.put("start", String.valueOf(commentStart));

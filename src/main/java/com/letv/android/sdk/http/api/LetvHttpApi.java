@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.letv.android.sdk.main.LetvConstant;
 import com.letv.android.sdk.utils.MD5;
-import com.letv.android.sdk.utils.PreferencesManager;
+import com.letv.android.sdk.play.utils.PreferencesManager;
 import com.letv.http.LetvHttpLog;
 import com.letv.http.bean.LetvBaseBean;
 import com.letv.http.bean.LetvDataHull;

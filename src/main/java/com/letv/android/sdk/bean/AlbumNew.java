@@ -1,0 +1,99 @@
+package com.letv.android.sdk.bean;
+
+import com.letv.http.bean.LetvBaseBean;
+
+/**
+ * An album (programme) as AlbumNewParse reads it.
+ */
+public class AlbumNew implements LetvBaseBean {
+	private long id;
+	private String nameCn;
+	private String subTitle;
+	private String pic;
+	private int cid;
+	private int type;
+	private int episode;
+	private int nowEpisodes;
+	private int isEnd;
+	private int pay;
+
+	public long getId() {
+		return id;
+	}
+
+	public void setId(long id) {
+		this.id = id;
+	}
+
+	public String getNameCn() {
+		return nameCn;
+	}
+
+	public void setNameCn(String nameCn) {
+		this.nameCn = nameCn;
+	}
+
+	public String getSubTitle() {
+		return subTitle;
+	}
+
+	public void setSubTitle(String subTitle) {
+		this.subTitle = subTitle;
+	}
+
+	public String getPic() {
+		return pic;
+	}
+
+	public void setPic(String pic) {
+		this.pic = pic;
+	}
+
+	public int getCid() {
+		return cid;
+	}
+
+	public void setCid(int cid) {
+		this.cid = cid;
+	}
+
+	public int getType() {
+		return type;
+	}
+
+	public void setType(int type) {
+		this.type = type;
+	}
+
+	public int getEpisode() {
+		return episode;
+	}
+
+	public void setEpisode(int episode) {
+		this.episode = episode;
+	}
+
+	public int getNowEpisodes() {
+		return nowEpisodes;
+	}
+
+	public void setNowEpisodes(int nowEpisodes) {
+		this.nowEpisodes = nowEpisodes;
+	}
+
+	public int getIsEnd() {
+		return isEnd;
+	}
+
+	public void setIsEnd(int isEnd) {
+		this.isEnd = isEnd;
+	}
+
+	public int getPay() {
+		return pay;
+	}
+
+	public void setPay(int pay) {
+		this.pay = pay;
+	}
+}

@@ -1,0 +1,62 @@
+package com.letv.android.sdk.bean;
+
+import com.letv.http.bean.LetvBaseBean;
+
+import java.util.ArrayList;
+
+/**
+ * The channels (ChannelsParser).
+ */
+public class ChannelList extends ArrayList<ChannelList.Channel> implements LetvBaseBean {
+
+	/**
+	 * One channel.
+	 */
+	public static class Channel {
+		private int id;
+		private String name;
+		private String icon;
+		private int type;
+		private String subtitle;
+
+		public int getId() {
+			return id;
+		}
+
+		public void setId(int id) {
+			this.id = id;
+		}
+
+		public String getName() {
+			return name;
+		}
+
+		public void setName(String name) {
+			this.name = name;
+		}
+
+		public String getIcon() {
+			return icon;
+		}
+
+		public void setIcon(String icon) {
+			this.icon = icon;
+		}
+
+		public int getType() {
+			return type;
+		}
+
+		public void setType(int type) {
+			this.type = type;
+		}
+
+		public String getSubtitle() {
+			return subtitle;
+		}
+
+		public void setSubtitle(String subtitle) {
+			this.subtitle = subtitle;
+		}
+	}
+}

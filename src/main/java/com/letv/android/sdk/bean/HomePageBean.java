@@ -1,0 +1,299 @@
+package com.letv.android.sdk.bean;
+
+import com.letv.http.bean.LetvBaseBean;
+
+import java.util.ArrayList;
+
+/**
+ * The home page: focus pictures, blocks of videos and boot images.
+ */
+public class HomePageBean implements LetvBaseBean {
+	private ArrayList<HomeSimpleBlock> focusPics;
+	private ArrayList<HomeBlock> blocks;
+	private ArrayList<Booting> bootings;
+
+	public ArrayList<HomeSimpleBlock> getFocusPics() {
+		return focusPics;
+	}
+
+	public void setFocusPics(ArrayList<HomeSimpleBlock> focusPics) {
+		this.focusPics = focusPics;
+	}
+
+	public ArrayList<HomeBlock> getBlocks() {
+		return blocks;
+	}
+
+	public void setBlocks(ArrayList<HomeBlock> blocks) {
+		this.blocks = blocks;
+	}
+
+	public ArrayList<Booting> getBootings() {
+		return bootings;
+	}
+
+	public void setBootings(ArrayList<Booting> bootings) {
+		this.bootings = bootings;
+	}
+
+	/**
+	 * One video of the home page.
+	 */
+	public static class HomeSimpleBlock {
+		private int pid;
+		private int vid;
+		private String nameCn;
+		private String subTitle;
+		private int cid;
+		private int type;
+		private int at;
+		private int episode;
+		private int nowEpisodes;
+		private int isEnd;
+		private int play;
+		private int jump;
+		private int pay;
+		private int stamp;
+		private String pic;
+		private String pic_200_150;
+		private String streamCode;
+		private String webUrl;
+		private String webViewUrl;
+		private String liveUrl;
+
+		public int getPid() {
+			return pid;
+		}
+
+		public void setPid(int pid) {
+			this.pid = pid;
+		}
+
+		public int getVid() {
+			return vid;
+		}
+
+		public void setVid(int vid) {
+			this.vid = vid;
+		}
+
+		public String getNameCn() {
+			return nameCn;
+		}
+
+		public void setNameCn(String nameCn) {
+			this.nameCn = nameCn;
+		}
+
+		public String getSubTitle() {
+			return subTitle;
+		}
+
+		public void setSubTitle(String subTitle) {
+			this.subTitle = subTitle;
+		}
+
+		public int getCid() {
+			return cid;
+		}
+
+		public void setCid(int cid) {
+			this.cid = cid;
+		}
+
+		public int getType() {
+			return type;
+		}
+
+		public void setType(int type) {
+			this.type = type;
+		}
+
+		public int getAt() {
+			return at;
+		}
+
+		public void setAt(int at) {
+			this.at = at;
+		}
+
+		public int getEpisode() {
+			return episode;
+		}
+
+		public void setEpisode(int episode) {
+			this.episode = episode;
+		}
+
+		public int getNowEpisodes() {
+			return nowEpisodes;
+		}
+
+		public void setNowEpisodes(int nowEpisodes) {
+			this.nowEpisodes = nowEpisodes;
+		}
+
+		public int getIsEnd() {
+			return isEnd;
+		}
+
+		public void setIsEnd(int isEnd) {
+			this.isEnd = isEnd;
+		}
+
+		public int getPlay() {
+			return play;
+		}
+
+		public void setPlay(int play) {
+			this.play = play;
+		}
+
+		public int getJump() {
+			return jump;
+		}
+
+		public void setJump(int jump) {
+			this.jump = jump;
+		}
+
+		public int getPay() {
+			return pay;
+		}
+
+		public void setPay(int pay) {
+			this.pay = pay;
+		}
+
+		public int getStamp() {
+			return stamp;
+		}
+
+		public void setStamp(int stamp) {
+			this.stamp = stamp;
+		}
+
+		public String getPic() {
+			return pic;
+		}
+
+		public void setPic(String pic) {
+			this.pic = pic;
+		}
+
+		public String getPic_200_150() {
+			return pic_200_150;
+		}
+
+		public void setPic_200_150(String pic_200_150) {
+			this.pic_200_150 = pic_200_150;
+		}
+
+		public String getStreamCode() {
+			return streamCode;
+		}
+
+		public void setStreamCode(String streamCode) {
+			this.streamCode = streamCode;
+		}
+
+		public String getWebUrl() {
+			return webUrl;
+		}
+
+		public void setWebUrl(String webUrl) {
+			this.webUrl = webUrl;
+		}
+
+		public String getWebViewUrl() {
+			return webViewUrl;
+		}
+
+		public void setWebViewUrl(String webViewUrl) {
+			this.webViewUrl = webViewUrl;
+		}
+
+		public String getLiveUrl() {
+			return liveUrl;
+		}
+
+		public void setLiveUrl(String liveUrl) {
+			this.liveUrl = liveUrl;
+		}
+	}
+
+	/**
+	 * A block laid out by its template.
+	 */
+	public static class HomeBlock {
+		private int template;
+		private ArrayList<HomeSimpleBlock> list;
+
+		public int getTemplate() {
+			return template;
+		}
+
+		public void setTemplate(int template) {
+			this.template = template;
+		}
+
+		public ArrayList<HomeSimpleBlock> getList() {
+			return list;
+		}
+
+		public void setList(ArrayList<HomeSimpleBlock> list) {
+			this.list = list;
+		}
+	}
+
+	/**
+	 * A boot image and the time it shows.
+	 */
+	public static class Booting {
+		private String name;
+		private String pic;
+		private String pushpic_starttime;
+		private String pushpic_endtime;
+		private int order;
+
+		public String getName() {
+			return name;
+		}
+
+		public void setName(String name) {
+			this.name = name;
+		}
+
+		public String getPic() {
+			return pic;
+		}
+
+		public void setPic(String pic) {
+			this.pic = pic;
+		}
+
+		public String getPushpic_starttime() {
+			return pushpic_starttime;
+		}
+
+		public void setPushpic_starttime(String pushpic_starttime) {
+			this.pushpic_starttime = pushpic_starttime;
+		}
+
+		public String getPushpic_endtime() {
+			return pushpic_endtime;
+		}
+
+		public void setPushpic_endtime(String pushpic_endtime) {
+			this.pushpic_endtime = pushpic_endtime;
+		}
+
+		public int getOrder() {
+			return order;
+		}
+
+		public void setOrder(int order) {
+			this.order = order;
+		}
+	}
+}

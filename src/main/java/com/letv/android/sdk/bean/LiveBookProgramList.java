@@ -1,0 +1,62 @@
+package com.letv.android.sdk.bean;
+
+import com.letv.http.bean.LetvBaseBean;
+
+import java.util.ArrayList;
+
+/**
+ * The booked live programmes.
+ */
+public class LiveBookProgramList extends ArrayList<LiveBookProgramList.LiveBookProgram> implements LetvBaseBean {
+	private String bookliveStatus;
+
+	public String getBookliveStatus() {
+		return bookliveStatus;
+	}
+
+	public void setBookliveStatus(String bookliveStatus) {
+		this.bookliveStatus = bookliveStatus;
+	}
+
+	/**
+	 * One booked programme.
+	 */
+	public static class LiveBookProgram implements LetvBaseBean {
+		private String channelName;
+		private String programName;
+		private String play_time;
+		private String code;
+
+		public String getChannelName() {
+			return channelName;
+		}
+
+		public void setChannelName(String channelName) {
+			this.channelName = channelName;
+		}
+
+		public String getProgramName() {
+			return programName;
+		}
+
+		public void setProgramName(String programName) {
+			this.programName = programName;
+		}
+
+		public String getPlay_time() {
+			return play_time;
+		}
+
+		public void setPlay_time(String play_time) {
+			this.play_time = play_time;
+		}
+
+		public String getCode() {
+			return code;
+		}
+
+		public void setCode(String code) {
+			this.code = code;
+		}
+	}
+}

@@ -1,0 +1,107 @@
+package com.letv.android.sdk.bean;
+
+import com.letv.http.bean.LetvBaseBean;
+
+import java.util.ArrayList;
+
+/**
+ * The live channels.
+ */
+public class LiveChannelList extends ArrayList<LiveChannelList.LiveChannel> implements LetvBaseBean {
+
+	/**
+	 * One live channel and what it plays now and next.
+	 */
+	public static class LiveChannel implements LetvBaseBean {
+		private String name;
+		private String icon;
+		private String icon_1;
+		private String url;
+		private String url_350;
+		private String code;
+		private String programName;
+		private String play_time;
+		private String next_programName;
+		private String next_play_time;
+
+		public String getName() {
+			return name;
+		}
+
+		public void setName(String name) {
+			this.name = name;
+		}
+
+		public String getIcon() {
+			return icon;
+		}
+
+		public void setIcon(String icon) {
+			this.icon = icon;
+		}
+
+		public String getIcon_1() {
+			return icon_1;
+		}
+
+		public void setIcon_1(String icon_1) {
+			this.icon_1 = icon_1;
+		}
+
+		public String getUrl() {
+			return url;
+		}
+
+		public void setUrl(String url) {
+			this.url = url;
+		}
+
+		public String getUrl_350() {
+			return url_350;
+		}
+
+		public void setUrl_350(String url_350) {
+			this.url_350 = url_350;
+		}
+
+		public String getCode() {
+			return code;
+		}
+
+		public void setCode(String code) {
+			this.code = code;
+		}
+
+		public String getProgramName() {
+			return programName;
+		}
+
+		public void setProgramName(String programName) {
+			this.programName = programName;
+		}
+
+		public String getPlay_time() {
+			return play_time;
+		}
+
+		public void setPlay_time(String play_time) {
+			this.play_time = play_time;
+		}
+
+		public String getNext_programName() {
+			return next_programName;
+		}
+
+		public void setNext_programName(String next_programName) {
+			this.next_programName = next_programName;
+		}
+
+		public String getNext_play_time() {
+			return next_play_time;
+		}
+
+		public void setNext_play_time(String next_play_time) {
+			this.next_play_time = next_play_time;
+		}
+	}
+}

@@ -1,0 +1,80 @@
+package com.letv.android.sdk.bean;
+
+import com.letv.http.bean.LetvBaseBean;
+
+import java.util.ArrayList;
+
+/**
+ * What each live channel plays now.
+ */
+public class LivePlayingProgramList extends ArrayList<LivePlayingProgramList.LivePlayingProgram> implements LetvBaseBean {
+
+	/**
+	 * One channel's programme on air.
+	 */
+	public static class LivePlayingProgram implements LetvBaseBean {
+		private String channelName;
+		private String icon;
+		private String code;
+		private String url;
+		private String url_350;
+		private String programName;
+		private String play_time;
+
+		public String getChannelName() {
+			return channelName;
+		}
+
+		public void setChannelName(String channelName) {
+			this.channelName = channelName;
+		}
+
+		public String getIcon() {
+			return icon;
+		}
+
+		public void setIcon(String icon) {
+			this.icon = icon;
+		}
+
+		public String getCode() {
+			return code;
+		}
+
+		public void setCode(String code) {
+			this.code = code;
+		}
+
+		public String getUrl() {
+			return url;
+		}
+
+		public void setUrl(String url) {
+			this.url = url;
+		}
+
+		public String getUrl_350() {
+			return url_350;
+		}
+
+		public void setUrl_350(String url_350) {
+			this.url_350 = url_350;
+		}
+
+		public String getProgramName() {
+			return programName;
+		}
+
+		public void setProgramName(String programName) {
+			this.programName = programName;
+		}
+
+		public String getPlay_time() {
+			return play_time;
+		}
+
+		public void setPlay_time(String play_time) {
+			this.play_time = play_time;
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package com.letv.android.sdk.play.bean;
+
+/**
+ * What is shared of the video on the play screen.
+ */
+public class ShackVideoInfo {
+
+	private String vid;
+	private String videoName;
+	private String playUrl;
+
+	public String getVid() {
+		return vid;
+	}
+
+	public void setVid(String vid) {
+		this.vid = vid;
+	}
+
+	public String getVideoName() {
+		return videoName;
+	}
+
+	public void setVideoName(String videoName) {
+		this.videoName = videoName;
+	}
+
+	public String getPlayUrl() {
+		return playUrl;
+	}
+
+	public void setPlayUrl(String playUrl) {
+		this.playUrl = playUrl;
+	}
+}

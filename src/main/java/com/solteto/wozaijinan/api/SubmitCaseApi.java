@@ -1,0 +1,38 @@
+package com.solteto.wozaijinan.api;
+
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.json.JSONObject;
+
+import com.solteto.wozaijinan.common.AppConfig;
+import com.solteto.wozaijinan.data.ApiResult;
+
+/**
+ * 工作室服务案例提交(新增或修改)
+ */
+public class SubmitCaseApi {
+
+	/**
+	 * Posts the form to AppConfig.skillCaseSaveApi. A failed request gives null.
+	 */
+	public static ApiResult submit(List<NameValuePair> params) {
+		ApiResult result = null;
+		try {
+			result = parseResult(HttpJsonClient.requestJsonPost(AppConfig.skillCaseSaveApi, params));
+		} catch (Exception e) {
+			result = null;
+		}
+		return result;
+	}
+
+	private static ApiResult parseResult(JSONObject json) {
+		if (json == null) {
+			return null;
+		}
+		ApiResult result = new ApiResult();
+		result.setRetcode(json.optString("retcode"));
+		result.setRetmsg(json.optString("retmsg"));
+		return result;
+	}
+}

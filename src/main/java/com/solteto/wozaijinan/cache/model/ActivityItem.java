@@ -1,0 +1,5 @@
+package com.solteto.wozaijinan.cache.model;
+
+public class ActivityItem extends ActivityInfo {
+
+}

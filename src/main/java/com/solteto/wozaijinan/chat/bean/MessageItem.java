@@ -1,0 +1,5 @@
+package com.solteto.wozaijinan.chat.bean;
+
+public class MessageItem {
+
+}

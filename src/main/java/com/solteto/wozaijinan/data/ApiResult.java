@@ -1,0 +1,98 @@
+package com.solteto.wozaijinan.data;
+
+public class ApiResult {
+
+    private String retCode;
+    private String retMsg;
+    private String promCode;
+    private String fromCode;
+    private String id;
+
+    public String getRetCode() {
+        return retCode;
+    }
+
+    public void setRetCode(String retCode) {
+        this.retCode = retCode;
+    }
+
+    public void setRetcode(String retCode) {
+        this.retCode = retCode;
+    }
+
+    public String getRetcode() {
+        return retCode;
+    }
+
+    public String getCode() {
+        return retCode;
+    }
+
+    public String getResultCode() {
+        return retCode;
+    }
+
+    public String getStatus() {
+        return retCode;
+    }
+
+    public void setStatus(String retCode) {
+        this.retCode = retCode;
+    }
+
+    public void setCode(String retCode) {
+        this.retCode = retCode;
+    }
+
+    public void setRetMsg(String retMsg) {
+        this.retMsg = retMsg;
+    }
+
+    public void setRetmsg(String retMsg) {
+        this.retMsg = retMsg;
+    }
+
+    public String getRetmsg() {
+        return retMsg;
+    }
+
+    public String getRetMessage() {
+        return retMsg;
+    }
+
+    public String getMessage() {
+        return retMsg;
+    }
+
+    public void setMessage(String retMsg) {
+        this.retMsg = retMsg;
+    }
+
+    public void setRetMessage(String retMsg) {
+        this.retMsg = retMsg;
+    }
+
+    public void setPromCode(String promCode) {
+        this.promCode = promCode;
+    }
+
+    public String getReferralCode() {
+        return promCode;
+    }
+
+    public String getFromCode() {
+        return fromCode;
+    }
+
+    public void setFromCode(String fromCode) {
+        this.fromCode = fromCode;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}

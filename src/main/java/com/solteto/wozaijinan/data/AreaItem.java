@@ -1,0 +1,28 @@
+package com.solteto.wozaijinan.data;
+
+public class AreaItem {
+
+    private String id;
+    private String cid;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setCid(String cid) {
+        this.cid = cid;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

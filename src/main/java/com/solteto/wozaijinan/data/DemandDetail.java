@@ -1,0 +1,5 @@
+package com.solteto.wozaijinan.data;
+
+public class DemandDetail extends Notice {
+
+}

@@ -1,0 +1,52 @@
+package com.solteto.wozaijinan.data;
+
+import java.util.List;
+
+public class GiftPage {
+
+    private int start;
+    private int total;
+    private int enable;
+    private String reason;
+    private List<Gift> list;
+
+    public void setStart(int start) {
+        this.start = start;
+    }
+
+    public int getCurrentPage() {
+        return start;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public int getTotalPage() {
+        return total;
+    }
+
+    public void setEnable(int enable) {
+        this.enable = enable;
+    }
+
+    public String getReason() {
+        return reason;
+    }
+
+    public void setReason(String reason) {
+        this.reason = reason;
+    }
+
+    public String getDescription() {
+        return reason;
+    }
+
+    public void setList(List<Gift> list) {
+        this.list = list;
+    }
+
+    public List<Gift> getGifts() {
+        return list;
+    }
+}

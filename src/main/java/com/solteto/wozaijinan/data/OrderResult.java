@@ -1,0 +1,80 @@
+package com.solteto.wozaijinan.data;
+
+public class OrderResult {
+
+    private String retcode;
+    private String retmsg;
+    private String status;
+    private String orderId;
+    private String logicOrderId;
+    private String info;
+    private String orderPastDueTime;
+
+    public String getRetcode() {
+        return retcode;
+    }
+
+    public void setRetcode(String retcode) {
+        this.retcode = retcode;
+    }
+
+    public void setRetCode(String retcode) {
+        this.retcode = retcode;
+    }
+
+    public String getRetmsg() {
+        return retmsg;
+    }
+
+    public void setRetmsg(String retmsg) {
+        this.retmsg = retmsg;
+    }
+
+    public void setRetMsg(String retmsg) {
+        this.retmsg = retmsg;
+    }
+
+    public String getMessage() {
+        return retmsg;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
+    public String getLogicOrderId() {
+        return logicOrderId;
+    }
+
+    public void setLogicOrderId(String logicOrderId) {
+        this.logicOrderId = logicOrderId;
+    }
+
+    public void setInfo(String info) {
+        this.info = info;
+    }
+
+    public String getPayData() {
+        return info;
+    }
+
+    public void setOrderPastDueTime(String orderPastDueTime) {
+        this.orderPastDueTime = orderPastDueTime;
+    }
+
+    public String getPayDeadline() {
+        return orderPastDueTime;
+    }
+
+    public String getPayTimeLimit() {
+        return orderPastDueTime;
+    }
+}

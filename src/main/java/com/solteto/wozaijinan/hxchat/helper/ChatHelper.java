@@ -1,0 +1,157 @@
+package com.solteto.wozaijinan.hxchat.helper;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.solteto.wozaijinan.data.UserInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The chat side's local store: each user's friends (with their chat ids, nicknames, remarks and
+ * avatars), so that chat screens and notifications can name a sender, and the friend requests
+ * that arrive by chat command.
+ */
+public class ChatHelper extends SQLiteOpenHelper {
+	private static final String DB_NAME = "chat_friends.db";
+	private static final int DB_VERSION = 1;
+	private static final String FRIENDS = "friends";
+	private static final String REQUESTS = "friend_requests";
+	private static ChatHelper instance;
+
+	private ChatHelper(Context context) {
+		super(context.getApplicationContext(), DB_NAME, null, DB_VERSION);
+	}
+
+	/** Opens the store for the application (BaseApplication calls it at start). */
+	public static synchronized void init(Context context) {
+		if (instance == null) {
+			instance = new ChatHelper(context);
+		}
+	}
+
+	public static synchronized ChatHelper getInstance(Context context) {
+		init(context);
+		return instance;
+	}
+
+	@Override
+	public void onCreate(SQLiteDatabase db) {
+		db.execSQL("CREATE TABLE " + FRIENDS + " (owner TEXT, uid TEXT, imid TEXT, name TEXT,"
+				+ " nickname TEXT, remarks TEXT, avatar TEXT, header TEXT, PRIMARY KEY (owner, uid))");
+		db.execSQL("CREATE TABLE " + REQUESTS + " (owner TEXT, imid TEXT, time INTEGER,"
+				+ " PRIMARY KEY (owner, imid))");
+	}
+
+	@Override
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+		db.execSQL("DROP TABLE IF EXISTS " + FRIENDS);
+		db.execSQL("DROP TABLE IF EXISTS " + REQUESTS);
+		onCreate(db);
+	}
+
+	/** Replaces the owner's friends with the list given. */
+	public synchronized boolean saveFriends(String owner, List<UserInfo> friends) {
+		SQLiteDatabase db = getWritableDatabase();
+		db.beginTransaction();
+		try {
+			db.delete(FRIENDS, "owner = ?", new String[] { owner });
+			for (UserInfo friend : friends) {
+				ContentValues values = new ContentValues();
+				values.put("owner", owner);
+				values.put("uid", friend.getUid());
+				values.put("imid", friend.getImId());
+				values.put("name", friend.getName());
+				values.put("nickname", friend.getNickName());
+				values.put("remarks", friend.getRemark());
+				values.put("avatar", friend.getAvatar());
+				values.put("header", friend.getHeader());
+				db.insertWithOnConflict(FRIENDS, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+			}
+			db.setTransactionSuccessful();
+			return true;
+		} catch (Exception e) {
+			return false;
+		} finally {
+			db.endTransaction();
+		}
+	}
+
+	/** The owner's friends, or null when none are stored. */
+	public synchronized List<UserInfo> getFriends(String owner) {
+		Cursor cursor = getReadableDatabase().query(FRIENDS, null, "owner = ?",
+				new String[] { owner }, null, null, null);
+		try {
+			List<UserInfo> friends = new ArrayList<UserInfo>();
+			while (cursor.moveToNext()) {
+				friends.add(read(cursor));
+			}
+			return friends.isEmpty() ? null : friends;
+		} finally {
+			cursor.close();
+		}
+	}
+
+	public synchronized boolean updateRemark(String owner, String uid, String remarks) {
+		ContentValues values = new ContentValues();
+		values.put("remarks", remarks);
+		return getWritableDatabase().update(FRIENDS, values, "owner = ? AND uid = ?",
+				new String[] { owner, uid }) > 0;
+	}
+
+	public synchronized boolean removeFriend(String owner, String uid) {
+		return getWritableDatabase().delete(FRIENDS, "owner = ? AND uid = ?",
+				new String[] { owner, uid }) > 0;
+	}
+
+	/** The friend with this chat id (any owner's), or null. */
+	public synchronized UserInfo getUserByImId(String imId) {
+		if (imId == null) {
+			return null;
+		}
+		Cursor cursor = getReadableDatabase().query(FRIENDS, null, "imid = ?",
+				new String[] { imId }, null, null, null, "1");
+		try {
+			return cursor.moveToFirst() ? read(cursor) : null;
+		} finally {
+			cursor.close();
+		}
+	}
+
+	/** The sender of a chat message, by its chat id; its nickname falls back to the remarks or name. */
+	public UserInfo getUserInfo(String imId) {
+		UserInfo user = getUserByImId(imId);
+		if (user != null && (user.getNickName() == null || user.getNickName().length() == 0)) {
+			String remarks = user.getRemark();
+			user.setNickName(remarks != null && remarks.length() > 0 ? remarks
+					: user.getName() != null ? user.getName() : "");
+		}
+		return user;
+	}
+
+	/** Keeps a friend request from this chat id to the owner. */
+	public synchronized void handleFriendRequest(String owner, String friendImId) {
+		ContentValues values = new ContentValues();
+		values.put("owner", owner);
+		values.put("imid", friendImId);
+		values.put("time", System.currentTimeMillis());
+		getWritableDatabase().insertWithOnConflict(REQUESTS, null, values,
+				SQLiteDatabase.CONFLICT_REPLACE);
+	}
+
+	private UserInfo read(Cursor cursor) {
+		UserInfo user = new UserInfo();
+		user.setUid(cursor.getString(cursor.getColumnIndexOrThrow("uid")));
+		user.setImId(cursor.getString(cursor.getColumnIndexOrThrow("imid")));
+		user.setName(cursor.getString(cursor.getColumnIndexOrThrow("name")));
+		user.setNickName(cursor.getString(cursor.getColumnIndexOrThrow("nickname")));
+		user.setRemarks(cursor.getString(cursor.getColumnIndexOrThrow("remarks")));
+		user.setAvatar(cursor.getString(cursor.getColumnIndexOrThrow("avatar")));
+		user.setHeader(cursor.getString(cursor.getColumnIndexOrThrow("header")));
+		return user;
+	}
+}

@@ -1,0 +1,5 @@
+package com.solteto.wozaijinan.message.model;
+
+public class MessageItem {
+
+}

@@ -1,0 +1,13 @@
+package com.solteto.wozaijinan.util;
+
+import com.solteto.wozaijinan.widget.CropImageView;
+
+/**
+ * 保存裁剪结果，同 SquareCropSaveListener
+ */
+class Ratio5CropSaveListener extends SquareCropSaveListener {
+
+	Ratio5CropSaveListener(CropImageUI activity, CropImageView cropImg) {
+		super(activity, cropImg);
+	}
+}

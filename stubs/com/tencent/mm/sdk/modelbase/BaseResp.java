@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the WeChat SDK (billing: no WeChat here, a payment is never made): WeChat's answer;
+ * errCode 0 is success.
+ */
+package com.tencent.mm.sdk.modelbase;
+
+public abstract class BaseResp {
+
+    public int errCode;
+
+    public abstract int getType();
+}

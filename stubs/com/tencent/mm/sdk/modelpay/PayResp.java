@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the WeChat SDK (billing: no WeChat here, a payment is never made): the answer to a
+ * payment request (type 5).
+ */
+package com.tencent.mm.sdk.modelpay;
+
+import com.tencent.mm.sdk.modelbase.BaseResp;
+
+public class PayResp extends BaseResp {
+
+    @Override
+    public int getType() {
+        return 5;
+    }
+}

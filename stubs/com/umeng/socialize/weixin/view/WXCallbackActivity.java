@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Umeng share SDK's WeChat callback screen (no WeChat here): WeChat never answers
+ * a share, so the screen closes at once.
+ */
+package com.umeng.socialize.weixin.view;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class WXCallbackActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        finish();
+    }
+}

@@ -131,10 +131,10 @@ public class BaseActivity extends FragmentActivity {
 			NotificationCompat.Builder builder = new NotificationCompat.Builder(
 					this);
 			// 设置图标和时间
-			builder.a(getApplicationInfo().icon);
-			builder.a(System.currentTimeMillis());
+			builder.setSmallIcon(getApplicationInfo().icon);
+			builder.setWhen(System.currentTimeMillis());
 			// 设置点击通知后，自动删除 
-			builder.e(true);
+			builder.setAutoCancel(true);
 			// 消息摘要,文本消息中的表情替换为[表情]
 			String friendMsg = CommonTools.getMessageSummary(message, this);
 			if(message.getType()==EMMessage.Type.TXT){
@@ -154,14 +154,14 @@ public class BaseActivity extends FragmentActivity {
 				return false;
 			}
 			// 设置【通知内容文字】
-			builder.e(nickName + ": " + friendMsg);
+			builder.setContentText(nickName + ": " + friendMsg);
 			Intent intent = new Intent(this,
 					MyMessageActivity.class);
 			// FLAG_ONE_SHOT lets this pending intent be sent only once.
 			PendingIntent pendingIntent = PendingIntent.getActivity(this, NOTIFICATION_ID, intent, PendingIntent.FLAG_ONE_SHOT);
 			// 设置通知PendingIntent
-			builder.a(pendingIntent);
-			 Notification notification = builder.c();
+			builder.setContentIntent(pendingIntent);
+			 Notification notification = builder.getNotification();
 			// Sound and vibration are added on top of whatever defaults the builder already set.
 			notification.defaults |= Notification.DEFAULT_SOUND;
 			notification.defaults |= Notification.DEFAULT_VIBRATE;

@@ -844,6 +844,25 @@ public class BaseApplication extends Application {
         }
     }
 
+    /**
+     * 退出首页时清空图片的内存缓存
+     */
+    public void clearCache() {
+        ImageLoader.getInstance().clearMemoryCache();
+    }
+
+    /******************************* 论坛板块 名称和id *********************************/
+    private String[] categoryNames;
+    private String[] categoryIds;
+
+    public void setCategoryNames(String[] categoryNames) {
+        this.categoryNames = categoryNames;
+    }
+
+    public void setCategoryIds(String[] categoryIds) {
+        this.categoryIds = categoryIds;
+    }
+
     public String getImageCachePath() {
         // Throws NullPointerException if initStoragePaths has not yet stored this key.
         return dataMap.get("imageCatch").toString();

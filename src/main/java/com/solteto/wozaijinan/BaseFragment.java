@@ -69,6 +69,12 @@ public class BaseFragment extends Fragment {
 	}
 
 	/**
+	 * 清空消息; empty hook, overridden by the message lists.
+	 */
+	public void clearMessages() {
+	}
+
+	/**
 	 * Empty hook; subclasses override it to receive messages.
 	 */
 	public void onMessage(String msg) {

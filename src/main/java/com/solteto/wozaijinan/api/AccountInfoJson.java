@@ -28,7 +28,7 @@ public class AccountInfoJson
         try
         {
             mAccountInfo = parseAccountInfo(HttpJsonClient
-                    .requestJsonPost(AppConfig.accountInfoApi, params));
+                    .requestJsonPost(AppConfig.userRegisterApi, params));
         }
         catch (Exception e)
         {

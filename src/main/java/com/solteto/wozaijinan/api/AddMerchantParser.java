@@ -21,7 +21,7 @@ public class AddMerchantParser {
 		CommodityResult commodityResult = null;
 		// Request failures are swallowed here, so callers see only null.
 		try {
-			commodityResult = parseAddMerchant(HttpJsonClient.requestJsonGet(AppConfig.addMerchantApi,param));
+			commodityResult = parseAddMerchant(HttpJsonClient.requestJsonGet(AppConfig.addMerchanApi,param));
 		} catch (Exception e) {
 		}
 		return commodityResult;

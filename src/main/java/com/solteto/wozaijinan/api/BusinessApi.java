@@ -54,7 +54,7 @@ public class BusinessApi {
 				item.setLogo(obj.optString("logo"));
 				item.setServiceArea(obj.optString("scope"));
 				item.setTeamType(obj.optInt("isTeam"));
-				item.setVipLevel(obj.optString("rank"));
+				item.setVipLevel(obj.optInt("rank"));
 				item.setVvip(obj.optInt("originalVip"));
 				item.setVvipFlag(obj.optInt("originalVip"));
 				list.add(item);

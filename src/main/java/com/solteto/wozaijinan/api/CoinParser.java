@@ -18,7 +18,7 @@ public class CoinParser {
 		CoinInfo coinInfo = null ;
 		try {
 			coinInfo = parseCoin(HttpJsonClient.requestJsonGet(
-					AppConfig.coinApi, param));
+					AppConfig.buyStockTipApi, param));
 		} catch (Exception e) {
 		}
 		return coinInfo;
@@ -71,7 +71,7 @@ public class CoinParser {
 		JSONObject jsonObject = null;
 		try {
 			jsonObject = HttpJsonClient.requestJsonGet(
-					AppConfig.coinActionApi, param);
+					AppConfig.buyStockApi, param);
 		} catch (Exception e) {
 		}
 		return jsonObject;

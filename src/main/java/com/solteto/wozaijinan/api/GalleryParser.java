@@ -23,7 +23,7 @@ public class GalleryParser {
 	public static JSONObject requestGallery(JSONObject param) throws Exception {
 		JSONObject jsonObject = null;
 		try {
-			jsonObject = HttpJsonClient.requestJsonGet(AppConfig.galleryApi,	param);
+			jsonObject = HttpJsonClient.requestJsonGet(AppConfig.adImageListApi,	param);
 		} catch (Exception e) {
 		}
 		return jsonObject;

@@ -13,7 +13,7 @@ public class JsonPoster {
      */
     public static JSONObject postRequest(List<NameValuePair> param) throws Exception {
         try {
-            return HttpJsonClient.requestJsonPost(AppConfig.jsonPostApi, param);
+            return HttpJsonClient.requestJsonPost(AppConfig.authorizeApi, param);
         } catch (Exception e) {
         }
         return null;

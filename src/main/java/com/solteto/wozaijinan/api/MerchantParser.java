@@ -20,7 +20,7 @@ public class MerchantParser {
 	public static JSONObject requestMerchant(JSONObject param) throws Exception {
 		JSONObject jsonObject = null;
 		try {
-			jsonObject = HttpJsonClient.requestJsonGet(AppConfig.merchantApi,param);
+			jsonObject = HttpJsonClient.requestJsonGet(AppConfig.businessMerchanApi,param);
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
@@ -81,7 +81,7 @@ public class MerchantParser {
 		GoodsDetailResult goodsDetailResult = null;
 		try {
 			goodsDetailResult = parseMerchant(HttpJsonClient.requestJsonGet(
-					AppConfig.merchantApi, param));
+					AppConfig.businessMerchanApi, param));
 		} catch (Exception e) {
 		}
 		return goodsDetailResult;
@@ -152,7 +152,7 @@ public class MerchantParser {
 	public static String getRetcode(JSONObject param) throws Exception {
 		String retcode = null;
 		try {
-			retcode = HttpJsonClient.requestJsonGet(AppConfig.merchantStatusApi,param).getString("retcode");
+			retcode = HttpJsonClient.requestJsonGet(AppConfig.delMerchanApi,param).getString("retcode");
 		} catch (Exception e) {
 		}
 		return retcode;

@@ -31,7 +31,7 @@ public class MessageListParser {
 	public static MessageListResult fetchMessageListPage(JSONObject param) {
 		JSONObject object = null;
 		try {
-			object = HttpJsonClient.requestJsonGet(AppConfig.messageListPageApi,param);
+			object = HttpJsonClient.requestJsonGet(AppConfig.msgListApi,param);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -43,7 +43,7 @@ public class MessageListParser {
 	public static MessageListResult fetchMessageDetail(JSONObject param) {
 		JSONObject object = null;
 		try {
-			object = HttpJsonClient.requestJsonGet(AppConfig.messageDetailApi,param);
+			object = HttpJsonClient.requestJsonGet(AppConfig.memberMsgNewApi,param);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -23,7 +23,7 @@ public class NoticeListJson
         JSONObject noticeObject = null;
         try
         {
-            noticeObject = HttpJsonClient.requestJsonGet(AppConfig.noticeListApi, jsonObject);
+            noticeObject = HttpJsonClient.requestJsonGet(AppConfig.sysNotifyNewApi, jsonObject);
         }
         catch (Exception ex)
         {

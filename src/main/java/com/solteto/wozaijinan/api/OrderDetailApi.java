@@ -20,7 +20,7 @@ public class OrderDetailApi {
 		LogicOrder result = null;
 		
 		try {
-			result = parseOrderDetail(HttpJsonClient.requestJsonPost(AppConfig.cuOrderInfo, list));
+			result = parseOrderDetail(HttpJsonClient.requestJsonPost(AppConfig.orderInfoApi, list));
 		} catch (Exception e) {
 			 
 		}

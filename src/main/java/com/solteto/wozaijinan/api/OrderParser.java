@@ -13,7 +13,7 @@ public class OrderParser {
 			throws Exception {
 		OrderResult result = null;
 		try {
-			result = parseOrder(HttpJsonClient.requestJsonPost(AppConfig.orderApi, param));
+			result = parseOrder(HttpJsonClient.requestJsonPost(AppConfig.orderSubmitApi, param));
 		} catch (Exception e) {
 		}
 
@@ -41,7 +41,7 @@ public class OrderParser {
 	public static OrderResult submitOrder(List<NameValuePair> param) throws Exception {
 		OrderResult result = null;
 		try {
-			result = parseOrder(HttpJsonClient.requestJsonPost(AppConfig.submitOrderApi, param));
+			result = parseOrder(HttpJsonClient.requestJsonPost(AppConfig.shopOrderSubmitApi, param));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -20,7 +20,7 @@ public class PostFormRequest
         JSONObject jsonObject = null;
         try
         {
-            jsonObject = HttpJsonClient.requestJsonPost(AppConfig.postFormApi, nameValuePairs);
+            jsonObject = HttpJsonClient.requestJsonPost(AppConfig.goodConsultAddApi, nameValuePairs);
         }
         catch (Exception ex)
         {
@@ -30,14 +30,14 @@ public class PostFormRequest
     }
 
     /**
-     * Same contract as submitPostForm, sent to altPostFormApi.
+     * Same contract as submitPostForm, sent to goodConsultReplyApi.
      */
     public static JSONObject submitAltPostForm(List<NameValuePair> nameValuePairs) throws Exception
     {
         JSONObject jsonObject = null;
         try
         {
-            jsonObject = HttpJsonClient.requestJsonPost(AppConfig.altPostFormApi, nameValuePairs);
+            jsonObject = HttpJsonClient.requestJsonPost(AppConfig.goodConsultReplyApi, nameValuePairs);
         }
         catch (Exception ex)
         {

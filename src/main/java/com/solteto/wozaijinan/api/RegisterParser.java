@@ -18,7 +18,7 @@ public class RegisterParser {
 		// Network and parse failures are both logged under "RegJson" and reported as null.
 		try {
 			JSONObject jsonObject = HttpJsonClient.requestJsonGet(
-					AppConfig.registerApi, param);
+					AppConfig.changePwdApi, param);
 			return parseRegister(jsonObject);
 		} catch (Exception e) {
 			Log.e("RegJson", ""+e.getMessage());
@@ -52,7 +52,7 @@ public class RegisterParser {
 		// Failures from either the request or the parse set the result to null, not an exception.
 		RegisterResult result;
 		try {
-			JSONObject jsonObject = HttpJsonClient.requestJsonGet(AppConfig.emailRegisterApi,	param);
+			JSONObject jsonObject = HttpJsonClient.requestJsonGet(AppConfig.userRegisterApi,	param);
 			result = parseEmailRegister(jsonObject);
 		} catch (Exception e) {
 			Log.e("RegJson", ""+e.getMessage());

@@ -25,7 +25,7 @@ public class ReplyListJson
      */
     public static CommentList fetchReplyList(JSONObject jsonObject) throws Exception
     {
-        return parseReplyList(HttpJsonClient.requestJsonGet(AppConfig.replyListApi, jsonObject));
+        return parseReplyList(HttpJsonClient.requestJsonGet(AppConfig.goodsCommentListApi, jsonObject));
     }
 
     /**

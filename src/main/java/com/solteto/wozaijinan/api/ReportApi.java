@@ -17,7 +17,7 @@ public class ReportApi {
 	public static void reportEvent(JSONObject args) throws Exception {
 
 		try {
-			HttpJsonClient.requestJsonGet(AppConfig.thumbnailCreateApi, args);
+			HttpJsonClient.requestJsonGet(AppConfig.createThumbPicApi, args);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -18,7 +18,7 @@ public class ResultParser2 {
 
 	public static ApiResult2 getResult(JSONObject param) throws Exception {
 		try{
-			JSONObject jsonObject = HttpJsonClient.requestJsonGet(AppConfig.statusApi,
+			JSONObject jsonObject = HttpJsonClient.requestJsonGet(AppConfig.addFriendApi,
 					param);
 			ApiResult2 apiResult = new ApiResult2();
 			if (jsonObject.has("retcode")) {

@@ -17,7 +17,7 @@ public class VerifyCodeParser {
 			throws Exception {
 		ExchangeResult result = null;
 		try {
-			result = parseVerifyCode(HttpJsonClient.requestJsonPost(AppConfig.verifyCodeApi, param));
+			result = parseVerifyCode(HttpJsonClient.requestJsonPost(AppConfig.buyGiftApi, param));
 		} catch (Exception e) {
 		}
 

@@ -94,8 +94,9 @@ public class WorkRoomApi {
 		workRoom.setFriendStatus(json.optString("friend"));
 		workRoom.setIsCollected(json.optInt("fav"));
 
+		// Team members are CaseItem (getTeamMembers, getCaseList); service cases are CaseInfo
+		// (getServiceCases, getTeamList).
 		List<CaseItem> teamMembers = new ArrayList<CaseItem>();
-		List<CaseInfo> teamList = new ArrayList<CaseInfo>();
 		JSONArray members = json.optJSONArray("skillMembers");
 		if (members != null) {
 			for (int i = 0; i < members.length(); i++) {
@@ -105,35 +106,23 @@ public class WorkRoomApi {
 				member.setName(obj.optString("name"));
 				member.setImageUrl(obj.optString("photo"));
 				teamMembers.add(member);
-				CaseInfo memberInfo = new CaseInfo();
-				memberInfo.setId(obj.optString("id"));
-				memberInfo.setName(obj.optString("name"));
-				memberInfo.setImageUrl(obj.optString("photo"));
-				teamList.add(memberInfo);
 			}
 		}
 		workRoom.setTeamMembers(teamMembers);
-		workRoom.setTeamList(teamList);
 
-		List<CaseItem> caseList = new ArrayList<CaseItem>();
 		List<CaseInfo> serviceCases = new ArrayList<CaseInfo>();
 		JSONArray cases = json.optJSONArray("cases");
 		if (cases != null) {
 			for (int i = 0; i < cases.length(); i++) {
 				JSONObject obj = cases.getJSONObject(i);
-				CaseItem caseItem = new CaseItem();
-				caseItem.setId(obj.optString("id"));
-				caseItem.setName(obj.optString("name"));
-				caseItem.setImages(obj.optString("images").split(","));
-				caseList.add(caseItem);
 				CaseInfo caseInfo = new CaseInfo();
 				caseInfo.setId(obj.optString("id"));
 				caseInfo.setName(obj.optString("name"));
+				caseInfo.setInfo(obj.optString("description"));
 				caseInfo.setImages(obj.optString("images"));
 				serviceCases.add(caseInfo);
 			}
 		}
-		workRoom.setCaseList(caseList);
 		workRoom.setServiceCases(serviceCases);
 		return workRoom;
 	}

@@ -440,6 +440,7 @@ public class AppConfig {
      * 城市信息
      */
     public static String cityName = BaseApplication.getInstance().getApplicationContext().getString(R.string.city_name);
+    public static String appName = BaseApplication.getInstance().getApplicationContext().getString(R.string.app_name);
     public static String cityId = BaseApplication.getInstance().getApplicationContext().getString(R.string.city_id);
     public static String cityZone = BaseApplication.getInstance().getString(R.string.city_zone);
     public static final String[] categoryNames = new String[] {"新品", "二手商品", "技能"};
@@ -1128,6 +1129,13 @@ public class AppConfig {
     public static final String LOGO_UPLOAD_TYPE = "9";
     public static final String UPLOAD_OPER = "1";
     public static final String IMAGE_OPER = "2";
+
+    /**
+     * 选图界面：回传类型的参数名、需求图片类型、请求码
+     */
+    public static final String ANSWER_CALLBACK = "answerCallback";
+    public static final String DEMAND_TYPE = "demand";
+    public static final int ANS_REQUEST = 7;
 
     /**
      * 工作室

@@ -19,6 +19,8 @@ import android.widget.Toast;
 
 import com.solteto.wozaijinan.BaseApplication;
 import com.solteto.wozaijinan.R;
+import com.solteto.wozaijinan.cache.model.NotifyDetail;
+import com.solteto.wozaijinan.cache.model.NotifyRecord;
 import com.solteto.wozaijinan.data.ContentItem;
 import com.solteto.wozaijinan.data.MessageSegment;
 import com.solteto.wozaijinan.ui.center.LoginActivity;
@@ -393,5 +395,73 @@ public class AppUtils {
 			return;
 		}
 		webView.loadDataWithBaseURL(AppConfig.serverBaseUrl, html, "text/html", "utf-8", null);
+	}
+
+	/**
+	 * 将留言记录转为聊天列表项：每条记录是一条留言，有回复时再加一条回复。
+	 * The server sends the newest record first; unless oldestFirst is set, the page is turned so
+	 * that the newest row comes last. A row is the user's own when its sender is the "userid"
+	 * kept in user_pre.
+	 */
+	public static List<NotifyDetail> buildPrivateItems(Context context,
+			List<? extends NotifyRecord> records, boolean oldestFirst) {
+		return buildMessageItems(context, records, oldestFirst, NotifyDetail.class);
+	}
+
+	/** Same as buildPrivateItems, as a workroom's message rows. */
+	public static List<com.solteto.wozaijinan.chat.bean.MessageItem> convertMessages(Context context,
+			List<? extends NotifyRecord> records, boolean oldestFirst) {
+		return buildMessageItems(context, records, oldestFirst,
+				com.solteto.wozaijinan.chat.bean.MessageItem.class);
+	}
+
+	/** Same as buildPrivateItems, as a demand's message rows. */
+	public static List<com.solteto.wozaijinan.message.model.MessageItem> toMessageItems(Context context,
+			List<? extends NotifyRecord> records, boolean oldestFirst) {
+		return buildMessageItems(context, records, oldestFirst,
+				com.solteto.wozaijinan.message.model.MessageItem.class);
+	}
+
+	private static <T extends NotifyDetail> List<T> buildMessageItems(Context context,
+			List<? extends NotifyRecord> records, boolean oldestFirst, Class<T> type) {
+		String userId = context.getSharedPreferences("user_pre", Context.MODE_PRIVATE)
+				.getString("userid", "");
+		List<T> items = new ArrayList<T>();
+		for (int i = 0; i < records.size(); i++) {
+			NotifyRecord record = records.get(oldestFirst ? i : records.size() - 1 - i);
+			T message = newItem(type);
+			message.setId(record.getId());
+			message.setType(0);
+			message.setFromId(record.getUserId());
+			message.setFrom(record.getUserName());
+			message.setFromPic(record.getAvatar());
+			message.setContent(record.getContent());
+			message.setTime(record.getTime());
+			message.setState(record.getReadState());
+			message.setFromMe(record.isReply());
+			items.add(message);
+			if (record.getReplyContent() != null && record.getReplyContent().length() > 0) {
+				T reply = newItem(type);
+				reply.setId(record.getId());
+				reply.setType(1);
+				reply.setFromId(record.getReplyUserId());
+				reply.setFrom(record.getReplyUserName());
+				reply.setFromPic(record.getReplyAvatar());
+				reply.setContent(record.getReplyContent());
+				reply.setTime(record.getReplyTime());
+				reply.setState(record.getReplyReadState());
+				reply.setFromMe(userId.equals(record.getReplyUserId()));
+				items.add(reply);
+			}
+		}
+		return items;
+	}
+
+	private static <T> T newItem(Class<T> type) {
+		try {
+			return type.newInstance();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 	}
 }

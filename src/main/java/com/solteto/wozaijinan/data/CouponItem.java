@@ -41,4 +41,20 @@ public class CouponItem {
     public void setStatus(int status) {
         this.status = status;
     }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
 }

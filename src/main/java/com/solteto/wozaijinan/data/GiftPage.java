@@ -30,6 +30,10 @@ public class GiftPage {
         this.enable = enable;
     }
 
+    public int getEnable() {
+        return enable;
+    }
+
     public String getReason() {
         return reason;
     }

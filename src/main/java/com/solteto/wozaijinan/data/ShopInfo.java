@@ -315,6 +315,10 @@ public class ShopInfo implements Serializable {
         this.imid = imid;
     }
 
+    public String getImid() {
+        return imid;
+    }
+
     public int getIsConsortium() {
         return isConsortium;
     }

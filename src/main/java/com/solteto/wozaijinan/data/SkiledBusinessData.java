@@ -5,7 +5,7 @@ public class SkiledBusinessData extends BaseBusinessData {
     private String title;
     private String serviceArea;
     private int teamType;
-    private String vipLevel;
+    private int vipLevel;
     private int vvip;
 
     public String getTitle() {
@@ -32,11 +32,11 @@ public class SkiledBusinessData extends BaseBusinessData {
         this.teamType = teamType;
     }
 
-    public String getVipLevel() {
+    public int getVipLevel() {
         return vipLevel;
     }
 
-    public void setVipLevel(String vipLevel) {
+    public void setVipLevel(int vipLevel) {
         this.vipLevel = vipLevel;
     }
 

@@ -17,8 +17,6 @@ public class UserInfo {
     private String token;
     private String imId;
     private String avatar;
-    private String image;
-    private String img;
     private String header;
     private String gender;
     private String tel;
@@ -234,20 +232,21 @@ public class UserInfo {
         return avatar;
     }
 
+    // image and img are the avatar under the names other parsers and screens use.
     public String getImage() {
-        return image;
+        return avatar;
     }
 
     public void setImage(String image) {
-        this.image = image;
+        this.avatar = image;
     }
 
     public String getImg() {
-        return img;
+        return avatar;
     }
 
     public void setImg(String img) {
-        this.img = img;
+        this.avatar = img;
     }
 
     public String getHeader() {

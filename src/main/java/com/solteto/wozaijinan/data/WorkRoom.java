@@ -230,11 +230,11 @@ public class WorkRoom {
 
     @SuppressWarnings("unchecked")
     public <T> List<T> getCaseList() {
-        return (List<T>) serviceCases;
+        return (List<T>) teamMembers;
     }
 
-    public void setCaseList(List<?> serviceCases) {
-        this.serviceCases = serviceCases;
+    public void setCaseList(List<?> teamMembers) {
+        this.teamMembers = teamMembers;
     }
 
     @SuppressWarnings("unchecked")
@@ -248,10 +248,10 @@ public class WorkRoom {
 
     @SuppressWarnings("unchecked")
     public <T> List<T> getTeamList() {
-        return (List<T>) teamMembers;
+        return (List<T>) serviceCases;
     }
 
-    public void setTeamList(List<?> teamMembers) {
-        this.teamMembers = teamMembers;
+    public void setTeamList(List<?> serviceCases) {
+        this.serviceCases = serviceCases;
     }
 }

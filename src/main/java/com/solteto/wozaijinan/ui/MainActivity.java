@@ -79,6 +79,7 @@ import com.solteto.wozaijinan.ui.business.AdWebViewActivity;
 import com.solteto.wozaijinan.ui.business.FactoryDetailsActivity;
 import com.solteto.wozaijinan.ui.business.ProductDetailsActivity;
 import com.solteto.wozaijinan.ui.business.StoreActivity;
+import com.solteto.wozaijinan.ui.center.LoginActivity;
 import com.solteto.wozaijinan.ui.gallery.GalleryAdapter;
 import com.solteto.wozaijinan.ui.gallery.ZqGallery;
 import com.solteto.wozaijinan.ui.life.CompanyActivityDetils;
@@ -146,6 +147,7 @@ public class MainActivity extends BaseActivity implements XListView.IXListViewLi
 	private LinearLayout onlineLayout;
 	private ImLoginManager sessionHelper=null;
 	private NewMessageReceiver messageReceiver;
+	private FriendRequestReceiver friendRequestReceiver;
 	ChatHelper chatHelper=null;
 	private UserInfo currentUser = null;
 	Animation rotateAnimation;
@@ -193,6 +195,8 @@ public class MainActivity extends BaseActivity implements XListView.IXListViewLi
 	private void registerCmdReceiver(){
 		IntentFilter cmdIntentFilter = new IntentFilter(EMChatManager.getInstance().getCmdMessageBroadcastAction());
 		cmdIntentFilter.setPriority(3);
+		friendRequestReceiver = new FriendRequestReceiver(this);
+		registerReceiver(friendRequestReceiver, cmdIntentFilter);
 		registerReceiver(chatMessageReceiver, cmdIntentFilter);
 		EMChat.getInstance().setAppInited();
 	}
@@ -234,22 +238,7 @@ public class MainActivity extends BaseActivity implements XListView.IXListViewLi
 		rotateAnimation = AnimationUtils.loadAnimation(this,
 				R.anim.textview_rotation);
 		rotateAnimation.setFillAfter(true);
-		areaLayout.setOnClickListener(new OnClickListener() {
-			public void onClick(View arg0) {
-				if (cities.size() > 1) {
-					showAreaPopup();// 显示所有地区
-					if (areaPopup != null) {
-						areaPopup.showAsDropDown(appNameText, -110, 0);
-						selectAreaText.startAnimation(rotateAnimation);
-					}
-				} else {
-					Intent intent = new Intent(MainActivity.this,
-							AreawebActivity.class);
-					startActivity(intent);
-				}
-
-			}
-		});
+		areaLayout.setOnClickListener(new ShowDropDownListener(this));
 		centerPlaceholder = new ImageLoaderHelper(R.drawable.btn_wodezhongxin1);
 		productPlaceholder = new ImageLoaderHelper(R.drawable.moren_shangpinxiangqingtu_100);
 		goToCenter = (RoundedImageView) findViewById(R.id.go_to_center);
@@ -262,7 +251,7 @@ public class MainActivity extends BaseActivity implements XListView.IXListViewLi
 					i.putExtra("redirect", MainActivity.class);
 					MainActivity.this.startActivity(i);
 				} else {
-					FamilyActivity.startThis(MainActivity.this,FamilyActivity.FIRST_PAGE,FamilyActivity.MAIN_MENU, false, LifeStyleBaseActivity.HEADER_TYPE_FULL);
+					new OpenMyCenterListener(MainActivity.this).onClick(v);
 			    }
 			}
 		});
@@ -357,71 +346,7 @@ public class MainActivity extends BaseActivity implements XListView.IXListViewLi
 		navList = filterPromos(BaseApplication.getInstance().getMenuItems());
 		navAdapter = new NavListAdapter(this, navList);
 		navGrid.setAdapter(navAdapter);
-		navGrid.setOnItemClickListener(new OnItemClickListener() {
-
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view,
-					int position, long id) {
-				NavItem nav = navList.get(position);
-				String navId = nav.getId();
-				String navTitle = nav.getTitle();
-				if("".equals(navId)||"null".equals(navId)){
-				}else if("90001".equals(navId)){
-					Intent i = new Intent(MainActivity.this,ProductSearchActivity.class);
-					startActivity(i);
-				}else if("90006".equals(navId)){
-					Intent i = new Intent(MainActivity.this,ProductSearchActivity.class);
-					startActivity(i);
-				}else if("90003".equals(navId)){
-					Intent i = new Intent(MainActivity.this,OrderSearchActivity.class);
-					i.putExtra("shopId", "");
-					i.putExtra("productId", "");
-					startActivity(i);
-				}
-				else if(("90004".equals(navId))||("9000" + position).equals(navId)){
-					Intent i = new Intent(MainActivity.this,
-							EsfListActivity.class);
-					startActivity(i);
-				}else if("90007".equals(navId)){
-					Intent i = new Intent(MainActivity.this,
-							IdleScanActivity.class);
-					startActivity(i);
-				}else if("90010".equals(navId)){
-					Intent i = new Intent(MainActivity.this, ActiveCompanyListActivity.class);
-					startActivity(i);
-				}else if("9005".equals(navId)){
-					Intent intent = new Intent(MainActivity.this, ViewbankActivity.class);
-					startActivity(intent);
-				}else if("90009".equals(navId)){
-					Intent i = new Intent(MainActivity.this,
-							ListActivity.class);
-					i.putExtra("third_id", navId);
-					i.putExtra("second_id", "100");
-					startActivity(i);
-				}else if("90011".equals(navId)){
-					Intent i = new Intent(MainActivity.this,RentItemsListActivity.class);
-					startActivity(i);
-				}else if("90012".equals(navId)){
-					Intent i = new Intent(MainActivity.this,
-							RentCarsListActivity.class);
-					startActivity(i);
-				}else if("90013".equals(navId)){
-					Intent i = new Intent(MainActivity.this,
-							RentHousesListActivity.class);
-					startActivity(i);
-				}
-				
-				else {
-					Intent i = new Intent(MainActivity.this,
-							SecondModelActivity.class);
-					i.putExtra("second_id", navId);
-					i.putExtra("titleName", navTitle);
-					startActivity(i);				
-				}
-
-			}
-
-		});
+		navGrid.setOnItemClickListener(new MainItemClickListener(this));
 		centerNavScroll = (HorizontalScrollView) header
 				.findViewById(R.id.center_nav_hsv);
 		centerNavContainer = (LinearLayout) header
@@ -449,13 +374,7 @@ public class MainActivity extends BaseActivity implements XListView.IXListViewLi
 				selectAreaText.startAnimation(rotateAnimation);
 			}
 		});
-		areaList.setOnItemClickListener(new OnItemClickListener() {
-			public void onItemClick(AdapterView<?> parent, View view,
-					int position, long id) {
-				BaseApplication.getInstance().setPosition(position);
-				startActivity(new Intent(MainActivity.this, AreaListActivity.class));
-			}
-		});
+		areaList.setOnItemClickListener(new CityItemClickListener(this));
 	
 	}
 	
@@ -692,7 +611,7 @@ public class MainActivity extends BaseActivity implements XListView.IXListViewLi
 						MainActivity.this);
 				layout.setPadding(5, 0, 5, 0);
 				layout.setId(i);
-				layout.setOnClickListener(itemClickListener);
+				layout.setOnClickListener(new MainClickListener(this));
 				LinearLayout bg = new LinearLayout(MainActivity.this);
 				//这两个对象为图片的两个布局
 				bg.setLayoutParams(layoutParams);
@@ -717,7 +636,7 @@ public class MainActivity extends BaseActivity implements XListView.IXListViewLi
 	 */
 	private OnClickListener itemClickListener = new OnClickListener() {
 		public void onClick(View v) {
-			openPromo(v.getId());
+			handleMainClick(v.getId());
 		}
 	};
 	
@@ -1126,7 +1045,7 @@ public class MainActivity extends BaseActivity implements XListView.IXListViewLi
 
 
 	
-	private void showWaitDialog(String content){
+	void showWaitDialog(String content){
 		LayoutInflater inflaterDl = LayoutInflater.from(MainActivity.this);
 		View dialog = inflaterDl.inflate(R.layout.activity_main_wait_dialog, null);
 		TextView show_content = (TextView)dialog.findViewById(R.id.content);
@@ -1252,7 +1171,7 @@ public class MainActivity extends BaseActivity implements XListView.IXListViewLi
 		}
 	}
 
-	private void openPromo(int id) {
+	void handleMainClick(int id) {
 		NavItem item = promoList.get(id);
 		String promoType = item.getId();
 		String idStr = item.getTarget();
@@ -1294,6 +1213,7 @@ public class MainActivity extends BaseActivity implements XListView.IXListViewLi
 	        try {  
 		           unregisterReceiver(messageReceiver);  
 		           unregisterReceiver(chatMessageReceiver);  
+		           unregisterReceiver(friendRequestReceiver);
 		        }  
 		        catch (Exception e) {  
 		        }  

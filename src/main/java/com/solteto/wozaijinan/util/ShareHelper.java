@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -104,6 +105,25 @@ public class ShareHelper {
 
 	public void shareToWechatMoments(String text, String imageUrl) {
 		shareTo(activity.getString(R.string.fengxiang_pengyouquan), text, imageUrl);
+	}
+
+	/**
+	 * 分享完成(消息 31)：收起软键盘
+	 */
+	public void oksclosekeyboard() {
+		View focus = activity.getCurrentFocus();
+		if (focus != null) {
+			((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+					.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+		}
+	}
+
+	/**
+	 * 编辑分享文字(消息 32)：弹出软键盘
+	 */
+	public void snskeyboard() {
+		((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+				.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 	}
 
 	/**

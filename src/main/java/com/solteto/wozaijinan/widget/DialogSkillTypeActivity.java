@@ -51,8 +51,8 @@ public class DialogSkillTypeActivity extends BaseActivity {
 		setContentView(R.layout.dialog_requirement_type);
 		
 		app = (BaseApplication) getApplication();
-		groupData = app.j();
-		childrenData = app.k();
+		groupData = app.getSkillCategories();
+		childrenData = app.getSkillSubCategories();
 		okButton = (Button) findViewById(R.id.ok_btn);
 		cancelButton = (Button) findViewById(R.id.cancel_btn);
 		checkStates = new ArrayList<List<Map<String,Boolean>>>();
@@ -113,7 +113,7 @@ public class DialogSkillTypeActivity extends BaseActivity {
 	/**
 	 * 用户选择保存
 	 */
-	private void addSkill(String btnID,String name){
+	void addSkill(String btnID,String name){
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("btn_id", btnID);
 		map.put("name", name);
@@ -137,7 +137,7 @@ public class DialogSkillTypeActivity extends BaseActivity {
 	 * 用户移除某个选定
 	 * @param btnId
 	 */
-	private void removeSkill(String btnId){
+	void removeSkill(String btnId){
 		// Every matching entry is removed and selectedCount drops by one for each.
 		if (selectedSkills.size()>0) {
 			for (int i = 0; i < selectedSkills.size(); i++) {

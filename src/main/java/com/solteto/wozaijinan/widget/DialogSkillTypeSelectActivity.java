@@ -135,7 +135,7 @@ public class DialogSkillTypeSelectActivity extends BaseActivity {
 	 * @param btn_id
 	 * @param name
 	 */
-	private void addSkill(String btn_id, String name) {
+	void addSkill(String btn_id, String name) {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("btn_id", btn_id);
 		map.put("name", name);
@@ -157,7 +157,7 @@ public class DialogSkillTypeSelectActivity extends BaseActivity {
 	 * 删除选中的技能
 	 * @param id
 	 */
-	private void removeSkill(String id) {
+	void removeSkill(String id) {
 		if (selectedSkills.size() > 0) {
 			for (int i = 0; i < selectedSkills.size(); i++) {
 				if (((String) selectedSkills.get(i).get("btn_id")).equals(id)) {

@@ -224,7 +224,7 @@ public class DragGridView extends GridViewBase {
 	/**
 	 * 展示拖动镜像
 	 */
-	private void showDragImage(Bitmap bitmap, int downX, int downY) {
+	void showDragImage(Bitmap bitmap, int downX, int downY) {
 		windowParams = new WindowManager.LayoutParams();
 		windowParams.format = PixelFormat.TRANSLUCENT; // 支持透明
 		windowParams.gravity = Gravity.TOP | Gravity.LEFT;

@@ -79,7 +79,7 @@ public class DragListView extends ListView implements AbsListView.OnScrollListen
 		return onIntercep;
 	}
 
-	private void showDragView(Bitmap bitmap, int touchSlopY) {
+	void showDragView(Bitmap bitmap, int touchSlopY) {
 		dragLayoutParams = new WindowManager.LayoutParams();
 		dragLayoutParams.gravity = Gravity.TOP;
 		dragLayoutParams.x = 0;

@@ -24,7 +24,7 @@ class SelectAllClickListener implements View.OnClickListener{
 
         Intent intent=new Intent();
         Bundle bundle=new Bundle();
-        Map<String, String> skilltype=new HashMap<String, String>();
+        Map<String, Object> skilltype=new HashMap<String, Object>();
         skilltype.put("btn_id", "");
         skilltype.put("name", "全部");
         activity.selectedSkills.add(skilltype);

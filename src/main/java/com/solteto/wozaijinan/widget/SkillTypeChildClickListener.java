@@ -24,7 +24,7 @@ class SkillTypeChildClickListener implements ExpandableListView.OnChildClickList
 
     @Override
     public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long l) {
-        List item=activity.childrenData.get(groupPosition);
+        List item=(List) activity.childrenData.get(groupPosition);
         // Every child map must hold "listname" and "listid", or toString throws.
         String name=((HashMap<String, Object>)item.get(childPosition)).get("listname").toString();
         String id=((HashMap<String, Object>)item.get(childPosition)).get("listid").toString();

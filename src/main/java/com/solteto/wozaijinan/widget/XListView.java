@@ -263,6 +263,11 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		footerView.hide();
 	}
 
+	/** Same as updateRefreshTime, under the name the screens use. */
+	public void setRefreshTime() {
+		updateRefreshTime();
+	}
+
 	/** Shows the time of the last refresh in the header. */
 	public void updateRefreshTime() {
 		setRefreshTime(new java.text.SimpleDateFormat("MM-dd HH:mm", java.util.Locale.CHINA)
@@ -292,7 +297,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		setSelection(0);
 	}
 
-	private void resetHeader() {
+	public void resetHeader() {
 		int height = headerView.getVisiableHeight();
 		if (height == 0) {
 			return;
@@ -318,7 +323,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		footerView.setBottomMargin(height);
 	}
 
-	private void resetFooter() {
+	public void resetFooter() {
 		int bottomMargin = footerView.getBottomMargin();
 		if (bottomMargin > 0) {
 			scrollTarget = SCROLL_FOOTER;

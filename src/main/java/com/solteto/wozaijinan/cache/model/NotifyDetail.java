@@ -18,15 +18,15 @@ public class NotifyDetail {
     }
 
     public String getMessageId() {
-        return id;
+        return fromRemarks;
     }
 
     public void setType(int type) {
         this.type = type;
     }
 
-    public int getTypeCode() {
-        return type;
+    public String getTypeCode() {
+        return time;
     }
 
     public void setFrom(String from) {
@@ -50,7 +50,7 @@ public class NotifyDetail {
     }
 
     public String getUrl() {
-        return fromPic;
+        return id;
     }
 
     public void setFromRemarks(String fromRemarks) {
@@ -58,7 +58,7 @@ public class NotifyDetail {
     }
 
     public String getContent() {
-        return content;
+        return fromPic;
     }
 
     public void setContent(String content) {
@@ -78,7 +78,7 @@ public class NotifyDetail {
     }
 
     public int getStatus() {
-        return state;
+        return type;
     }
 
     public int getPriority() {

@@ -24,6 +24,10 @@ public class NotifyRecord {
         this.id = id;
     }
 
+    public String getId() {
+        return id;
+    }
+
     public void setGoodId(String goodId) {
         this.goodId = goodId;
     }

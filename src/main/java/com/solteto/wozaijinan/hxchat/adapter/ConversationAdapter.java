@@ -68,14 +68,15 @@ public class ConversationAdapter extends BaseAdapter {
 		name.setTextColor(Color.BLACK);
 		top.addView(name, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		int unread = conversation.getUnreadMsgCount();
-		if (unread > 0) {
-			TextView badge = new TextView(context);
-			badge.setText(String.valueOf(unread));
-			badge.setTextColor(Color.WHITE);
-			badge.setBackgroundColor(Color.RED);
-			badge.setPadding(pad / 2, 0, pad / 2, 0);
-			top.addView(badge);
-		}
+		// The badge is always there under its id, which the history screen hides on a click.
+		TextView badge = new TextView(context);
+		badge.setId(com.solteto.wozaijinan.R.id.unread_msg_number);
+		badge.setText(String.valueOf(unread));
+		badge.setTextColor(Color.WHITE);
+		badge.setBackgroundColor(Color.RED);
+		badge.setPadding(pad / 2, 0, pad / 2, 0);
+		badge.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
+		top.addView(badge);
 		row.addView(top);
 		EMMessage last = conversation.getLastMessage();
 		if (last != null) {

@@ -31,16 +31,16 @@ class ImageAddClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
 		// The row index is stored on the adapter and also sent as the handler message's obj.
-		adapter.pendingIndex = position;
+		adapter.currentPosition = position;
 		// The picker opens only when the row holds fewer than 5 entries and the tapped entry is
 		// the "add" item. Any other tap shows the limit toast.
-		if (adapter.imageUrls.get(adapter.pendingIndex).size() < MAX_UPLOAD_IMG_COUNT && "add".equals(adapter.imageUrls.get(adapter.pendingIndex).get(i))) {
+		if (adapter.imageUrls.get(adapter.currentPosition).size() < MAX_UPLOAD_IMG_COUNT && "add".equals(adapter.imageUrls.get(adapter.currentPosition).get(i))) {
 
 			// The handler is optional. Without it, only the picker is started.
 			if (adapter.handler != null) {
 				Message msg = adapter.handler.obtainMessage();
 				msg.what = 258;
-				msg.obj = adapter.pendingIndex;
+				msg.obj = adapter.currentPosition;
 				adapter.handler.sendMessage(msg);
 				
 			}

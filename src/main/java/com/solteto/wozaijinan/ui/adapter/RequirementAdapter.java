@@ -41,7 +41,7 @@ public class RequirementAdapter extends BaseAdapter {
 	/**
 	 * @param requirements
 	 */
-	public void setRequirements(List<Notice> requirements) {
+	public void setData(List<Notice> requirements) {
 		this.requirements = requirements;
 	}
 

@@ -43,7 +43,7 @@ import com.solteto.wozaijinan.data.GoodsItem;
 import com.solteto.wozaijinan.data.UserInfo;
 import com.solteto.wozaijinan.ui.adapter.CommentAdapter;
 import com.solteto.wozaijinan.ui.adapter.CouponListAdapter2;
-import com.solteto.wozaijinan.ui.adapter.GoodsAdapter;
+import com.solteto.wozaijinan.ui.adapter.CouponGridAdapter;
 import com.solteto.wozaijinan.util.CustomDialog;
 import com.solteto.wozaijinan.util.ImageLoaderHelper;
 import com.solteto.wozaijinan.util.ShareHelper;
@@ -106,7 +106,7 @@ public class CouponsDetailActivity extends BaseActivity implements View.OnClickL
     private Button shareButton;
 
     private GridViewInScrollView goodsGrid;
-    private GoodsAdapter goodsAdapter;
+    private CouponGridAdapter goodsAdapter;
     private List<GoodsItem> goodsList;
     private LinearLayout goShopLayout;
     private Button goShopButton;
@@ -194,14 +194,14 @@ public class CouponsDetailActivity extends BaseActivity implements View.OnClickL
         imageContainer = (LinearLayout) headerLayout.findViewById(R.id.image_container);
         goodsGrid = (GridViewInScrollView) headerLayout.findViewById(R.id.grid_shop_goods);
         goodsList = new ArrayList<GoodsItem>();
-        goodsAdapter = new GoodsAdapter(this, goodsList);
+        goodsAdapter = new CouponGridAdapter(this, goodsList);
         goodsGrid.setAdapter(goodsAdapter);
         goodsGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 GoodsItem goodsItem = goodsList.get(position);
-                Intent intent = new Intent(CouponsDetailActivity.this, GoodsDetailActivity.class);
-                intent.putExtra("goodsId", goodsItem.getGoodsId());
+                Intent intent = new Intent(CouponsDetailActivity.this, ProductDetailsStoreActivity.class);
+                intent.putStringArrayListExtra("MerchanIds", new ArrayList<String>(java.util.Collections.singletonList(goodsItem.getGoodsId())));
                 startActivity(intent);
             }
         });
@@ -261,7 +261,7 @@ public class CouponsDetailActivity extends BaseActivity implements View.OnClickL
             case R.id.btn_send:
                 // Posting needs a logged-in user; otherwise the user goes to login and the typed
                 // text stays in the box.
-                if (null != BaseApplication.getInstance().getUser()) {
+                if (null != BaseApplication.getInstance().getUserInfo()) {
                     new CommentPostTask().execute();
                 } else {
                     AppUtils.toLogin(this);
@@ -287,10 +287,10 @@ public class CouponsDetailActivity extends BaseActivity implements View.OnClickL
     private View.OnClickListener imageClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Intent intent = new Intent(CouponsDetailActivity.this, PhotoViewerActivity.class);
-            intent.putStringArrayListExtra("urls", imageUrls);
+            Intent intent = new Intent(CouponsDetailActivity.this, com.solteto.wozaijinan.ui.center.DragImageActivity.class);
+            intent.putStringArrayListExtra("imgList", imageUrls);
             // The view id is the image's index, so the viewer opens at the tapped picture.
-            intent.putExtra("index", v.getId());
+            intent.putExtra("selectPosition", v.getId());
             startActivity(intent);
         }
     };
@@ -379,7 +379,7 @@ public class CouponsDetailActivity extends BaseActivity implements View.OnClickL
         protected JSONObject requestReceive(String... params) {
             JSONObject result = null;
             try {
-                currentUser = BaseApplication.getInstance().getUser();
+                currentUser = BaseApplication.getInstance().getUserInfo();
                 List<BasicNameValuePair> postData = new ArrayList<BasicNameValuePair>();
                 postData.add(new BasicNameValuePair("sblx", "1"));
                 postData.add(new BasicNameValuePair("ver", "1.1"));
@@ -423,7 +423,7 @@ public class CouponsDetailActivity extends BaseActivity implements View.OnClickL
 
         protected CouponBusinessData fetchDetail(Void... arg0) {
             JSONObject postData = new JSONObject();
-            currentUser = BaseApplication.getInstance().getUser();
+            currentUser = BaseApplication.getInstance().getUserInfo();
             try {
                 postData.put("sblx", "1");
                 postData.put("ver", "1.1");
@@ -526,7 +526,7 @@ public class CouponsDetailActivity extends BaseActivity implements View.OnClickL
                     goodsGrid.setVisibility(View.VISIBLE);
                     goodsList.clear();
                     goodsList.addAll(result.getItems());
-                    goodsAdapter.setData(goodsList);
+                    goodsAdapter.setCoupons(goodsList);
                 } else {
                     goodsGrid.setVisibility(View.GONE);
                 }
@@ -575,7 +575,7 @@ public class CouponsDetailActivity extends BaseActivity implements View.OnClickL
          */
         protected CouponListResult fetchCouponList(Void... arg0) {
             JSONObject postData = new JSONObject();
-            currentUser = BaseApplication.getInstance().getUser();
+            currentUser = BaseApplication.getInstance().getUserInfo();
             try {
                 postData.put("sblx", "1");
                 postData.put("ver", "1.1");
@@ -689,7 +689,7 @@ public class CouponsDetailActivity extends BaseActivity implements View.OnClickL
                 // left to the server.
                 postData.put("start", String.valueOf(commentStart));
                 postData.put("limit", "");
-                UserInfo user = BaseApplication.getInstance().getUser();
+                UserInfo user = BaseApplication.getInstance().getUserInfo();
                 if (null != user) {
                     postData.put("uid", user.getUid());
                 } else {
@@ -735,7 +735,7 @@ public class CouponsDetailActivity extends BaseActivity implements View.OnClickL
                         comments.addAll(result.getComments());
                     } else {
                         comments = result.getComments();
-                        commentAdapter.setData(comments);
+                        commentAdapter.setComments(comments);
                     }
 
                     commentAdapter.notifyDataSetChanged();
@@ -772,7 +772,7 @@ public class CouponsDetailActivity extends BaseActivity implements View.OnClickL
                 postData.add(new BasicNameValuePair("sblx", "1"));
                 postData.add(new BasicNameValuePair("ver", "1.1"));
                 postData.add(new BasicNameValuePair("zone", AppConfig.cityZone));
-                currentUser = BaseApplication.getInstance().getUser();
+                currentUser = BaseApplication.getInstance().getUserInfo();
                 if (currentUser != null) {
                     postData.add(new BasicNameValuePair("token", currentUser.getToken()));
                     postData.add(new BasicNameValuePair("uid", currentUser.getUid()));

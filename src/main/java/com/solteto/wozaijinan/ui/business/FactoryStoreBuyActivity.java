@@ -427,7 +427,7 @@ public class FactoryStoreBuyActivity extends BaseActivity implements
                     		receiverNameInput.getText().toString()));
                     reqParams.add(new BasicNameValuePair("remark",
                     		remarkInput.getText().toString()));
-                    orderResult = OrderParser.requestOrder(reqParams);
+                    orderResult = OrderParser.requestOrder(new ArrayList<org.apache.http.NameValuePair>(reqParams));
                 }else {
                     // If the user logged out between the click and this call, status "401" is
                     // returned so the handler shows the login dialog.
@@ -484,7 +484,7 @@ public class FactoryStoreBuyActivity extends BaseActivity implements
     /**
      * 更新价格显示
      */
-    private void refreshPrice(int index) {
+    void refreshPrice(int index) {
     	productPriceText.setText(priceMap.get(selectedColor + "#" + selectedSpec));
     	// productId follows the SKU for the selected pair and is what the order request sends.
     	if (productId != productIdMap.get(selectedColor + "#" + selectedSpec)) {

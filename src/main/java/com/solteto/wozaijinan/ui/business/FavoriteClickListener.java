@@ -18,7 +18,7 @@ class FavoriteClickListener implements View.OnClickListener {
         // Set before execute so the chosen action is already on the activity when the task runs.
         this.activity.actionType = "fav";
 
-        this.activity.new ShopActionTask().execute("fav");
+        this.activity.new FavoriteTask().execute("fav");
 
     }
 }

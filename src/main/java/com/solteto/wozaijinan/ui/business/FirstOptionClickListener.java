@@ -21,7 +21,7 @@ class FirstOptionClickListener implements OnItemClickListener{
 			activity.selectedColor = activity.colors[position];
 			activity.colorAdapter.setSelectedIndex(position);
 			activity.colorAdapter.refresh();
-			activity.changePrice(position);
+			activity.refreshPrice(position);
 		}
 	}
 	

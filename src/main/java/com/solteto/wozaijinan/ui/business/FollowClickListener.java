@@ -18,7 +18,7 @@ class FollowClickListener implements View.OnClickListener {
         // The same steps as favorite: record the action, then start the task with it.
         this.activity.actionType = "follow";
 
-        this.activity.new ShopActionTask().execute("follow");
+        this.activity.new FavoriteTask().execute("follow");
 
     }
 }

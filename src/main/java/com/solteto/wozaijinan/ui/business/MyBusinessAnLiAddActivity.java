@@ -115,7 +115,7 @@ public class MyBusinessAnLiAddActivity extends BaseActivity {
 				// Only the placeholder cell reacts to taps; cells showing uploaded images do
 				// nothing.
 				if ("add".equals(imagePaths.get(position))) {
-					Intent intent = new Intent(MyBusinessAnLiAddActivity.this, CameraActivity.class);
+					Intent intent = new Intent(MyBusinessAnLiAddActivity.this, com.solteto.wozaijinan.widget.SelectPicPopupWindow.class);
 					startActivityForResult(intent, 7);
 				}
 			}
@@ -254,7 +254,7 @@ public class MyBusinessAnLiAddActivity extends BaseActivity {
 
                 List<NameValuePair> paramsList = new ArrayList<NameValuePair>();
 
-                UserInfo user = BaseApplication.getInstance().getUser();
+                UserInfo user = BaseApplication.getInstance().getUserInfo();
                 try {
                     paramsList.add(new BasicNameValuePair("sblx","1"));
                     paramsList.add(new BasicNameValuePair("ver","1.1"));
@@ -383,7 +383,7 @@ public class MyBusinessAnLiAddActivity extends BaseActivity {
         protected ApiResult submitCase(Void... voids) {
 
             try {
-                UserInfo user = BaseApplication.getInstance().getUser();
+                UserInfo user = BaseApplication.getInstance().getUserInfo();
                 //请求的接口代码，版本号，区域
                 params.add(new BasicNameValuePair("sblx", "1"));
                 params.add(new BasicNameValuePair("ver", "1.1"));

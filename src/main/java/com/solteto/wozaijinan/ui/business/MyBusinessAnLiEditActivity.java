@@ -322,7 +322,7 @@ public class MyBusinessAnLiEditActivity extends BaseActivity{
 		{
 			  JSONObject arg = new JSONObject();
 			  ApiResult result= null;
-			  user = BaseApplication.getInstance().getUser();
+			  user = BaseApplication.getInstance().getUserInfo();
 			  try {
 				    arg.put("sblx","1");
 				    arg.put("ver","1.1");
@@ -414,7 +414,7 @@ public class MyBusinessAnLiEditActivity extends BaseActivity{
 			// the dialog without any message.
 			JSONObject result = new JSONObject();
 			List<NameValuePair> list = new ArrayList<NameValuePair>();
-			user = BaseApplication.getInstance().getUser();
+			user = BaseApplication.getInstance().getUserInfo();
 			try {
 				list.add(new BasicNameValuePair("sblx", "1"));
 				list.add(new BasicNameValuePair("ver", "1.1"));
@@ -516,7 +516,7 @@ public class MyBusinessAnLiEditActivity extends BaseActivity{
 		  {
 	            JSONObject arg = new JSONObject();
 	            CaseInfo result= null;
-	            user = BaseApplication.getInstance().getUser();
+	            user = BaseApplication.getInstance().getUserInfo();
 	            try {
 	    		    arg.put("sblx","1");
 	    		    arg.put("ver","1.1");
@@ -616,7 +616,7 @@ public class MyBusinessAnLiEditActivity extends BaseActivity{
 
 		protected ApiResult submitCase(Void... paramArrayOfParams) 
 		{
-			user = BaseApplication.getInstance().getUser();
+			user = BaseApplication.getInstance().getUserInfo();
 			try {
 				params.add(new BasicNameValuePair("sblx", "1"));
 				params.add(new BasicNameValuePair("ver", "1.1"));

@@ -212,7 +212,7 @@ public class MyBusinessWorkRoomEditActivity extends BaseActivity {
 		protected JSONObject uploadLogo(byte[]... data) {
 			JSONObject jobj = new JSONObject();
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
-			user = BaseApplication.getInstance().getUser();
+			user = BaseApplication.getInstance().getUserInfo();
 			try {
 				params.add(new BasicNameValuePair("sblx", "1"));
 				params.add(new BasicNameValuePair("ver", "1.1"));
@@ -290,7 +290,7 @@ public class MyBusinessWorkRoomEditActivity extends BaseActivity {
 		}
 
 		protected ApiResult submitWorkRoom(Void... regs) {
-			user = BaseApplication.getInstance().getUser();
+			user = BaseApplication.getInstance().getUserInfo();
 
 			try {
 				params.add(new BasicNameValuePair("sblx", "1"));
@@ -385,7 +385,7 @@ public class MyBusinessWorkRoomEditActivity extends BaseActivity {
 
 		protected WorkRoom loadWorkRoom(Void... params) {
 			JSONObject obj = new JSONObject();
-			user = BaseApplication.getInstance().getUser();
+			user = BaseApplication.getInstance().getUserInfo();
 			try {
 				obj.put("sblx", "1");
 				obj.put("ver", "1.1");
@@ -435,7 +435,7 @@ public class MyBusinessWorkRoomEditActivity extends BaseActivity {
 					} catch (Exception e) {
 
 					}
-					teamMemberList = result.getTeamMembers();
+					teamMemberList = result.getServiceCases();
 					// The lists are replaced before the message is sent, so whatever handles what
 					// == 1 sees the loaded data.
 					Message msg = handler.obtainMessage();
@@ -692,8 +692,8 @@ public class MyBusinessWorkRoomEditActivity extends BaseActivity {
 	 */
 	private final int REQUEST_ANLI_ADD = 9;
 	private final int REQUEST_ANLI_EDIT = 10;
-	private final int REQUEST_CASE_REFRESH_A = 8;
-	private final int REQUEST_CASE_REFRESH_B = 11;
+	final int REQUEST_CASE_REFRESH_A = 8;
+	final int REQUEST_CASE_REFRESH_B = 11;
 
 	private int defaultYear = 1990;
 	private int defaultMonth = 1;

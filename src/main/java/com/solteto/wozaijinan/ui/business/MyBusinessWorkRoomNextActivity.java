@@ -62,8 +62,8 @@ public class MyBusinessWorkRoomNextActivity extends BaseActivity {
     List<CaseItem> caseList;//案例列表
     List<CaseInfo> teamList;//团队列表
 
-    private final int addCaseRequestCode = 9; // 添加案例
-    private final int editRequestCode = 8;
+    final int addCaseRequestCode = 9; // 添加案例
+    final int editRequestCode = 8;
 
 
     @Override
@@ -208,7 +208,7 @@ public class MyBusinessWorkRoomNextActivity extends BaseActivity {
         @Override
         protected WorkRoom doInBackground(Void... params) {
             JSONObject object = new JSONObject();
-            currentUser = BaseApplication.getInstance().getCurrentUser();
+            currentUser = BaseApplication.getInstance().getUserInfo();
             try {
                 object.put("sblx", "1");
                 object.put("ver", "1.1");
@@ -300,7 +300,7 @@ public class MyBusinessWorkRoomNextActivity extends BaseActivity {
 
         @Override
         protected ApiResult doInBackground(Void... voids) {
-            currentUser = BaseApplication.getInstance().getCurrentUser();
+            currentUser = BaseApplication.getInstance().getUserInfo();
             try {
                 params.add(new BasicNameValuePair("sblx", "1"));
                 params.add(new BasicNameValuePair("ver", "1.1"));

@@ -3,16 +3,17 @@ package com.solteto.wozaijinan.ui.business;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.GridView;
+import android.widget.ScrollView;
 
 public class MyGridView extends GridView {
-	ScrollParent parentScrollView;
+	ScrollView parentScrollView;
 
 	
-	public ScrollParent getParentScrollView() {
+	public ScrollView getParentScrollView() {
 		return parentScrollView;
 	}
 
-	public void setParentScrollView(ScrollParent parentScrollView) {
+	public void setParentScrollView(ScrollView parentScrollView) {
 		this.parentScrollView = parentScrollView;
 	}
 

@@ -59,9 +59,9 @@ public class NeiborStoreFragmentActivity extends BaseActivity {
 		
 		viewPager=(UnScrollViewPager) findViewById(R.id.mViewPager);
 		pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
-		pagerAdapter.c();
+		pagerAdapter.notifyDataSetChanged();
 		viewPager.setAdapter(pagerAdapter);
-		pagerAdapter.c();
+		pagerAdapter.notifyDataSetChanged();
 		
 		// Clicking the first tab checks it and fires checkedListener, so this must stay after the
 		// listener is registered.
@@ -73,7 +73,7 @@ public class NeiborStoreFragmentActivity extends BaseActivity {
 	 * Builds each fragment once and reuses it; type is set only at creation. Any tab other than 0
 	 * maps to fragment1.
 	 */
-	private BaseFragment getFragment(int tab) {
+	BaseFragment getFragment(int tab) {
 		BaseFragment fragment = null;
 		switch(tab) {
 			case 0:
@@ -101,12 +101,12 @@ public class NeiborStoreFragmentActivity extends BaseActivity {
 		}
 
 		@Override
-		public Fragment a(int index) {
+		public Fragment getItem(int index) {
 			return getFragment(index);
 		}
 
 		@Override
-		public int b() {
+		public int getCount() {
 			// Must match the two cases handled by getFragment.
 			return 2;
 		}

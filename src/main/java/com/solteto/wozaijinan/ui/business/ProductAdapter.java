@@ -61,7 +61,7 @@ public class ProductAdapter extends BaseAdapter {
 	 * Keeps the given list reference rather than a copy and redraws at once. Later changes to that
 	 * list show only after another notify.
 	 */
-	public void setItems(List<GoodsItem> list) {
+	public void setData(List<GoodsItem> list) {
 		items = list;
 		notifyDataSetChanged();
 	}

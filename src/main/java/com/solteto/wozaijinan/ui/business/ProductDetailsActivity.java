@@ -240,6 +240,7 @@ public class ProductDetailsActivity extends BaseActivity {
 
 	class LoadDetailsTask extends
 			AsyncTask<Void, Void, String> {
+		final ProductDetailsActivity activity = ProductDetailsActivity.this;
 
 		@Override
 		protected void onPreExecute() {

@@ -27,7 +27,7 @@ import com.solteto.wozaijinan.common.ImageUtils;
 import com.solteto.wozaijinan.data.CommentItem2;
 import com.solteto.wozaijinan.data.CommentList2;
 import com.solteto.wozaijinan.data.UserInfo;
-import com.solteto.wozaijinan.net.HttpJsonClient;
+import com.solteto.wozaijinan.api.HttpJsonClient;
 import com.solteto.wozaijinan.api.ReplyListJson;
 import com.solteto.wozaijinan.ui.adapter.CommentListAdapter;
 import com.solteto.wozaijinan.ui.gallery.ZqGallery;

@@ -50,6 +50,7 @@ public class ProductDetailsSecondhandActivity extends BaseActivity {
 			 address, description;
 	
 	private RadioButton shareBtn, collectBtn, telBtn;
+	String phone = "";
 	Context context = null;
 
 	String detailUrl = "";// 网址
@@ -160,6 +161,7 @@ public class ProductDetailsSecondhandActivity extends BaseActivity {
 	 * 加载商品详情
 	 */
 	class LoadDetailTask extends AsyncTask<Void, Void, ProductDetail> {
+		final ProductDetailsSecondhandActivity activity = ProductDetailsSecondhandActivity.this;
 
 		@Override
 		protected void onPreExecute() {
@@ -216,6 +218,7 @@ public class ProductDetailsSecondhandActivity extends BaseActivity {
 					cityCode = productDetail.getCityCode();
 					areaCode = productDetail.getAreaCode();
 					detailText = productDetail.getDescription();
+					phone = productDetail.getTel();
 
 					detailUrl = productDetail.getDetailUrl();
 					// An empty picUrls means no photos: photoList becomes null and the gallery is

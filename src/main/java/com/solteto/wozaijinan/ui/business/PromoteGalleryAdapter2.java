@@ -73,7 +73,7 @@ public class PromoteGalleryAdapter2 extends BaseAdapter {
         return i;
     }
 
-    public void setItems(List<AdInfo> items) {
+    public void setData(List<AdInfo> items) {
         this.items = items;
         // Keeps the given list itself rather than a copy, then tells the gallery to redraw.
         notifyDataSetChanged();

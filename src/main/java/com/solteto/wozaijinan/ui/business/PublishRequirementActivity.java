@@ -134,7 +134,7 @@ public class PublishRequirementActivity extends BaseActivity {
 				} else if ((imageItems.size() - 1) == position) {
 					com.solteto.wozaijinan.util.ScreenHelper.closeInputMethod(PublishRequirementActivity.this);
 					Intent i = new Intent(PublishRequirementActivity.this,
-							com.solteto.wozaijinan.mediapicker.ImagePickerActivity.class);
+							com.solteto.wozaijinan.widget.SelectPicPopupWindow.class);
 					i.putExtra(AppConfig.ANSWER_CALLBACK, AppConfig.DEMAND_TYPE);
 					PublishRequirementActivity.this.startActivityForResult(i,
 							AppConfig.ANS_REQUEST);
@@ -262,9 +262,10 @@ public class PublishRequirementActivity extends BaseActivity {
 			switch (view.getId()) {
 				case R.id.type_select_edittext:
 					nextIntent = new Intent(PublishRequirementActivity.this,
-							SkillTypeListActivity.class);
+							com.solteto.wozaijinan.widget.DialogSkillTypeSelectActivity.class);
 					bundle = new Bundle();
 					bundle.putString("showModle", "1");
+					bundle.putSerializable("skillType", skillTypes != null ? skillTypes : new ArrayList<Map<String, Object>>());
 					nextIntent.putExtras(bundle);
 					startActivityForResult(nextIntent, 1);
 					break;

@@ -224,7 +224,7 @@ public class RequirementDetailsActivity extends BaseActivity implements View.OnC
 		protected DemandDetail requestDetail(Void... params) {
 			DemandDetail info = null;
 			JSONObject jsonObject = new JSONObject();
-			user = BaseApplication.getInstance().getUser();
+			user = BaseApplication.getInstance().getUserInfo();
 			try {
 				jsonObject.put("sblx", "1");
 				jsonObject.put("ver", "1.1");
@@ -328,7 +328,7 @@ public class RequirementDetailsActivity extends BaseActivity implements View.OnC
 
 		protected JSONObject requestOperation(String... params) {
 			JSONObject resultJsonObject = null;
-			user = BaseApplication.getInstance().getUser();
+			user = BaseApplication.getInstance().getUserInfo();
 
 			try {
 				JSONObject paramsJsonObject = new JSONObject();

@@ -206,7 +206,7 @@ public class RequirementInfoActivity extends BaseActivity implements View.OnClic
 
 		protected RequirementList requestList(String... params) {
 			RequirementList list = null;
-			UserInfo user = BaseApplication.getInstance().getUser();
+			UserInfo user = BaseApplication.getInstance().getUserInfo();
 			try {
 				JSONObject jsonObject = new JSONObject();
 

@@ -223,7 +223,7 @@ public class RoutePlanActivity extends BaseActivity implements OnGetRoutePlanRes
 	}
 
 	// 点击marker弹出框事件
-	private void showShopInfoWindow(Marker marker) {
+	void showShopInfoWindow(Marker marker) {
 		// A new popup view is inflated on each call; its buttons route to the single shop given in
 		// the intent.
 		infoView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.activity_routeplan_view, null);
@@ -252,7 +252,7 @@ public class RoutePlanActivity extends BaseActivity implements OnGetRoutePlanRes
 		baiduMap.showInfoWindow(infoWindow);
 	}
 
-	private void showMarkerInfoWindow(Marker marker) {
+	void showMarkerInfoWindow(Marker marker) {
 
 		// Only markers built by showShopMarkers carry this bundle.
 		this.selectedShop = (ServiceItem) marker.getExtraInfo().get("markerList");

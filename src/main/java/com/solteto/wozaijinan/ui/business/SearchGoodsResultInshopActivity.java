@@ -154,6 +154,7 @@ public class SearchGoodsResultInshopActivity extends BaseActivity {
 	 * 
 	 */
 	class SearchTask extends AsyncTask<Void, Integer, String> {
+		final SearchGoodsResultInshopActivity activity = SearchGoodsResultInshopActivity.this;
 
 		ProgressDialog progressDialog;
 

@@ -124,10 +124,10 @@ public class SecondHandAddActivity extends BaseActivity implements View.OnClickL
 		// initializers run before onCreate. The last int argument, TYPE_CATEGORY or TYPE_AREA,
 		// tells the handler which picker reported a choice.
 		categoryPicker = new CategoryPicker(this, BaseApplication.getInstance()
-				.getSecondHandTypes(), BaseApplication.getInstance()
-				.getSecondHandSubTypes(), "请选择分类", TYPE_CATEGORY, handler);
-		areaPicker = new CategoryPicker(this, BaseApplication.getInstance().getAreas(),
-				BaseApplication.getInstance().getSubAreas(), "请选择区域", TYPE_AREA, handler);
+				.getSecondCategories(), BaseApplication.getInstance()
+				.getSecondSubCategories(), "请选择分类", TYPE_CATEGORY, handler);
+		areaPicker = new CategoryPicker(this, BaseApplication.getInstance().getAreaCategories(),
+				BaseApplication.getInstance().getAreaSubCategories(), "请选择区域", TYPE_AREA, handler);
 	}
 
 	private void initViews() {
@@ -339,7 +339,7 @@ public class SecondHandAddActivity extends BaseActivity implements View.OnClickL
 		// The category label is looked up from smallType and skipped when it is empty.
 		String parentType=handData.getSmallType();
 		if(!"".equals(parentType)){
-			categoryText.setText(BaseApplication.getInstance().getTypeName(1, parentType));
+			categoryText.setText(BaseApplication.getInstance().getSubCategoryName(1, parentType));
 		}
 		
 
@@ -438,7 +438,7 @@ public class SecondHandAddActivity extends BaseActivity implements View.OnClickL
 		protected ResponseResult doInBackground(Void... arg0) {
 			ResponseResult result = null;
 			List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
-			user = BaseApplication.getInstance().getUser();
+			user = BaseApplication.getInstance().getUserInfo();
 			try {
 				params.add(new BasicNameValuePair("sblx", "1"));
 				params.add(new BasicNameValuePair("ver", "5.4"));
@@ -538,7 +538,7 @@ public class SecondHandAddActivity extends BaseActivity implements View.OnClickL
 			FileResultApi fileResultApi = new FileResultApi();
 			JSONObject userInfo = new JSONObject();
 			List<BasicNameValuePair> nParams = new ArrayList<BasicNameValuePair>();
-			user = BaseApplication.getInstance().getUser();
+			user = BaseApplication.getInstance().getUserInfo();
 
 			try {
 				nParams.add(new BasicNameValuePair("sblx", "1"));

@@ -24,9 +24,9 @@ class SecondHandAddHandler extends Handler {
                 b = (Bundle) msg.obj;
                 activity.bigType = b.getString("bigOkCode");
                 activity.smallType = b.getString("smallOkCode");
-                activity.smallTypeName = b.getString("smallOkName");
+                activity.typeName = b.getString("smallOkName");
                 // The label shows only the small category name.
-                activity.categoryText.setText(activity.smallTypeName);
+                activity.categoryText.setText(activity.typeName);
                 break;
             case 1:
                 b = (Bundle) msg.obj;

@@ -22,7 +22,7 @@ class SecondOptionClickListener implements OnItemClickListener{
 			activity.selectedSpec = activity.specs[position];
 			activity.specAdapter.setSelectedIndex(position);
 			activity.specAdapter.refresh();
-			activity.changePrice(position);
+			activity.refreshPrice(position);
 	}
 	
 }

@@ -33,9 +33,9 @@ public class ServicesActivity extends BaseActivity {
 	}
 
 	private void initData() {
-		items = BaseApplication.getInstance().getServiceTypes();
+		items = BaseApplication.getInstance().getServiceNames();
 		// Both arrays must hold at least one entry, since length - 1 sizes the trimmed copies.
-		allNames = BaseApplication.getInstance().getServiceTypeValues(); // 第 1个始终为全部
+		allNames = BaseApplication.getInstance().getServiceIds(); // 第 1个始终为全部
 
 		// 去掉第一个
 		itemsTrimmed = new String[items.length - 1];

@@ -773,7 +773,7 @@ public class ShopRegisterActivity extends BaseActivity {
 						AppConfig.categoryFour));
 				paramMaps.add(new BasicNameValuePair("oper",
 						AppConfig.statusPending));
-				result = FileResultApi.requestFileResult(paramMaps);
+				result = FileResultApi.requestRaw(paramMaps);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -19,7 +19,7 @@ class ShopRegisterMapTouchListener implements BaiduMap.OnMapTouchListener {
         // which runs 1000 ms later.
         activity.mapContainer.removeAllViews();
         if (arg0.getAction() == MotionEvent.ACTION_UP) {
-            activity.overlayView.a();
+            activity.overlayView.dropPin();
             new Handler().postDelayed(new ReverseGeocodeRunnable(this), 1000);
         }
     }

@@ -47,7 +47,7 @@ class ShopRegisterSubmitListener implements View.OnClickListener {
             activity.promotionEdit.setError("请输入优惠信息");
             activity.promotionEdit.requestFocus();
         } else {
-            activity.new SubmitTask().execute();
+            activity.new RegisterShopTask().execute(new Void[0]);
         }
     }
 }

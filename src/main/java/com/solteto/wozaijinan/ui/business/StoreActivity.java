@@ -96,6 +96,7 @@ public class StoreActivity extends BaseActivity implements
 	String shopPhone;
 	String shareUrl;
 	String faceUrl;
+	String friendName = "";
 
 	private Button phoneButton;
 	private Button onlineButton;
@@ -295,7 +296,7 @@ public class StoreActivity extends BaseActivity implements
 		return "";
 	}
 
-	private void showAddFriendDialog(String userName) {
+	void showAddFriendDialog(String userName) {
 		Dialog dialog = new Dialog(this, R.style.galleryDialog_style);
 		dialog.setContentView(R.layout.dialog_add_friend);
 		TextView friendNameText = (TextView) dialog
@@ -313,6 +314,7 @@ public class StoreActivity extends BaseActivity implements
 	}
 
 	class PromoteLoadTask extends AsyncTask<Void, Void, List<AdInfo>> {
+		final StoreActivity activity = StoreActivity.this;
 
 		@Override
 		protected void onPreExecute() {
@@ -598,6 +600,7 @@ public class StoreActivity extends BaseActivity implements
 	}
 
 	class GoodsLoadTask extends AsyncTask<Void, Void, GoodsPage> {
+		final StoreActivity activity = StoreActivity.this;
 
 		ArrayList<String> goodsIds = new ArrayList<>();
 
@@ -755,6 +758,7 @@ public class StoreActivity extends BaseActivity implements
 
 				imageLoader.displayImage(result.getFaceUrl(), faceImage);
 				faceUrl = result.getFaceUrl();
+				friendName = result.getImid();
 				shopAddress = result.getShopAddress();
 
 				shareHelper = new ShareHelper(StoreActivity.this,

@@ -23,7 +23,7 @@ class StoreNextRunnable implements Runnable {
 		}
 		// The adapter is rebuilt with the new merchant id, while the product task runs separately.
 		activity.loadMerchantId();
-		activity.new LoadProductTask().execute();
+		activity.new LoadDetailTask().execute();
 		++activity.refreshCount;
 		activity.pageIndex = activity.refreshCount;
 		activity.pageList.clear();

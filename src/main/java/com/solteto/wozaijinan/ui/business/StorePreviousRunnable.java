@@ -23,7 +23,7 @@ class StorePreviousRunnable implements Runnable {
 			--activity.merchantPosition;
 		}
 		activity.loadMerchantId();
-		activity.new LoadProductTask().execute();
+		activity.new LoadDetailTask().execute();
 		// refreshCount is decremented along with merchantPosition and becomes the page index for
 		// the rebuilt page list.
 		--activity.refreshCount;

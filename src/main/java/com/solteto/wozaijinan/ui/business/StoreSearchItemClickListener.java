@@ -28,7 +28,7 @@ class StoreSearchItemClickListener implements AdapterView.OnItemClickListener {
         this.activity.offset = 0;
 
         // 刷新数据
-        this.activity.new ShopInfoLoadTask().execute();
+        this.activity.new StoreInfoTask().execute();
 
         // The popup may not exist yet; the animation is cleared either way.
         if (this.activity.areaPopup != null) {

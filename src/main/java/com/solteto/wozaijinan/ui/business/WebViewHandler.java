@@ -39,7 +39,7 @@ class WebViewHandler extends Handler
 			// A non-empty advertId runs AdvertTask; otherwise msg.obj must be the host String
 			// passed to SubmitPlatformTask.
 			if (!"".equals(activity.advertId)){
-				activity.new AdvertTask().execute(new Void[0]);
+				activity.new LoadAdTask().execute(new Void[0]);
 			}else{
 				String hostString = (String) msg.obj;
 				new SubmitPlatformTask().execute( new String[] { hostString } );

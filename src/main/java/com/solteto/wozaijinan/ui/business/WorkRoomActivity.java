@@ -96,7 +96,7 @@ public class WorkRoomActivity extends BaseActivity implements View.OnClickListen
 
 				// Request code 10 and result code 1 are matched in onActivityResult.
 				startActivityForResult(new Intent(context,
-						JNSelectSkillTypeListActivity.class), 10);
+						com.solteto.wozaijinan.widget.DialogSkillTypeSelectActivity.class), 10);
 			}
 		});
 		listView = (XListView) findViewById(R.id.workroom_listview);
@@ -121,7 +121,7 @@ public class WorkRoomActivity extends BaseActivity implements View.OnClickListen
 		titleText.setText("我的工作室");
 		adapter = new BusinessListAdapter(context, items);
 		listView.setAdapter(adapter);
-		user = BaseApplication.getInstance().getUser();
+		user = BaseApplication.getInstance().getUserInfo();
 		listView.startRefresh();
 	}
 

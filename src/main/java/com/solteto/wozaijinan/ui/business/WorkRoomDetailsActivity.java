@@ -52,6 +52,7 @@ import com.solteto.wozaijinan.data.CaseItem;
 import com.solteto.wozaijinan.data.UserInfo;
 import com.solteto.wozaijinan.data.WorkRoom;
 import com.solteto.wozaijinan.ui.adapter.ServiceCaseAdapter;
+import com.solteto.wozaijinan.ui.center.LoginActivity;
 import com.solteto.wozaijinan.ui.center.WorkRoomMessageActivity;
 import com.solteto.wozaijinan.util.CustomDialog;
 import com.solteto.wozaijinan.util.ImageLoaderHelper;
@@ -236,7 +237,7 @@ public class WorkRoomDetailsActivity extends BaseActivity implements OnClickList
 			public void onClick(View v) {
 
 				BaseApplication baseApp = (BaseApplication) getApplication();
-				user = baseApp.getUser();
+				user = baseApp.getUserInfo();
 				if (user != null) {
 					// helper is assigned only after a successful detail load.
 					dialog = helper.onShareButtonClick();
@@ -256,7 +257,7 @@ public class WorkRoomDetailsActivity extends BaseActivity implements OnClickList
 			@Override
 			public void onClick(View v) {
 				BaseApplication baseApp = (BaseApplication) getApplication();
-				user = baseApp.getUser();
+				user = baseApp.getUserInfo();
 				if (user != null) {
 					new CollectTask("fav").execute();
 				} else {
@@ -274,7 +275,7 @@ public class WorkRoomDetailsActivity extends BaseActivity implements OnClickList
 			public void onClick(View v) {
 				//地图
 				if(workRoom == null) return;
-				Intent intent = new Intent(WorkRoomDetailsActivity.this, LocationSelectMapActivity.class);
+				Intent intent = new Intent(WorkRoomDetailsActivity.this, RoutePlanActivity.class);
 				intent.putExtra("showmap", "1");
 				String x = workRoom.getLatitude();
 				String y = workRoom.getLongitude();
@@ -294,6 +295,12 @@ public class WorkRoomDetailsActivity extends BaseActivity implements OnClickList
 				args.putDouble("currentlatitude", begin_latitude);
 				args.putDouble("currentlongtitude", begin_longtitude);
 				intent.putExtras(args);
+				com.solteto.wozaijinan.data.ShopInfo place = new com.solteto.wozaijinan.data.ShopInfo();
+				place.setName(workRoom.getName());
+				place.setAddress(workRoom.getServiceArea());
+				place.setLatitude(begin_latitude);
+				place.setLongitude(begin_longtitude);
+				intent.putExtra("data", place);
 				startActivity(intent);
 			}
 		});
@@ -303,7 +310,7 @@ public class WorkRoomDetailsActivity extends BaseActivity implements OnClickList
 			@Override
 			public void onClick(View v) {
 				BaseApplication baseApp = (BaseApplication) getApplication();
-				user = baseApp.getUser();
+				user = baseApp.getUserInfo();
 				if (user != null) {
 					// title is filled in by fillDetails and is an empty string before the first
 					// load succeeds.
@@ -567,7 +574,7 @@ public class WorkRoomDetailsActivity extends BaseActivity implements OnClickList
 			JSONObject jsonObject = new JSONObject();
 			// The user is read again here, on the background thread. When no one is logged in, an
 			// empty uid and token are sent.
-			user = BaseApplication.getInstance().getUser();
+			user = BaseApplication.getInstance().getUserInfo();
 			try {
 				jsonObject.put("sblx", "1");
 				jsonObject.put("ver", "1.1");
@@ -647,7 +654,7 @@ public class WorkRoomDetailsActivity extends BaseActivity implements OnClickList
 			JSONObject jsonObject = new JSONObject();
 			// The user is read again on the background thread. When no one is logged in, an empty
 			// uid and token are sent.
-			user = BaseApplication.getInstance().getUser();
+			user = BaseApplication.getInstance().getUserInfo();
 
 			try {
 				jsonObject.put("sblx", "1");
@@ -727,7 +734,7 @@ public class WorkRoomDetailsActivity extends BaseActivity implements OnClickList
 		protected WorkRoom requestDetail(Void... params) {
 			WorkRoom workRoom = null;
 			JSONObject jsonObject = new JSONObject();
-			user = BaseApplication.getInstance().getUser();
+			user = BaseApplication.getInstance().getUserInfo();
 
 			try {
 				jsonObject.put("sblx", "1");

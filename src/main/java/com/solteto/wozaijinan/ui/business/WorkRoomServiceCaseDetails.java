@@ -78,7 +78,7 @@ public class WorkRoomServiceCaseDetails extends BaseActivity implements
 	private void showCaseInfo(CaseInfo ci) {
 		nameView.setText(ci.getName());
 		infoView.setText(ci.getInfo());
-		addImages(ci.getImages());
+		addImages(ci.getImages().split(","));
 	}
 	
 	/**

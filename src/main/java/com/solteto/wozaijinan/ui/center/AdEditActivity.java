@@ -87,7 +87,7 @@ public class AdEditActivity extends BaseActivity {
 	private Button cropCancelButton, cropOkButton;
 	//软盘
 	private KeyboardLayout settingRelativeLayout;
-	private LinearLayout insertLinearLayout;
+	LinearLayout insertLinearLayout;
 	private RoundedImageView addSelectRoundedImageView;
 	private DrawableCenterTextView post_shopImage, post_take;
 	// 图片用

@@ -18,10 +18,10 @@ class AdEditKeyboardListener implements KeyboardLayout.KeyboardListener {
 			// Code -2 hides the insert bar but keeps its space, and -3 shows it. Other codes
 			// change nothing.
 			case -2:                                
-				activity.contentInsertLayout.setVisibility(View.INVISIBLE);
+				activity.insertLinearLayout.setVisibility(View.INVISIBLE);
 				break;
 			case -3:   
-				activity.contentInsertLayout.setVisibility(View.VISIBLE);
+				activity.insertLinearLayout.setVisibility(View.VISIBLE);
 				break;
 			default:
 				break;

@@ -14,9 +14,9 @@ class AddFriendConfirmListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface arg0, int arg1) {
-		// Adds remark to selectedIds, then DeleteSelectedTask works on the whole selection, not
+		// Adds remark to msgIds, then DeleteMessagesTask works on the whole selection, not
 		// just this entry.
-		activity.selectedIds.add(remark);
-		activity.new DeleteSelectedTask().execute();
+		activity.msgIds.add(remark);
+		activity.new DeleteMessagesTask().execute();
 	}
 }

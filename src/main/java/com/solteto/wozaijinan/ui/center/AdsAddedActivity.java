@@ -647,7 +647,7 @@ public class AdsAddedActivity extends BaseActivity {
 			case R.id.post_take:
 				// pickMode must be set before the picker opens, because every later step reads it.
 				pickMode = 1;
-				cache.put("imageType", Integer.valueOf(1));
+				BaseApplication.getInstance().putCachedValue("imageType", Integer.valueOf(1));
 				showPhotoPicker(photoDialog);
 				break;
 			case R.id.commodity_img:
@@ -658,7 +658,7 @@ public class AdsAddedActivity extends BaseActivity {
 			case R.id.add_select:
 				// Cover mode, read by the picker, the crop screen and the upload result.
 				pickMode = 0;
-				cache.put("imageType", Integer.valueOf(0));
+				BaseApplication.getInstance().putCachedValue("imageType", Integer.valueOf(0));
 				showPhotoPicker(photoDialog);
 				break;
 			case R.id.upload_btn:

@@ -2,10 +2,12 @@ package com.solteto.wozaijinan.ui.center;
 
 import android.view.View;
 
-class BackClickListener implements View.OnClickListener {
-	final FriendsMessageActivity activity;
+import com.solteto.wozaijinan.BaseActivity;
 
-	BackClickListener(FriendsMessageActivity friendsMessageActivity) {
+class BackClickListener implements View.OnClickListener {
+	final BaseActivity activity;
+
+	BackClickListener(BaseActivity friendsMessageActivity) {
 		this.activity = friendsMessageActivity;
 	}
 

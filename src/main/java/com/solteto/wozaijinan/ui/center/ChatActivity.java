@@ -215,7 +215,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener
 		chatUsername = getIntent().getStringExtra("toChatImid");
 		if (!EMChatManager.getInstance().isConnected())
 		{
-			BaseApplication.getInstance().getAppHelper().reconnect();
+			BaseApplication.getInstance().getAppHelper().autoLogin();
 		}
 		initChatComponents();
 		Intent intent = getIntent();
@@ -815,7 +815,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener
 	{
 		if (!EMChatManager.getInstance().isConnected())
 		{
-			BaseApplication.getInstance().getAppHelper().reconnect();
+			BaseApplication.getInstance().getAppHelper().autoLogin();
 		}
 		// Empty input sends nothing and leaves the edit box as it is. The reconnect above is still
 		// triggered.

@@ -395,7 +395,7 @@ public class CommodityAddActivity extends BaseActivity {
         // extra main category leaves a null entry.
         String[][] subList = new String[application.getGoodsCategories().size()][];
         for (int j = 0; j < BaseApplication.getInstance().getGoodsSubCategories().size(); j++) {
-            List<HashMap<String, String>> sub2List = BaseApplication.getInstance().getGoodsSubCategories().get(j);
+            List<HashMap<String, String>> sub2List = (List<HashMap<String, String>>) BaseApplication.getInstance().getGoodsSubCategories().get(j);
             String[] sub1List = new String[sub2List.size()];
             for (int i = 0; i < sub2List.size(); i++) {
                 sub1List[i] = String.valueOf(sub2List.get(i).get("listname"));

@@ -114,7 +114,7 @@ public class CommodityDetailsActivity extends BaseActivity {
 		messageCountText=(TextView) findViewById(R.id.message_count);
 		comments=new ArrayList<CommentItem2>();
 		commentAdapter=new CommentListAdapter(context, comments);
-		commentAdapter.setEditable(false);
+		commentAdapter.setShowRating(false);
 		commentFooter=new TextView(this);
 		// The footer is a plain text view used both as a loading or empty notice and as the
 		// more-comments link.

@@ -445,7 +445,7 @@ public class CommodityEditActivity extends BaseActivity {
 	private void selectCategory(String categoryId) {
 		for (int i = 0; i < BaseApplication.getInstance()
 				.getGoodsSubCategories().size(); i++) {
-			List<HashMap<String, Object>> categories = BaseApplication.getInstance()
+			List<HashMap<String, Object>> categories = (List<HashMap<String, Object>>) BaseApplication.getInstance()
 					.getGoodsSubCategories().get(i);
 			if (categories != null && categories.size() > 0) {
 				for (int j = 0; j < categories.size(); j++) {
@@ -501,7 +501,7 @@ public class CommodityEditActivity extends BaseActivity {
 				.size()][];
 		for (int i = 0; i < BaseApplication.getInstance()
 				.getGoodsSubCategories().size(); i++) {
-			List<HashMap<String, Object>> categoryList = BaseApplication.getInstance()
+			List<HashMap<String, Object>> categoryList = (List<HashMap<String, Object>>) BaseApplication.getInstance()
 					.getGoodsSubCategories().get(i);
 			String[] subTemps = new String[categoryList.size()];
 			for (int j = 0; j < categoryList.size(); j++) {
@@ -516,7 +516,7 @@ public class CommodityEditActivity extends BaseActivity {
 		mainCategories.setViewAdapter(mainAdapter);
 		mainCategories.setCurrentItem(0);
 		mainCategories.setVisibleItems(3);
-		mainCategories.addChangingListener(new CommodityEditCategoryWheelListener(this, subCategoriesInfo, mainCategories, subCategories));
+		mainCategories.addScrollingListener(new CommodityEditCategoryWheelListener(this, subCategoriesInfo, mainCategories, subCategories));
 		// The sub wheel starts on the first main category's list, matching main item 0 set above.
 		WheelAdapter subAdapter = new WheelAdapter<String>(this,
 				subCategoriesInfo[0]);

@@ -13,10 +13,10 @@ class CommodityEditHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            // Message 458 reloads the commodity for merchantId; every other message code is
+            // Message 458 deletes the commodity merchantId; every other message code is
             // ignored.
             case 458:
-                activity.new LoadCommodityTask().execute(activity.merchantId);
+                activity.new DeleteProductTask().execute(activity.merchantId);
                 break;
         }
     }

@@ -21,11 +21,11 @@ class EditToggleListener implements View.OnClickListener {
 			activity.editButton
 					.setBackgroundResource(R.drawable.btn_bianji);
 			if (activity.adapter != null) {
-				activity.selectedIds = activity.adapter.getSelectedIds();
-				if (activity.selectedIds.size() > 0) {
-					activity.new DeleteSelectedTask().execute();
+				activity.msgIds = activity.adapter.getSelectedIds();
+				if (activity.msgIds.size() > 0) {
+					activity.new DeleteMessagesTask().execute();
 				} else {
-					activity.adapter.setEditMode(activity.messages,
+					activity.adapter.updateMessages(activity.messages,
 							activity.showAvatar);
 					activity.adapter.notifyDataSetChanged();
 				}
@@ -33,7 +33,7 @@ class EditToggleListener implements View.OnClickListener {
 		} else {
 			activity.showAvatar = true;
 			activity.editButton.setBackgroundResource(R.drawable.btn_del);
-			activity.adapter.setEditMode(activity.messages,
+			activity.adapter.updateMessages(activity.messages,
 					activity.showAvatar);
 			activity.adapter.notifyDataSetChanged();
 		}

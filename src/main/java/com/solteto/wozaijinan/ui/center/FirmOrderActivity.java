@@ -285,7 +285,7 @@ public class FirmOrderActivity extends BaseActivity implements View.OnClickListe
 		switch (v.getId()) {
 		case R.id.firm_order_submit:
 			if (orderAdapter != null) {
-				orderAdapter.saveInput();
+				orderAdapter.saveInputs();
 				if (BaseApplication.getInstance().getUserInfo() != null) {
 					if (validateInputs()) {
 						new SubmitOrderTask().execute();

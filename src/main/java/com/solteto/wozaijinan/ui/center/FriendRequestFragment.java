@@ -257,7 +257,7 @@ public class FriendRequestFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onPullRefresh() {
+	public void onRefresh() {
 		// Pull refresh starts again at offset 0 and replaces the rows.
 		loadingMore = false;
 		start = 0;
@@ -282,7 +282,7 @@ public class FriendRequestFragment extends BaseFragment implements
 	private void stopLoading() {
 		listView.stopRefresh();
 		listView.stopLoadMore();
-		listView.d();
+		listView.updateRefreshTime();
 	}
 
 	/**
@@ -547,6 +547,18 @@ public class FriendRequestFragment extends BaseFragment implements
 						Toast.LENGTH_LONG).show();
 			}
 			super.onPostExecute(result);
+		}
+	}
+
+	/**
+	 * 清空所有好友申请消息: one delete request per message shown
+	 */
+	@Override
+	public void clearMessages() {
+		if (friendList != null) {
+			for (MessageItem item : new ArrayList<MessageItem>(friendList)) {
+				new FriendMessageDeleteTask(item.getMsgId()).execute();
+			}
 		}
 	}
 

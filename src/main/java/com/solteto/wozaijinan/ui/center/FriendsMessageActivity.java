@@ -96,13 +96,7 @@ public class FriendsMessageActivity extends BaseActivity implements XListView.IX
 		titleText = (TextView) findViewById(R.id.titlename_txt);
 		titleText.setText(toName);
 		editButton = (Button) findViewById(R.id.edit_btn);
-		editButton.setOnClickListener(new View.OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-
-			}
-		});
+		editButton.setOnClickListener(new EditToggleListener(this));
 		backButton = (Button) findViewById(R.id.back_btn);
 		messageInput = (EditText) findViewById(R.id.edittext);
 		messageInput.requestFocus();
@@ -190,9 +184,7 @@ public class FriendsMessageActivity extends BaseActivity implements XListView.IX
 		super.onResume();
 	}
 
-	@Override
 	protected void onInitialize() {
-		super.onInitialize();
 	}
 
 	/**
@@ -687,7 +679,7 @@ public class FriendsMessageActivity extends BaseActivity implements XListView.IX
 			user = BaseApplication.getInstance().getUserInfo();
 			try {
 				user = BaseApplication.getInstance().getUserInfo();
-				List<BasicNameValuePair> list = new ArrayList<BasicNameValuePair>();
+				List<org.apache.http.NameValuePair> list = new ArrayList<org.apache.http.NameValuePair>();
 				list.add(new BasicNameValuePair("sblx", "1"));
 				list.add(new BasicNameValuePair("ver", "5.4"));
 				list.add(new BasicNameValuePair("zone", AppConfig.cityZone));
@@ -703,8 +695,7 @@ public class FriendsMessageActivity extends BaseActivity implements XListView.IX
 				for (int i = 0; i < count; i++) {
 					ids += msgIds.get(i) + ",";
 				}
-				// Each id is followed by a comma, e.g. the single id "a" is sent as "a,". msgIds
-				// always holds exactly one id when this runs.
+				// Each id is followed by a comma, e.g. the single id "a" is sent as "a,".
 				list.add(new BasicNameValuePair("msgId", ids));
 				object = PostFormRequester3.postForm(list);
 			} catch (Exception e) {

@@ -228,6 +228,7 @@ public class GiftBuyActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	class GiftExchangeTask extends AsyncTask<String, Void, ExchangeResult> {
+		final GiftBuyActivity activity = GiftBuyActivity.this;
 
 		@Override
 		protected void onPreExecute() {
@@ -244,7 +245,7 @@ public class GiftBuyActivity extends BaseActivity implements View.OnClickListene
 		protected ExchangeResult doInBackground(String... params) {
 			ExchangeResult result = null;
 			try {
-				List<BasicNameValuePair> pairs = new ArrayList<BasicNameValuePair>();
+				List<org.apache.http.NameValuePair> pairs = new ArrayList<org.apache.http.NameValuePair>();
 				pairs.add(new BasicNameValuePair("sblx", "1"));
 				pairs.add(new BasicNameValuePair("ver", "5.4"));
 				pairs.add(new BasicNameValuePair("zone", AppConfig.cityZone));

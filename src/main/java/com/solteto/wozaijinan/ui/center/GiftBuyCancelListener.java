@@ -16,9 +16,9 @@ class GiftBuyCancelListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Cancelling the exchange dialog still reloads the activity through ReloadTask.
+		// Cancelling the exchange dialog still reloads the activity through GiftBuyRefreshTask.
 		dialog.dismiss();
-		holder.activity.new ReloadTask().execute();
+		holder.activity.new GiftBuyRefreshTask().execute();
 	}
 
 }

@@ -91,14 +91,14 @@ public class GiftListAcitivity extends BaseActivity implements View.OnClickListe
 			lastPageReached = true;
 			gifts.addAll(addGift);
 			adapter.setReason(page.getReason());
-			adapter.setDescription(page.getDescription());
+			adapter.setEnableFlag(page.getEnable());
 			adapter.setShowFooter(false);
 			adapter.notifyDataSetChanged();
 		} else {
 			gifts.addAll(addGift);
 			gifts.add(null);
 			adapter.setReason(page.getReason());
-			adapter.setDescription(page.getDescription());
+			adapter.setEnableFlag(page.getEnable());
 			adapter.setShowFooter(true);
 			adapter.notifyDataSetChanged();
 		}

@@ -16,7 +16,7 @@ class GiftListScrollListener implements android.widget.AbsListView.OnScrollListe
 			// The next page loads only when scrolling stops on the last row, the last page is not
 			// yet reached and the loader status is not 2.
 			if (view.getLastVisiblePosition() == (view.getCount() - 1)) {
-				if (!activity.lastPageReached && activity.adapter.getLoader().getStatus() != 2) {
+				if (!activity.lastPageReached && activity.adapter.getFooterView().getStatus() != 2) {
 					activity.loadNextPage();
 				}
 			}

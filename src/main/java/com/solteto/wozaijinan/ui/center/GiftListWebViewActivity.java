@@ -20,7 +20,7 @@ import com.solteto.wozaijinan.common.AppConfig;
 import com.solteto.wozaijinan.common.AppUtils;
 import com.solteto.wozaijinan.data.UserInfo;
 import com.solteto.wozaijinan.ui.business.GiftWebViewActivity;
-import com.solteto.wozaijinan.ui.fragment.GiftListFragment;
+import com.solteto.wozaijinan.ui.fragment.GiftWebFragment;
 import com.solteto.wozaijinan.util.ShareHelper;
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 import com.umeng.analytics.MobclickAgent;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  */
 public class GiftListWebViewActivity extends BaseActivity implements View.OnClickListener {
 	/** tag */
-	private static final String pageName = GiftListFragment.class.getName();
+	private static final String pageName = GiftWebFragment.class.getName();
 	PullToRefreshWebView refreshView;
 	WebView webView = null;
 	String url = "";

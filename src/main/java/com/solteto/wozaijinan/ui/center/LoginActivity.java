@@ -114,7 +114,7 @@ public class LoginActivity extends BaseActivity {
 		editor.putString("favcount", userInfo.getFavCount());
 		editor.putString("followcount", userInfo.getFollowCount());
 		editor.putString("particount", userInfo.getPartiCount());
-		editor.putString("ordercount", userInfo.getOrderCount());
+		editor.putString("ordercount", userInfo.getOrderCountText());
 		editor.putInt("orderCount", userInfo.getOrderNum());
 		editor.putInt("couponCount", userInfo.getCouponNum());
 		editor.putInt("adstockcount", parseIntOrZero(userInfo.getAdStockCount()));

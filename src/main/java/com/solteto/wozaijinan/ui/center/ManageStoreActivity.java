@@ -128,6 +128,8 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
     private SharedPreferences sharedPrefs;
     String shopName = "";
     String pendingTag = "";
+    //分享的店铺图片
+    String shopImageUrl;
     UserInfo currentUser = null;
     private Handler handler = new ManageStoreHandler(this);
     AlertDialog.Builder dialogBuilder = null;
@@ -316,6 +318,16 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
         cancleBtn.setOnClickListener(new ManageStoreCancelListener(this, dlg));
     }
 
+    //未认证且未开店时，提示先去认证
+    public void showVerifyPrompt(){
+        new AlertDialog.Builder(this).setMessage("请先完成认证")
+                .setPositiveButton("马上认证", new android.content.DialogInterface.OnClickListener() {
+                    public void onClick(android.content.DialogInterface dialog, int which) {
+                        startActivity(new Intent(ManageStoreActivity.this, AuthenticationActivity.class));
+                    }
+                }).setNegativeButton("以后再说", null).show();
+    }
+
     //立即充值提示
     @SuppressLint("InflateParams")
 	public void showRechargeDialog(){
@@ -329,7 +341,7 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
         myCoins.setText(getString(R.string.buy_coin,coinCount));
         final Button rechargeButton = (Button) imgEntryView
                 .findViewById(R.id.rech_cancle);
-        rechargeButton.setOnClickListener(new ManageStoreBuyCoinsListener(this, dlg));
+        rechargeButton.setOnClickListener(new ManageStoreDismissListener(this, dlg));
     }
 
     //购买提示
@@ -358,7 +370,7 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
         final Button cancleBtn = (Button) imgEntryView.findViewById(R.id.buy_cancle);
         final Button rightButton = (Button) imgEntryView.findViewById(R.id.buy_right);
         cancleBtn.setOnClickListener(new ManageStoreCloseListener(this, dlg));
-        rightButton.setOnClickListener(new ManageStoreDismissListener(this, dlg));
+        rightButton.setOnClickListener(new ManageStoreBuyCoinsListener(this, dlg));
         stockCountInput.addTextChangedListener(new ManageStoreTotalWatcher(this));
     }
     private TextView coinNumView;

@@ -25,7 +25,7 @@ class ManageStoreBuyCoinsListener implements android.view.View.OnClickListener {
 		} else if (Integer.parseInt(activity.costCoinView.getText().toString()) > activity.coinCount) { //输入的金币大于一开始保存的金币
 			ToastUtils.showCenterToast(activity, "您的金币数量不足");
 		} else {
-			activity.new PurchaseTask().execute();
+			activity.new BuySlotTask().execute();
 			dialog.dismiss();
 		}
 	}

@@ -24,9 +24,9 @@ class ManageStoreConfirmListener implements android.view.View.OnClickListener {
 		// Type 0 takes the named goods off the shelf, and any other type deletes them. The dialog
 		// closes either way.
 		if (type == 0) {
-			activity.new OffShelfTask().execute(name);
+			activity.new AdInfoTask().execute(name);
 		} else {
-			activity.new DeleteGoodsTask().execute(name);
+			activity.new DeleteMerchantTask().execute(name);
 		}
 		dialog.dismiss();
 	}

@@ -40,7 +40,7 @@ class ManageStoreDragListener implements DragGridView.OnChangeListener {
 			activity.goodsData.set(to, temp);
 			UserInfo user = BaseApplication.getInstance().getUserInfo();
 			// The server gets a one-based position, so list index 4 is sent as "5".
-			activity.new SortGoodsTask(user.getShopId(), temp.getId(), "" + (to + 1)).execute();
+			activity.new ProductInfoTask(user.getShopId(), temp.getId(), "" + (to + 1)).execute();
 			activity.adapter.notifyDataSetChanged();
 		}
 	}

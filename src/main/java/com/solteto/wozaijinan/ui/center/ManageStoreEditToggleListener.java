@@ -28,6 +28,6 @@ class ManageStoreEditToggleListener implements View.OnClickListener {
             activity.pullRefreshView.disablePull();
 		}
 		activity.refreshAdViews();
-		activity.adapter.setData(activity.goodsData, activity.editMode); // 通知数据更改，更新界面
+		activity.adapter.updateItems(activity.goodsData, activity.editMode); // 通知数据更改，更新界面
 	}
 }

@@ -212,7 +212,7 @@ public class MyCenterCouponsActivity extends BaseActivity implements
 
 				// The user is read again on every fetch, so a login or logout since the last page
 				// takes effect. With no user, uid and token go out as empty strings.
-				user = BaseApplication.getInstance().getUser();
+				user = BaseApplication.getInstance().getUserInfo();
 
 				params.put("sblx", "1");
 				params.put("ver", "1.1");
@@ -315,7 +315,7 @@ public class MyCenterCouponsActivity extends BaseActivity implements
 			ApiResult result = null;
 
 			try {
-				user = BaseApplication.getInstance().getUser();
+				user = BaseApplication.getInstance().getUserInfo();
 
 				List<? extends NameValuePair> params = new ArrayList<BasicNameValuePair>();
 				((List<BasicNameValuePair>)params).add(new BasicNameValuePair("sblx", "1"));

@@ -287,6 +287,7 @@ public class MyCenterOrderDetailActivity extends BaseActivity {
      * 取消订单
      */
     class CancelOrderTask extends AsyncTask<Void, Integer, ApiResult2> {
+        final MyCenterOrderDetailActivity activity = MyCenterOrderDetailActivity.this;
         
         @Override
         protected void onPreExecute() {
@@ -359,6 +360,7 @@ public class MyCenterOrderDetailActivity extends BaseActivity {
      * 确认收货
      */
     class ConfirmReceiptTask extends AsyncTask<Void, Integer, JSONObject> {
+        final MyCenterOrderDetailActivity activity = MyCenterOrderDetailActivity.this;
         
         @Override
         protected void onPreExecute() {
@@ -430,7 +432,7 @@ public class MyCenterOrderDetailActivity extends BaseActivity {
                         orderStatusTxt.setTextColor(getResources().getColor(R.color.green));
                         operOrderTxt.setBackgroundResource(R.drawable.btn_gray);
                         operOrderTxt.setText("删除订单");
-                        operOrderTxt.setOnClickListener(new MyCenterOrderDetailReceivedDeleteListener(this));
+                        operOrderTxt.setOnClickListener(new MyCenterOrderDetailRetryListener(this));
                     }
                     orderStatusTimeTxt.setVisibility(View.GONE);
                     cancelOrderTxt.setVisibility(View.INVISIBLE);
@@ -449,6 +451,7 @@ public class MyCenterOrderDetailActivity extends BaseActivity {
     }
     
     class LoadOrderDetailTask extends AsyncTask<Void, Integer, OrderItem2> {
+        final MyCenterOrderDetailActivity activity = MyCenterOrderDetailActivity.this;
         
         @Override
         protected void onPreExecute() {
@@ -586,7 +589,7 @@ public class MyCenterOrderDetailActivity extends BaseActivity {
                         orderStatusTxt.setText(txtTime);
                         orderStatusTimeTxt.setVisibility(View.VISIBLE);
                         cancelOrderTxt.setVisibility(View.VISIBLE);
-                        cancelOrderTxt.setOnClickListener(new MyCenterOrderDetailCancelOrderListener(this));
+                        cancelOrderTxt.setOnClickListener(new MyCenterOrderDetailRefreshListener(this));
                         operOrderTxt.setBackgroundResource(R.drawable.btn_orange);
                         operOrderTxt.setText("立即支付");
                         operOrderTxt.setOnClickListener(new MyCenterOrderDetailPayListener(this,orderDetail));
@@ -617,7 +620,7 @@ public class MyCenterOrderDetailActivity extends BaseActivity {
                                 operOrderTxt.setText("马上评价");
                                 orderStatusTxt.setText("已收货");
                                 orderStatusTxt.setTextColor(getResources().getColor(R.color.green));
-                                operOrderTxt.setOnClickListener(new MyCenterOrderDetailRefreshListener(this));
+                                operOrderTxt.setOnClickListener(new MyCenterOrderDetailPaySubmitListener(this));
                             }
                         }else{
                             orderStatusTxt.setText("交易成功");
@@ -635,7 +638,7 @@ public class MyCenterOrderDetailActivity extends BaseActivity {
                         orderStatusTxt.setTextColor(getResources().getColor(R.color.little_color));
                         operOrderTxt.setBackgroundResource(R.drawable.btn_gray);
                         operOrderTxt.setText("删除订单");
-                        operOrderTxt.setOnClickListener(new MyCenterOrderDetailFailedDeleteListener(this));
+                        operOrderTxt.setOnClickListener(new MyCenterOrderDetailCancelOrderListener(this));
                     }
                 }else if("401".equals(orderDetail.getRetcode())){
                     AppUtils.showAuthDialog(MyCenterOrderDetailActivity.this);

@@ -164,7 +164,7 @@ public class MyFactoryOrderActivity extends BaseActivity implements
 		protected OrderListResult fetchOrders(Void... arg0) {
 			JSONObject params = new JSONObject();
 
-			user = BaseApplication.getInstance().getUser();
+			user = BaseApplication.getInstance().getUserInfo();
 
 			try {
 				params.put("sblx", "1");
@@ -304,7 +304,7 @@ public class MyFactoryOrderActivity extends BaseActivity implements
 			ApiResult result = null;
 
 			try {
-				user = BaseApplication.getInstance().getUser();
+				user = BaseApplication.getInstance().getUserInfo();
 
 				List<? extends NameValuePair> params = new ArrayList<BasicNameValuePair>();
 				((List<BasicNameValuePair>)params).add(new BasicNameValuePair("sblx", "1"));

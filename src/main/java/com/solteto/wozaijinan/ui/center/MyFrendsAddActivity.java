@@ -76,7 +76,7 @@ public class MyFrendsAddActivity extends BaseActivity {
 		new LoadUserInfoTask().execute();
 	}
 	
-	private void showAddDialog(String frendName){
+	void showAddDialog(String frendName){
 	 	Dialog frendAddDialog = new Dialog(this, R.style.galleryDialog_style);
 		frendAddDialog.setContentView(R.layout.dialog_add_friend);
 		TextView friendName = (TextView)frendAddDialog.findViewById(R.id.friendname_txt);

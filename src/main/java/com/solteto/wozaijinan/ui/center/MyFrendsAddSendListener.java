@@ -20,7 +20,7 @@ class MyFrendsAddSendListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The text is read at click time and passed as the only AddFriendTask argument. The dialog
 		// closes right after the task starts.
-		activity.new AddFriendTask().execute(new String[]{text.getText().toString()});
+		activity.new SubmitFriendTask().execute(new String[]{text.getText().toString()});
 		dialog.dismiss();
 	}
 }

@@ -160,7 +160,7 @@ public class MyFriendsActivity extends BaseActivity implements
 		}
 	}
 
-	private void filterFriends(String filterText) {
+	void searchFriend(String filterText) {
 		if (friendsAdapter != null) {
 			filteredFriends.clear();
 			// A blank or whitespace-only filter restores the full list rather than matching every
@@ -197,7 +197,7 @@ public class MyFriendsActivity extends BaseActivity implements
 		}
 	}
 
-	private void showRemarkDialog(UserInfo user) {
+	void showRepairDialog(UserInfo user) {
 		// A null user opens no dialog and leaves selectedUid unchanged.
 		if (user != null) {
 			// 保存选定好友的用户ID
@@ -234,6 +234,7 @@ public class MyFriendsActivity extends BaseActivity implements
 	}
 
 	class LoadFriendsTask extends AsyncTask<Void, Void, FriendListResult> {
+		final MyFriendsActivity activity = MyFriendsActivity.this;
 
 		@Override
 		protected void onPreExecute() {

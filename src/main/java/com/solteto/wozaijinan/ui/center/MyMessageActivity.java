@@ -41,7 +41,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 
 	private FragmentManager fragmentManager;
 
-	private ChatHistoryFragment personalFragment = null;
+	private ConversationListFragment personalFragment = null;
 	private Fragment systemFragment = null;
 	SharedPreferences prefs;
 	private MessageReceiver receiver;
@@ -131,7 +131,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 		case 0:
 			// 显示个人消息Fragment
 			if (personalFragment == null) {
-				personalFragment = new ChatHistoryFragment();
+				personalFragment = new ConversationListFragment();
 				personalFragment.setHandler(handler);
 				transaction.add(R.id.linearlayout_container, personalFragment);
 			} else {

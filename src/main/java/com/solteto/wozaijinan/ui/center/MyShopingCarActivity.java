@@ -253,7 +253,7 @@ public class MyShopingCarActivity extends BaseActivity implements
     final void stopLoading() {
         cartListView.stopRefresh();
         cartListView.stopLoadMore();
-        cartListView.e();
+        cartListView.setRefreshTime();
     }
 
     /**

@@ -16,7 +16,7 @@ class PasswordCheckClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final String password = activity.passwordEdit.getText().toString();
+        final String password = activity.checkPwdInput.getText().toString();
         if ("".equals(password)) {
             ToastUtils.showBottomToast(activity, "请输入密码");
             return;

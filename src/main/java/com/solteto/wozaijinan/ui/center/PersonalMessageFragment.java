@@ -141,7 +141,7 @@ public class PersonalMessageFragment extends BaseFragment implements AdapterView
     private void stopListLoading() {
         menuListView.stopRefresh();
         menuListView.stopLoadMore();
-        menuListView.d();
+        menuListView.setRefreshTime();
         menuListView.setPullIsEnable(false);
     }
 

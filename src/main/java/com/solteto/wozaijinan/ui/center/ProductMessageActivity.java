@@ -139,14 +139,7 @@ public class ProductMessageActivity extends BaseActivity implements
 		listView.setPullIsEnable(false);
 		listView.setXListViewListener(this);
 		if (!showBottom) {
-			listView.setOnItemClickListener(new OnItemClickListener() {
-
-				@Override
-				public void onItemClick(AdapterView<?> parent, View view,
-						int position, long id) {
-
-				}
-			});
+			listView.setOnItemClickListener(new ProductMessageItemListener(this));
 		}
 		loadData();
 	}

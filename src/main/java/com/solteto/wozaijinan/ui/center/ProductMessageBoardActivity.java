@@ -35,6 +35,7 @@ import com.solteto.wozaijinan.widget.XListView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -284,7 +285,7 @@ public class ProductMessageBoardActivity extends BaseActivity implements
 		@Override
 		protected JSONObject doInBackground(Void... params) {
 			JSONObject result = null;
-			List<BasicNameValuePair> postData = new ArrayList<BasicNameValuePair>();
+			List<NameValuePair> postData = new ArrayList<NameValuePair>();
 			currentUser = BaseApplication.getInstance().getUserInfo();
 			try {
 				postData.add(new BasicNameValuePair("sblx", "1"));
@@ -353,7 +354,7 @@ public class ProductMessageBoardActivity extends BaseActivity implements
 		@Override
 		protected JSONObject doInBackground(Void... params) {
 			JSONObject result = null;
-			List<BasicNameValuePair> postData = new ArrayList<BasicNameValuePair>();
+			List<NameValuePair> postData = new ArrayList<NameValuePair>();
 			currentUser = BaseApplication.getInstance().getUserInfo();
 			try {
 				postData.add(new BasicNameValuePair("sblx", "1"));

@@ -125,6 +125,18 @@ public class ProductMessageFragment2 extends BaseFragment implements XListView.I
 		listView.setPullIsEnable(false);
 	}
 
+	/**
+	 * 清空所有系统消息
+	 */
+	@Override
+	public void clearMessages() {
+		NotifyDbHelper.getInstance().clearNotifies();
+		if (messages != null && adapter != null) {
+			messages.clear();
+			adapter.notifyDataSetChanged();
+		}
+	}
+
 	private void reloadCachedMessages() {
 		cachedMessages = NotifyDbHelper.getInstance().loadNotifies();
 	}

@@ -15,8 +15,8 @@ class ProductMessageItemListener implements AdapterView.OnItemClickListener {
         // Messages whose summary equals the signed-in user id are ignored. For others, the reply
         // url is stored, isReplying is set from the unread flag, and the reply bar is shown.
         if (!userId.equals(activity.messages.get(i - 1).getSummary())) {
-            activity.replyUrl = activity.messages.get(i - 1).getUrl();
-            activity.isReplying = !activity.messages.get(i - 1).isRead();
-            activity.bottomBar.setVisibility(View.VISIBLE);
+            activity.replyId = activity.messages.get(i - 1).getUrl();
+            activity.replyMode = !activity.messages.get(i - 1).isRead();
+            activity.bottomLayout.setVisibility(View.VISIBLE);
         }
     }}

@@ -21,7 +21,7 @@ class ReferralCodeClickListener implements View.OnClickListener {
                 break;
             case R.id.btn_submit:
                 // Submit sends the uid and token to the referral code task.
-                activity.new ReferralCodeTask().execute(activity.uid,activity.token);
+                activity.new FetchReferralCodeTask().execute(activity.uid,activity.token);
                 break;
 
             // Each share button refuses to share while the code box is blank or whitespace only,

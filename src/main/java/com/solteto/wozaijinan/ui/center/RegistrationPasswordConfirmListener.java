@@ -18,6 +18,6 @@ class RegistrationPasswordConfirmListener implements View.OnClickListener {
         // The dialog closes first, then the task gets the dialog's text plus the password field as
         // it reads at click time.
         dialog.dismiss();
-        activity.new PasswordConfirmTask().execute(text, activity.passwordEdit
+        activity.new LoginTask().execute(text, activity.passwordEdit
                 .getText().toString());
     }}

@@ -34,7 +34,7 @@ class RenameFriendClickListener implements View.OnClickListener {
 		} else {
 			// The dialog closes before the request starts.
 			dialog.dismiss();
-			activity.new RemarkFriendTask().execute(activity.remarks, friend.getUid());
+			activity.new ModifyRemarkTask().execute(activity.remarks, friend.getUid());
 		}
 
 	}

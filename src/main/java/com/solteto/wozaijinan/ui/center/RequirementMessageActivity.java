@@ -212,7 +212,7 @@ public class RequirementMessageActivity extends BaseActivity implements
 			MessagePage messagePage = null;
 			// The user is read again on each load, so a login made elsewhere is picked up. Signed
 			// out, uid and token go as empty strings.
-			currentUser = BaseApplication.getInstance().getUser();
+			currentUser = BaseApplication.getInstance().getUserInfo();
 			try {
 				String uid = "";
 				json.put("sblx", "1");
@@ -302,7 +302,7 @@ public class RequirementMessageActivity extends BaseActivity implements
 		@Override
 		protected String doInBackground(Void... arg0) {
 			List<NameValuePair> pairs = new ArrayList<NameValuePair>();
-			currentUser = BaseApplication.getInstance().getUser();
+			currentUser = BaseApplication.getInstance().getUserInfo();
 			String content = null;
 			try {
 				pairs.add(new BasicNameValuePair("sblx", "1"));
@@ -363,7 +363,7 @@ public class RequirementMessageActivity extends BaseActivity implements
 		@Override
 		protected String doInBackground(Void... arg0) {
 			List<NameValuePair> pairs = new ArrayList<NameValuePair>();
-			currentUser = BaseApplication.getInstance().getUser();
+			currentUser = BaseApplication.getInstance().getUserInfo();
 			String content = null;
 			try {
 				pairs.add(new BasicNameValuePair("sblx", "1"));
@@ -423,7 +423,7 @@ public class RequirementMessageActivity extends BaseActivity implements
 		protected DemandDetail doInBackground(Void... params) {
 			JSONObject json = new JSONObject();
 			DemandDetail demandDetail = null;
-			currentUser = BaseApplication.getInstance().getUser();
+			currentUser = BaseApplication.getInstance().getUserInfo();
 			try {
 				json.put("sblx", "1");
 				json.put("ver", "1.1");

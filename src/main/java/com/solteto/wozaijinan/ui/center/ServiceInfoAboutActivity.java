@@ -25,7 +25,7 @@ public class ServiceInfoAboutActivity extends BaseActivity {
 		titleText = (TextView) findViewById(R.id.titlename_txt);
 		titleText.setText("服务信息");
 		backButton = (Button) findViewById(R.id.back_btn);
-		backButton.setOnClickListener(new ServiceInfoBackClickListener(this));
+		backButton.setOnClickListener(new BackClickListener(this));
 		aboutText1 = (TextView) findViewById(R.id.text1);
 		aboutText2 = (TextView) findViewById(R.id.text2);
 		aboutText1.setText(getString(R.string.center_about_service_text1,

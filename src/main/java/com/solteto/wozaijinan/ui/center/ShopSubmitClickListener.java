@@ -16,7 +16,7 @@ class ShopSubmitClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		// Checks run in order, and the first failure stops the rest, so only one error shows at a
 		// time.
-		if("".equals(owner.imageName)){
+		if("".equals(owner.imageName2)){
 			Toast.makeText(owner.getApplicationContext(), "请添加招牌图", Toast.LENGTH_SHORT).show();
 		}else if("".equals(owner.shopNameEdit.getText().toString())){
 			owner.shopNameEdit.setError("请填写店铺名称");

@@ -12,7 +12,7 @@ class ShopingCarEditCheckoutListener implements View.OnClickListener {
         // Only a cart with rows starts the checkout task; an empty cart just closes the screen
         // without sending a request.
         if (activity.editAdapter.getItems().size()>0) {
-            activity.new CheckoutTask().execute(new String[0]);
+            activity.new ShopCarEditTask().execute(new String[0]);
         } else {
             activity.finish();
         }

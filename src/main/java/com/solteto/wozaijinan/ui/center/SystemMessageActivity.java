@@ -101,8 +101,8 @@ public class SystemMessageActivity extends BaseActivity implements OnClickListen
 		buttons[0] = (Button) layout.findViewById(R.id.save_cancle);
 		buttons[1] = (Button) layout.findViewById(R.id.save_enter);
 		buttons[1].setText("确定");
-		buttons[1].setOnClickListener(new ClearMessagesConfirmListener(this, dialog));
-		buttons[0].setOnClickListener(new ClearMessagesCancelListener(this, dialog));
+		buttons[1].setOnClickListener(new SystemMessageConfirmListener(this, dialog));
+		buttons[0].setOnClickListener(new SystemMessageCancelListener(this, dialog));
 	}
 
 	@Override

@@ -85,6 +85,7 @@ public class TAMovementActivity extends BaseActivity implements
 	int totalPages = 0;
 	boolean isRefreshing = false;
 	boolean isLoadingMore = false;
+	boolean hasMore = false;
 	MovementAdapter movementAdapter = null;
 	ImageView emptyImage = null;
 	UserInfo2 userInfo = null;

@@ -20,7 +20,7 @@ class TAMovementSubmitListener implements View.OnClickListener{
 		// The text is passed as typed, even if empty; the dialog closes as soon as the task
 		// starts.
 		String verify = input.getText().toString();
-		owner.new AddFriendTask().execute(verify);
+		owner.new SendFriendRequestTask().execute(verify);
 		dialog.dismiss();
 	}
 }

@@ -16,7 +16,7 @@ class UnLockApplySubmitListener implements View.OnClickListener{
 		if("".equals(owner.contentEdit.getText().toString())){
 			Toast.makeText(owner.getApplicationContext(), "请填写提交内容", Toast.LENGTH_SHORT).show();
 		}else{
-			owner.new SubmitApplyTask().execute();
+			owner.new SubmitUnlockTask().execute();
 		}
 	}
 }

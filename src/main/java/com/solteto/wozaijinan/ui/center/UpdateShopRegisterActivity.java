@@ -454,7 +454,7 @@ public class UpdateShopRegisterActivity extends BaseActivity
 				// "imageCache" directory instead.
 				if (!file.exists())
 				{
-					String imageCacheDir = BaseApplication.getInstance()
+					String imageCacheDir = (String) BaseApplication.getInstance()
 							.getCachedValue("imageCache");
 					String imageFilePath = imageCacheDir + File.separator
 							+ AppUtils.generateImageFileName();

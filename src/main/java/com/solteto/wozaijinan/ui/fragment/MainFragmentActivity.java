@@ -218,7 +218,7 @@ public class MainFragmentActivity extends BaseActivity {
                     if (searchEdit.getVisibility() == View.VISIBLE) {
                         String keyword = searchEdit.getText().toString();
                         if (searchFragment != null) {
-                            ((AdWebFragment) searchFragment).search(keyword);
+                            ((AdWebFragment) searchFragment).onMessage(keyword);
                         }
                     } else {
                         searchEdit.setVisibility(View.VISIBLE);
@@ -290,7 +290,7 @@ public class MainFragmentActivity extends BaseActivity {
             }
 
             viewPager.setCurrentItem(checkedId);
-            viewPager.setLimit(viewPager.getCurrentItem());
+            viewPager.setOffscreenPageLimit(viewPager.getCurrentItem());
 
             // Keeps currentIndex in step with the tab the user chose.
             currentIndex = checkedId;

@@ -255,7 +255,7 @@ public class ShoppingFragment extends BaseFragment implements XListView.XListVie
                     offset = result.getNextOffset();
                     total = result.getTotal();
                     cursor = result.getCursor();
-                    adapter.setCursor(cursor);
+                    adapter.setServerTime(cursor);
                 } else { //请求失败
                     // Code 401 opens the auth dialog. Any other failure code shows the server
                     // message.

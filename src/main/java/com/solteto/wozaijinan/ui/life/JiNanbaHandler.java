@@ -20,8 +20,8 @@ class JiNanbaHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 10086:
-                activity.pendingData = (String) msg.obj;
-                new SubmitPlatformTask().execute(new String[]{activity.pendingData});
+                activity.emptyText = (String) msg.obj;
+                new SubmitPlatformTask().execute(new String[]{activity.emptyText});
 
                 break;
             default:

@@ -102,9 +102,9 @@ public class PostListActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected void onResumeFragments2() {
+    protected void onPostResume() {
         Log.d("PostListActivity", "onResumeFragments()");
-        super.onResumeFragments2();
+        super.onPostResume();
     }
 
     private void initViews() {

@@ -32,9 +32,9 @@ class VideoMessageHandler extends Handler {
 			String returnUrl = b.getString("returnUrl");
 			String desc = b.getString("description");
 			String imageUrl = b.getString("imgUrl");
-			activity.webViewController = new ShareHelper(activity, activity,
+			activity.shareHelper = new ShareHelper(activity, activity,
 					returnUrl == null ? "" : returnUrl, this);
-			activity.webViewController.share(activity,
+			activity.shareHelper.share(activity,
 					desc == null ? "" : desc, imageUrl);
 			break;
 		default:

@@ -219,7 +219,7 @@ public class VideoPlayDetailActivity extends BaseActivity implements View.OnClic
         case R.id.btn_send:
             // The order matters: a logged-out user goes to login first, and whitespace-only text
             // is refused. The text that is sent is not trimmed.
-            if (BaseApplication.getInstance().getUser() == null)
+            if (BaseApplication.getInstance().getUserInfo() == null)
                 AppUtils.toLogin(this);
             else if (commentInput.getText().toString().trim().equals("")) {
                 Toast.makeText(this, "\u8bf7\u8f93\u5165\u8bc4\u8bba\u5185\u5bb9", Toast.LENGTH_LONG).show();
@@ -291,7 +291,7 @@ public class VideoPlayDetailActivity extends BaseActivity implements View.OnClic
                 p.put("ver", "1.1");
                 p.put("zone", AppConfig.cityZone);
 
-                UserInfo user = BaseApplication.getInstance().getUser();
+                UserInfo user = BaseApplication.getInstance().getUserInfo();
                 // A logged-in user sends uid and token. Otherwise uid is empty and no token key is
                 // added.
                 if (user != null) {
@@ -363,7 +363,7 @@ public class VideoPlayDetailActivity extends BaseActivity implements View.OnClic
                 nVPairs.add(new BasicNameValuePair("sblx", "1"));
                 nVPairs.add(new BasicNameValuePair("ver", "1.1"));
                 nVPairs.add(new BasicNameValuePair("zone", AppConfig.cityZone));
-                UserInfo user = BaseApplication.getInstance().getUser();
+                UserInfo user = BaseApplication.getInstance().getUserInfo();
                 if (user != null) {
                     nVPairs.add(new BasicNameValuePair("token", user.getToken()));
                     nVPairs.add(new BasicNameValuePair("uid", user.getUid()));
@@ -413,7 +413,7 @@ public class VideoPlayDetailActivity extends BaseActivity implements View.OnClic
                 Comment comment = new Comment();
                 comment.setContent(content);
                 comment.setTime(datime);
-                UserInfo user = BaseApplication.getInstance().getUser();
+                UserInfo user = BaseApplication.getInstance().getUserInfo();
                 if (user != null) {
                     comment.setNickName(user.getNickName());
                     comment.setAvatar(user.getAvatar());
@@ -441,7 +441,7 @@ public class VideoPlayDetailActivity extends BaseActivity implements View.OnClic
                 p.put("bussType", "1");
                 p.put("start", String.valueOf(commentStart));
                 p.put("limit", "");
-                UserInfo user = BaseApplication.getInstance().getUser();
+                UserInfo user = BaseApplication.getInstance().getUserInfo();
                 if (user != null) {
                     p.put("uid", user.getUid());
                 } else {
@@ -482,7 +482,7 @@ public class VideoPlayDetailActivity extends BaseActivity implements View.OnClic
                         // adapter in initViews, so setData hands the new list over. Later addAll
                         // and add(0, ...) calls act on this list.
                         comments = result.getComments();
-                        commentAdapter.setData(comments);
+                        commentAdapter.setComments(comments);
                     }
                     commentAdapter.notifyDataSetChanged();
                 }

@@ -48,8 +48,8 @@ public class HomeModelApi {
 					item.setTitle(data.optString("title"));
 					item.setImg(data.optString("img"));
 					item.setType(data.optString("type"));
-					// Submodels carry a url; funcs carry a bussid instead.
 					item.setUrl(data.optString("url"));
+					item.setBussId(data.optString("bussid"));
 					list.add(item);
 				}
 				homedata.setSubModels(list);

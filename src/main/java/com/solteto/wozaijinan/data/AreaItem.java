@@ -3,7 +3,6 @@ package com.solteto.wozaijinan.data;
 public class AreaItem {
 
     private String id;
-    private String cid;
     private String name;
 
     public String getId() {
@@ -15,7 +14,7 @@ public class AreaItem {
     }
 
     public void setCid(String cid) {
-        this.cid = cid;
+        this.id = cid;
     }
 
     public String getName() {

@@ -2,24 +2,23 @@ package com.solteto.wozaijinan.data;
 
 public class NavItem {
 
-    private String id;
     private String bussId;
-    private String name;
     private String title;
     private String type;
     private String img;
     private String url;
 
+    /** The channel code ("90001", ...): the menu items set it as the id, the home data as the type. */
     public String getId() {
-        return id;
+        return type;
     }
 
     public void setId(String id) {
-        this.id = id;
+        this.type = id;
     }
 
     public String getChannelId() {
-        return id;
+        return type;
     }
 
     public void setBussId(String bussId) {
@@ -30,12 +29,13 @@ public class NavItem {
         return bussId;
     }
 
+    /** The menu items set a name, the home data a title: one value. */
     public String getName() {
-        return name;
+        return title;
     }
 
     public void setName(String name) {
-        this.name = name;
+        this.title = name;
     }
 
     public String getTitle() {

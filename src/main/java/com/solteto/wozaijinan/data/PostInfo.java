@@ -61,4 +61,24 @@ public class PostInfo {
     public void setTime(String time) {
         this.time = time;
     }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getBrief() {
+        return brief;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getViewCount() {
+        return viewCount;
+    }
 }

@@ -13,6 +13,7 @@ public class WorkRoom {
     private String imageUrl;
     private String description;
     private String serviceArea;
+    private String address;
     private String createDate;
     private String level;
     private int vip;
@@ -123,8 +124,12 @@ public class WorkRoom {
         this.serviceArea = serviceArea;
     }
 
-    public void setAddress(String serviceArea) {
-        this.serviceArea = serviceArea;
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
     }
 
     public String getCreateDate() {

@@ -70,10 +70,10 @@ public class RecommendDataParser extends LetvMobileParser<RecommData>{
 					}
 					data.getAppList().add(app);
 				}
-				// For an odd, non-empty count, the entry at index 3 is appended again so the count
+				// For an odd, non-empty count, the last entry is appended again so the count
 				// becomes even. For example, 5 entries become 6.
 				if(data.getAppList()!=null && data.getAppList().size()>0 && data.getAppList().size()%2!=0){
-					data.getAppList().add(data.getAppList().get(3));
+					data.getAppList().add(data.getAppList().get(data.getAppList().size()-1));
 				}
 				return data;
 			}

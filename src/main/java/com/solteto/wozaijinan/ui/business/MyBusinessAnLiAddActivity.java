@@ -204,7 +204,8 @@ public class MyBusinessAnLiAddActivity extends BaseActivity {
 			// ignored.
 			switch (msg.what) {
                 case 1:
-                    imageAdapter.notifyDataSetChanged();
+                    imageAdapter = new ImageAdapter(MyBusinessAnLiAddActivity.this, imagePaths);
+                    imageGrid.setAdapter(imageAdapter);
                     break;
                 default:
                     break;

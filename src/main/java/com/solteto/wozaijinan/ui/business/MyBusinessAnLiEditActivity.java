@@ -111,7 +111,7 @@ public class MyBusinessAnLiEditActivity extends BaseActivity{
 	public void initListeners() 
 	{
 		clickListener = new ButtonClickListener();
-		imageGrid.setOnItemClickListener(new ImageItemClickListener(this));
+		imageGrid.setOnItemClickListener(new CaseImageItemClickListener(this));
 		okButton.setOnClickListener(clickListener);
 		deleteButton.setOnClickListener(clickListener);
 		new LoadCaseTask().execute();

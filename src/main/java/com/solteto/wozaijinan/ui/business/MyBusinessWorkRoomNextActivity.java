@@ -62,7 +62,7 @@ public class MyBusinessWorkRoomNextActivity extends BaseActivity {
     List<CaseItem> caseList;//案例列表
     List<CaseInfo> teamList;//团队列表
 
-    final int addCaseRequestCode = 9; // 添加案例
+    private final int addCaseRequestCode = 9; // 添加案例
     final int editRequestCode = 8;
 
 

@@ -25,7 +25,7 @@ import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.api.HttpJsonClient;
 import com.solteto.wozaijinan.common.AppConfig;
 import com.solteto.wozaijinan.common.AppUtils;
-import com.solteto.wozaijinan.data.AdInfo;
+import com.solteto.wozaijinan.data.CommentItem3;
 import com.solteto.wozaijinan.data.InvestCompany;
 import com.solteto.wozaijinan.data.InvestmentInfo;
 import com.solteto.wozaijinan.data.UserInfo;
@@ -56,7 +56,7 @@ public class VentureInvestNewActivity extends BaseActivity implements
 	private String investmentId = "";
 
 	InvestmentInfo investment = null;
-	List<AdInfo> comments = new ArrayList<AdInfo>();
+	List<CommentItem3> comments = new ArrayList<CommentItem3>();
 	/**
 	 * Zero-based index sent as "start" to the comment list. Header refresh and a successful send
 	 * reset it to 0, and each footer pull adds one.
@@ -329,7 +329,7 @@ public class VentureInvestNewActivity extends BaseActivity implements
 				String retcode = json.optString("retcode");
 				if ("1".equals(retcode)) {
 					// Parsing runs on a worker thread, which is handed this task and the raw JSON.
-					new Thread(new DetailResultRunnable(this, json)).start();
+					new Thread(new DetailResultRunnable(VentureInvestNewActivity.this, json)).start();
 				} else if ("401".equals(retcode)) {
 					AppUtils.toLogin(context);
 					progressDialog.dismiss();
@@ -387,7 +387,7 @@ public class VentureInvestNewActivity extends BaseActivity implements
 			if (json != null) {
 				String retcode = json.optString("retcode");
 				if ("1".equals(retcode)) {
-					new Thread(new CommentsResultRunnable(this, json)).start();
+					new Thread(new CommentsResultRunnable(VentureInvestNewActivity.this, json)).start();
 				} else if ("401".equals(retcode)) {
 					AppUtils.toLogin(context);
 					if (loadingMore)

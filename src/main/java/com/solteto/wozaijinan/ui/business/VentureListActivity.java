@@ -20,7 +20,7 @@ import com.solteto.wozaijinan.api.PostApi;
 import com.solteto.wozaijinan.common.AppConfig;
 import com.solteto.wozaijinan.data.PostInfo;
 import com.solteto.wozaijinan.data.VentureCategory;
-import com.solteto.wozaijinan.ui.adapter.VentureAdapter;
+import com.solteto.wozaijinan.ui.adapter.VenturePostAdapter;
 import com.solteto.wozaijinan.ui.business.waterfall.ScaleImageViewRound;
 import com.solteto.wozaijinan.ui.life.JiNanbaActivityDetils;
 import com.solteto.wozaijinan.ui.life.PostingActivity;
@@ -68,7 +68,7 @@ public class VentureListActivity extends BaseActivity implements View.OnClickLis
 
 	private Context context = null;
 
-	private VentureAdapter ventureAdapter = null;
+	private VenturePostAdapter ventureAdapter = null;
 
 	private ImageLoaderHelper imageLoader = null;
 
@@ -132,7 +132,7 @@ public class VentureListActivity extends BaseActivity implements View.OnClickLis
 
 		// The adapter is built over ventures; each load changes that list and passes it to
 		// updateData.
-		ventureAdapter = new VentureAdapter(context, ventures, venture.getPostType(), venture.getDisplayMode(), venture.getListStyle());
+		ventureAdapter = new VenturePostAdapter(context, ventures, venture.getPostType(), venture.getDisplayMode(), venture.getListStyle());
 		listView.setAdapter(ventureAdapter);
 		listView.startRefresh();
 

@@ -23,7 +23,7 @@ import com.solteto.wozaijinan.data.BaseBusinessData;
 import com.solteto.wozaijinan.data.SkiledBusinessData;
 import com.solteto.wozaijinan.data.UserInfo;
 import com.solteto.wozaijinan.data.WorkRoomListResult;
-import com.solteto.wozaijinan.ui.adapter.BusinessListAdapter;
+import com.solteto.wozaijinan.ui.adapter.SkillAdapter2;
 import com.solteto.wozaijinan.util.ToastUtils;
 import com.solteto.wozaijinan.widget.XListView;
 
@@ -38,7 +38,7 @@ public class WorkRoomActivity extends BaseActivity implements View.OnClickListen
 	Context context = null;
 
 	private UserInfo user;
-	private BusinessListAdapter adapter;
+	private SkillAdapter2 adapter;
 	private boolean isLoadingMore = false;
 	/**
 	 * Offset sent to the server as "start"; after each successful load it is replaced by the
@@ -119,7 +119,7 @@ public class WorkRoomActivity extends BaseActivity implements View.OnClickListen
 	private void initData() {
 
 		titleText.setText("我的工作室");
-		adapter = new BusinessListAdapter(context, items);
+		adapter = new SkillAdapter2(context, items);
 		listView.setAdapter(adapter);
 		user = BaseApplication.getInstance().getUserInfo();
 		listView.startRefresh();

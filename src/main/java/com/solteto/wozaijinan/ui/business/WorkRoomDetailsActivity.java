@@ -297,7 +297,7 @@ public class WorkRoomDetailsActivity extends BaseActivity implements OnClickList
 				intent.putExtras(args);
 				com.solteto.wozaijinan.data.ShopInfo place = new com.solteto.wozaijinan.data.ShopInfo();
 				place.setName(workRoom.getName());
-				place.setAddress(workRoom.getServiceArea());
+				place.setAddress(workRoom.getAddress());
 				place.setLatitude(begin_latitude);
 				place.setLongitude(begin_longtitude);
 				intent.putExtra("data", place);

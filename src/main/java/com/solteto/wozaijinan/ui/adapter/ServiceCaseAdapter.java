@@ -1,0 +1,64 @@
+package com.solteto.wozaijinan.ui.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.solteto.wozaijinan.data.CaseInfo;
+import com.solteto.wozaijinan.ui.business.WorkRoomServiceCaseDetails;
+
+import java.util.List;
+
+/**
+ * Service cases of a workroom: name and description per row. A tap opens the case details.
+ */
+public class ServiceCaseAdapter extends BaseAdapter {
+
+	private Context context;
+	private List<CaseInfo> items;
+
+	public ServiceCaseAdapter(Context context, List<CaseInfo> items) {
+		this.context = context;
+		this.items = items;
+	}
+
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_2, null);
+		}
+		final CaseInfo item = items.get(position);
+		TextView nameText = (TextView) convertView.findViewById(android.R.id.text1);
+		TextView infoText = (TextView) convertView.findViewById(android.R.id.text2);
+		nameText.setText(item.getName());
+		infoText.setText(item.getInfo());
+		convertView.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				Intent intent = new Intent(context, WorkRoomServiceCaseDetails.class);
+				intent.putExtra("serviceCaseId", item.getId());
+				context.startActivity(intent);
+			}
+		});
+		return convertView;
+	}
+}

@@ -20,7 +20,10 @@
  *   "key" parameter that a list request must match when it sends it; the items are kept in memory
  *   while the server runs, newest first.
  * - data/users.json holds the known users: UserLogin.do checks the name and the password (sent as
- *   its md5), myInfo.do and UserInfo.do answer a user's fields.
+ *   its md5), myInfo.do and UserInfo.do answer a user's fields. UserRegister.do adds a user,
+ *   UserResetPassword.do, ChangePwd.do and UserUpdateTel.do change one (in memory while the server
+ *   runs); all but ChangePwd.do refuse a verification code other than users.json's "smscode", the
+ *   code that GetVerificationCode.do stands for sending.
  */
 package standin;
 
@@ -70,6 +73,8 @@ public class ServerStandIn implements HttpHandler {
     private final Map<String, String> answers = new HashMap<String, String>();
     private final Map<String, List<Posted>> posted = new HashMap<String, List<Posted>>();
     private int nextId = 50001;
+    private List<Map<String, Object>> userList;
+    private final Map<String, Map<String, String>> lastRequests = new HashMap<String, Map<String, String>>();
 
     private static class Posted {
         String keyName;
@@ -138,6 +143,11 @@ public class ServerStandIn implements HttpHandler {
         }
     }
 
+    /** The parameters of the last request for NAME (e.g. "UserLogout.do"), or null. */
+    public synchronized Map<String, String> lastRequest(String name) {
+        return lastRequests.get(name);
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         ServerStandIn standIn = start(port);
@@ -188,6 +198,7 @@ public class ServerStandIn implements HttpHandler {
     private synchronized String answer(String name, String last, Map<String, String> params, String host)
             throws IOException {
         String text = answers.get(last);
+        lastRequests.put(last, params);
         Map<String, Object> postings = (Map<String, Object>) loadJson("postings.json", host);
         boolean posting = postings != null && postings.get(last) instanceof Map;
         if (posting) {
@@ -199,6 +210,9 @@ public class ServerStandIn implements HttpHandler {
             }
             if (last.equals("myInfo.do") || last.equals("UserInfo.do")) {
                 return Json.write(userInfo(params, host));
+            }
+            if (last.matches("UserRegister\\.do|UserResetPassword\\.do|ChangePwd\\.do|UserUpdateTel\\.do")) {
+                return Json.write(account(last, params, host));
             }
             File file = findData(name);
             if (file == null) {
@@ -242,8 +256,11 @@ public class ServerStandIn implements HttpHandler {
 
     @SuppressWarnings("unchecked")
     private List<Map<String, Object>> users(String host) throws IOException {
-        Map<String, Object> data = (Map<String, Object>) loadJson("users.json", host);
-        return data == null ? new ArrayList<Map<String, Object>>() : (List<Map<String, Object>>) data.get("users");
+        if (userList == null) {
+            Map<String, Object> data = (Map<String, Object>) loadJson("users.json", host);
+            userList = data == null ? new ArrayList<Map<String, Object>>() : (List<Map<String, Object>>) data.get("users");
+        }
+        return userList;
     }
 
     private Map<String, Object> findUser(String key, String value, String host) throws IOException {
@@ -264,15 +281,65 @@ public class ServerStandIn implements HttpHandler {
         if (user == null) {
             return result("0", "用户不存在");
         }
-        String password = String.valueOf(user.get("password"));
-        String given = params.get("password");
-        if (!md5(password).equalsIgnoreCase(given) && !password.equals(given)) {
+        if (!passwordMatches(user, params.get("password"))) {
             return result("0", "用户名或密码错误");
         }
         if ("3".equals(user.get("status"))) {
             return result("3", "该账号已被封禁");
         }
         return userAnswer(user, "登录成功");
+    }
+
+    /** A stored password is plain (users.json) or the md5 the app sent (registered or changed). */
+    private static boolean passwordMatches(Map<String, Object> user, String given) {
+        String password = String.valueOf(user.get("password"));
+        return md5(password).equalsIgnoreCase(given) || password.equals(given);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> account(String last, Map<String, String> params, String host) throws IOException {
+        if (last.equals("ChangePwd.do")) {
+            Map<String, Object> user = findUser("uid", params.get("uid"), host);
+            if (user == null || !passwordMatches(user, params.get("pwd"))) {
+                return result("2", "原密码错误");
+            }
+            user.put("password", params.get("newpwd"));
+            return result("1", "密码修改成功");
+        }
+        String code = String.valueOf(((Map<String, Object>) loadJson("users.json", host)).get("smscode"));
+        if (!code.equals(params.containsKey("verifycode") ? params.get("verifycode") : params.get("verificationcode"))) {
+            return result("3", "验证码错误");
+        }
+        String tel = params.containsKey("tel") ? params.get("tel") : params.get("telephone");
+        Map<String, Object> owner = findUser("tel", tel, host);
+        if (last.equals("UserResetPassword.do")) {
+            if (owner == null) {
+                return result("0", "该手机号未注册");
+            }
+            owner.put("password", params.get("password"));
+            return result("1", "密码重置成功");
+        }
+        if (owner != null) {
+            return result("2", "该手机号已注册");
+        }
+        if (last.equals("UserUpdateTel.do")) {
+            Map<String, Object> user = findUser("uid", params.get("uid"), host);
+            if (user == null || !passwordMatches(user, params.get("password"))) {
+                return result("0", "密码不正确");
+            }
+            user.put("tel", tel);
+            return result("1", "手机号修改成功");
+        }
+        Map<String, Object> user = new LinkedHashMap<String, Object>();
+        user.put("uid", String.valueOf(nextId++));
+        user.put("tel", tel);
+        user.put("account", tel);
+        user.put("username", tel);
+        user.put("password", params.get("password"));
+        users(host).add(user);
+        Map<String, Object> answer = result("1", "注册成功");
+        answer.put("account", tel);
+        return answer;
     }
 
     private Map<String, Object> userInfo(Map<String, String> params, String host) throws IOException {

@@ -66,6 +66,7 @@ public class HomeModelApi {
 					item.setImg(data.optString("img"));
 					item.setType(data.optString("type"));
 					item.setBussId(data.optString("bussid"));
+					item.setUrl(data.optString("url"));
 					list.add(item);
 				}
 				homedata.setFuncs(list);

@@ -204,7 +204,7 @@ public class PlayUtils {
                 cloudData.put("vid", vid);
                 cloudData.put("uuid", getUUID());
 
-                String playUrlMain = video_1.optString("main_url");
+                String playUrlMain = (video_1 != null ? video_1 : video_2).optString("main_url");
                 if (TextUtils.isEmpty(playUrlMain)) {
                     showErrorMessage(context, "main_url为空");
                 }

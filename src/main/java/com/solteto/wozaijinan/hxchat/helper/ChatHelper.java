@@ -63,10 +63,11 @@ public class ChatHelper extends SQLiteOpenHelper {
 			for (UserInfo friend : friends) {
 				ContentValues values = new ContentValues();
 				values.put("owner", owner);
-				values.put("uid", friend.getUid());
+				// FriendList.do's parser fills id and name; the friend screens read uid and nickname.
+				values.put("uid", friend.getUid() != null ? friend.getUid() : friend.getId());
 				values.put("imid", friend.getImId());
 				values.put("name", friend.getName());
-				values.put("nickname", friend.getNickName());
+				values.put("nickname", friend.getNickName() != null ? friend.getNickName() : friend.getName());
 				values.put("remarks", friend.getRemark());
 				values.put("avatar", friend.getAvatar());
 				values.put("header", friend.getHeader());

@@ -174,9 +174,6 @@ public class MainFragmentActivity extends BaseActivity {
         }
 
         tabBar = (RadioGroup) findViewById(R.id.tab_bar);
-        // The listener is attached before the tabs exist, so the performClick below moves the
-        // pager to the selected page.
-        tabBar.setOnCheckedChangeListener(tabCheckListener);
 
         viewPager = (CustomViewPager) findViewById(R.id.mViewPager);
         viewPager.setOnPageChangeListener(pageChangeListener);
@@ -187,6 +184,9 @@ public class MainFragmentActivity extends BaseActivity {
 
         tabScrollView = (HorizontalScrollView) findViewById(R.id.hsv);
         initTabBar();
+        // Attached after the tabs exist (adding the checked first tab would report tab 0 and
+        // overwrite currentIndex), so the performClick below moves the pager to the selected page.
+        tabBar.setOnCheckedChangeListener(tabCheckListener);
 
         // Tab ids equal their index, so this is the selected channel's tab. Clicking it checks it
         // and runs tabCheckListener.

@@ -10,17 +10,23 @@
  *   "/" reads NAME + "index". The video SDK's calls (static .../mod/M/ctl/C/act/A/....mindex.html
  *   and dynamic.php?mod=M&ctl=C&act=A) read data/video/M.C.A.json. No data file: 404.
  * - "${host}" in a data file becomes this server's address as the client asked for it.
- * - /img/NAME.png serves src/main/res/drawable/NAME.png, or a small solid PNG of its own colour.
+ * - /img/NAME.png serves src/main/res/drawable/NAME.png, or a small solid PNG (GIF for NAME.gif) of its own colour.
  * - GET parameters come as key=value pairs or, as HttpJsonClient sends them, one URL-encoded JSON
  *   object; POST parameters as a form or a JSON body.
  * - A "list" is paged: by "page" when the answer has "pagecount", by "start"/"limit" when it has
  *   "total".
  * - data/postings.json names, for each posting path, the lists that show what was posted, the item
- *   to add to them ("${param}", "${user.field}" of the poster's uid, "${newid}", "${now}") and the
- *   "key" parameter that a list request must match when it sends it; the items are kept in memory
- *   while the server runs, newest first.
+ *   to add to them ("${param}", "${param.N.field}" of a JSON array parameter, "${user.field}" of the
+ *   poster's uid, "${newid}", "${now}") and the
+ *   "key" parameter that a list request must match when it sends it (taken from the posting's
+ *   "from" parameter when the rule names one; a rule with "unless" skips postings that send that
+ *   parameter non-empty, a rule with "when" takes only postings that send each of its parameters with
+ *   the given value) and the answer's array they go into ("field", else "list"; "" puts the
+ *   newest matching item's fields over the answer's own, for a detail that shows an edit); a path may
+ *   have a list of such rules. The items are
+ *   kept in memory while the server runs, newest first.
  * - data/users.json holds the known users: UserLogin.do checks the name and the password (sent as
- *   its md5), myInfo.do and UserInfo.do answer a user's fields. UserRegister.do adds a user,
+ *   its md5), myInfo.do and UserInfo.do answer a user's fields (the one byuid, byphone or byusername names, else the uid's). UserRegister.do adds a user,
  *   UserResetPassword.do, ChangePwd.do and UserUpdateTel.do change one (in memory while the server
  *   runs); all but ChangePwd.do refuse a verification code other than users.json's "smscode", the
  *   code that GetVerificationCode.do stands for sending.
@@ -79,6 +85,7 @@ public class ServerStandIn implements HttpHandler {
     private static class Posted {
         String keyName;
         String key;
+        String field;
         Map<String, Object> item;
     }
 
@@ -163,7 +170,7 @@ public class ServerStandIn implements HttpHandler {
             String host = "http://" + (hostHeader == null ? "127.0.0.1:" + port : hostHeader);
             Map<String, String> params = readParams(exchange, path);
             if (path.startsWith("/img/")) {
-                send(exchange, 200, "image/png", image(path.substring(5)));
+                send(exchange, 200, path.endsWith(".gif") ? "image/gif" : "image/png", image(path.substring(5)));
                 return;
             }
             String name;
@@ -200,9 +207,13 @@ public class ServerStandIn implements HttpHandler {
         String text = answers.get(last);
         lastRequests.put(last, params);
         Map<String, Object> postings = (Map<String, Object>) loadJson("postings.json", host);
-        boolean posting = postings != null && postings.get(last) instanceof Map;
+        Object rules = postings == null ? null : postings.get(last);
+        boolean posting = rules instanceof Map || rules instanceof List;
         if (posting) {
-            keepPosted((Map<String, Object>) postings.get(last), params, host);
+            String id = String.valueOf(nextId++);
+            for (Object rule : rules instanceof List ? (List<Object>) rules : java.util.Collections.singletonList(rules)) {
+                keepPosted((Map<String, Object>) rule, params, host, id);
+            }
         }
         if (text == null) {
             if (last.equals("UserLogin.do")) {
@@ -350,10 +361,15 @@ public class ServerStandIn implements HttpHandler {
         if (user == null) {
             user = findUser("username", params.get("byusername"), host);
         }
-        if (user == null) {
+        boolean lookup = !(empty(params.get("byuid")) && empty(params.get("byphone")) && empty(params.get("byusername")));
+        if (user == null && !lookup) {
             user = findUser("uid", params.get("uid"), host);
         }
-        return user == null ? result("0", "用户未登录") : userAnswer(user, "成功");
+        return user == null ? result("0", lookup ? "无此用户" : "用户未登录") : userAnswer(user, "成功");
+    }
+
+    private static boolean empty(String value) {
+        return value == null || value.length() == 0;
     }
 
     private Map<String, Object> userAnswer(Map<String, Object> user, String message) {
@@ -374,9 +390,19 @@ public class ServerStandIn implements HttpHandler {
     // ---- posted items ----
 
     @SuppressWarnings("unchecked")
-    private void keepPosted(Map<String, Object> rule, Map<String, String> params, String host) throws IOException {
+    private void keepPosted(Map<String, Object> rule, Map<String, String> params, String host, String id) throws IOException {
+        String unless = (String) rule.get("unless");
+        if (unless != null && params.get(unless) != null && params.get(unless).length() > 0) {
+            return;
+        }
+        if (rule.get("when") instanceof Map) {
+            for (Map.Entry<String, Object> when : ((Map<String, Object>) rule.get("when")).entrySet()) {
+                if (!String.valueOf(when.getValue()).equals(params.get(when.getKey()))) {
+                    return;
+                }
+            }
+        }
         Map<String, Object> user = findUser("uid", params.get("uid"), host);
-        String id = String.valueOf(nextId++);
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         Map<String, Object> item = new LinkedHashMap<String, Object>();
         for (Map.Entry<String, Object> field : ((Map<String, Object>) rule.get("item")).entrySet()) {
@@ -391,6 +417,10 @@ public class ServerStandIn implements HttpHandler {
                         v = id;
                     } else if (key.equals("now")) {
                         v = now;
+                    } else if (key.matches("\\w+\\.\\d+\\.\\w+") && params.get(key.split("\\.")[0]) != null) {
+                        String[] part = key.split("\\.");
+                        Object element = ((List<Object>) Json.parse(params.get(part[0]))).get(Integer.parseInt(part[1]));
+                        v = String.valueOf(((Map<String, Object>) element).get(part[2]));
                     } else if (key.startsWith("user.")) {
                         v = user == null || user.get(key.substring(5)) == null ? "" : String.valueOf(user.get(key.substring(5)));
                     } else {
@@ -407,7 +437,8 @@ public class ServerStandIn implements HttpHandler {
         for (Object list : (List<Object>) rule.get("lists")) {
             Posted p = new Posted();
             p.keyName = key;
-            p.key = key == null ? null : params.get(key);
+            p.key = key == null ? null : params.get(rule.containsKey("from") ? (String) rule.get("from") : key);
+            p.field = rule.get("field") instanceof String ? (String) rule.get("field") : "list";
             p.item = item;
             if (!posted.containsKey(list)) {
                 posted.put((String) list, new ArrayList<Posted>());
@@ -422,16 +453,26 @@ public class ServerStandIn implements HttpHandler {
         if (items == null) {
             return;
         }
-        List<Object> list = answer.get("list") instanceof List ? (List<Object>) answer.get("list") : new ArrayList<Object>();
-        int added = 0;
+        Map<String, Integer> added = new HashMap<String, Integer>();
         for (Posted p : items) {
             if (p.keyName == null || params.get(p.keyName) == null || params.get(p.keyName).equals(p.key)) {
-                list.add(added++, p.item);
+                if (p.field.length() == 0) {
+                    if (!added.containsKey("")) {
+                        answer.putAll(p.item);
+                        added.put("", 1);
+                    }
+                    continue;
+                }
+                if (!(answer.get(p.field) instanceof List)) {
+                    answer.put(p.field, new ArrayList<Object>());
+                }
+                int at = added.containsKey(p.field) ? added.get(p.field) : 0;
+                ((List<Object>) answer.get(p.field)).add(at, p.item);
+                added.put(p.field, at + 1);
             }
         }
-        answer.put("list", list);
-        if (answer.get("total") instanceof BigDecimal) {
-            answer.put("total", ((BigDecimal) answer.get("total")).add(new BigDecimal(added)));
+        if (answer.get("total") instanceof BigDecimal && added.containsKey("list")) {
+            answer.put("total", ((BigDecimal) answer.get("total")).add(new BigDecimal(added.get("list"))));
         }
     }
 
@@ -536,7 +577,7 @@ public class ServerStandIn implements HttpHandler {
             }
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", out);
+        ImageIO.write(image, name.endsWith(".gif") ? "gif" : "png", out);
         return out.toByteArray();
     }
 

@@ -83,6 +83,7 @@ public class WorkRoomApi {
 		workRoom.setBusinessStartedIn(json.optString("businessStartedIn"));
 		workRoom.setCreateDate(json.optString("businessStartedIn"));
 		workRoom.setServiceArea(json.optString("scope"));
+		workRoom.setScopeNum(json.optString("scopeNum"));
 		String contact = json.optString("contact");
 		workRoom.setPhones("".equals(contact) ? new ArrayList<String>()
 				: new ArrayList<String>(Arrays.asList(contact.split(","))));

@@ -161,7 +161,7 @@ public class CartItem implements Serializable {
     }
 
     public int getState() {
-        return state;
+        return type;
     }
 
     public String getSpecification() {

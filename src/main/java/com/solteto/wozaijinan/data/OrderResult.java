@@ -4,7 +4,6 @@ public class OrderResult {
 
     private String retcode;
     private String retmsg;
-    private String status;
     private String orderId;
     private String logicOrderId;
     private String info;
@@ -39,11 +38,11 @@ public class OrderResult {
     }
 
     public String getStatus() {
-        return status;
+        return retcode;
     }
 
     public void setStatus(String status) {
-        this.status = status;
+        this.retcode = status;
     }
 
     public void setOrderId(String orderId) {

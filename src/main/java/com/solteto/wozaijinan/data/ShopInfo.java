@@ -367,8 +367,8 @@ public class ShopInfo implements Serializable {
         return reason;
     }
 
-    public int getStatus() {
-        return status;
+    public String getStatus() {
+        return retcode;
     }
 
     public void setStatus(int status) {

@@ -124,8 +124,9 @@ public class UserInfo {
         return username;
     }
 
+    /** The name given by a friend list, else the user name that a profile answer sets. */
     public String getName() {
-        return name;
+        return name != null ? name : username;
     }
 
     public void setName(String name) {

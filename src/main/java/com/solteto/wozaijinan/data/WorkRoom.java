@@ -13,6 +13,7 @@ public class WorkRoom {
     private String imageUrl;
     private String description;
     private String serviceArea;
+    private String scopeNum;
     private String address;
     private String createDate;
     private String level;
@@ -114,6 +115,14 @@ public class WorkRoom {
 
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    public String getScopeNum() {
+        return scopeNum;
+    }
+
+    public void setScopeNum(String scopeNum) {
+        this.scopeNum = scopeNum;
     }
 
     public String getServiceArea() {

@@ -1,11 +1,10 @@
 package com.solteto.wozaijinan.util;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 /**
- * 不裁剪，使用原图：把原图路径以 "path" 返回
+ * 不裁剪，使用原图：把原图路径以 "path"、结果码 7 返回
  */
 class FixedCropOriginalListener implements View.OnClickListener {
 	final CropImageUI activity;
@@ -18,7 +17,7 @@ class FixedCropOriginalListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent data = new Intent();
 		data.putExtra("path", activity.filePath);
-		activity.setResult(Activity.RESULT_OK, data);
+		activity.setResult(7, data);
 		activity.finish();
 	}
 }

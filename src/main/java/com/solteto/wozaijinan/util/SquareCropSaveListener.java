@@ -1,13 +1,12 @@
 package com.solteto.wozaijinan.util;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import com.solteto.wozaijinan.widget.CropImageView;
 
 /**
- * 保存裁剪框内的图片，把文件路径以 "path" 返回给打开裁剪页的页面
+ * 保存裁剪框内的图片，把文件路径以 "path"、结果码 7 返回给打开裁剪页的页面
  */
 class SquareCropSaveListener implements View.OnClickListener {
 	final CropImageUI activity;
@@ -23,7 +22,7 @@ class SquareCropSaveListener implements View.OnClickListener {
 		String path = ImageUtils.saveBitmapToFile(cropImg.getCropImage());
 		Intent data = new Intent();
 		data.putExtra("path", path);
-		activity.setResult(Activity.RESULT_OK, data);
+		activity.setResult(7, data);
 		activity.finish();
 	}
 }

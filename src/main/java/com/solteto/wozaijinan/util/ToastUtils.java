@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.solteto.wozaijinan.R;
@@ -51,6 +52,14 @@ public class ToastUtils {
 		Toast toast = Toast.makeText(con, msg, Toast.LENGTH_LONG);
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		LinearLayout toastContentView = (LinearLayout) toast.getView();
+		// From Android 11 on, a text toast has no view of its own: one with the text is made.
+		if (toastContentView == null) {
+			toastContentView = new LinearLayout(con);
+			TextView textView = new TextView(con);
+			textView.setText(msg);
+			toastContentView.addView(textView);
+			toast.setView(toastContentView);
+		}
 		ImageView imgView = new ImageView(con);
 		imgView.setImageResource(R.drawable.toast);
 		toastContentView.addView(imgView, 0);
@@ -71,6 +80,14 @@ public class ToastUtils {
 		Toast toast = Toast.makeText(con, msg, Toast.LENGTH_SHORT);
 		toast.setGravity(Gravity.BOTTOM, 0, 60);
 		LinearLayout toastContentView = (LinearLayout) toast.getView();
+		// From Android 11 on, a text toast has no view of its own: one with the text is made.
+		if (toastContentView == null) {
+			toastContentView = new LinearLayout(con);
+			TextView textView = new TextView(con);
+			textView.setText(msg);
+			toastContentView.addView(textView);
+			toast.setView(toastContentView);
+		}
 		ImageView imgView = new ImageView(con);
 		toastContentView.setGravity(Gravity.CENTER_VERTICAL);
 		toastContentView.setOrientation(LinearLayout.HORIZONTAL);

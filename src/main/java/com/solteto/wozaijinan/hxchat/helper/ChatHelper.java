@@ -97,16 +97,17 @@ public class ChatHelper extends SQLiteOpenHelper {
 		}
 	}
 
-	public synchronized boolean updateRemark(String owner, String uid, String remarks) {
+	/** The friends screen names a friend by chat id (MyFriendsActivity's selectedUid). */
+	public synchronized boolean updateRemark(String owner, String imId, String remarks) {
 		ContentValues values = new ContentValues();
 		values.put("remarks", remarks);
-		return getWritableDatabase().update(FRIENDS, values, "owner = ? AND uid = ?",
-				new String[] { owner, uid }) > 0;
+		return getWritableDatabase().update(FRIENDS, values, "owner = ? AND imid = ?",
+				new String[] { owner, imId }) > 0;
 	}
 
-	public synchronized boolean removeFriend(String owner, String uid) {
-		return getWritableDatabase().delete(FRIENDS, "owner = ? AND uid = ?",
-				new String[] { owner, uid }) > 0;
+	public synchronized boolean removeFriend(String owner, String imId) {
+		return getWritableDatabase().delete(FRIENDS, "owner = ? AND imid = ?",
+				new String[] { owner, imId }) > 0;
 	}
 
 	/** The friend with this chat id (any owner's), or null. */

@@ -920,17 +920,17 @@ public class FactoryDetailsActivity
         endTime = paramFactoryDetail.getEndTime();
         serverTime = paramFactoryDetail.getServerTime();
         
-        // Every time comparison passes startTime or serverTime as the first argument and endTime
+        // Every time comparison passes startTime or endTime as the first argument and serverTime
         // as the second, matching the two date patterns used by these helpers.
-        updateUpcomingFlag(startTime, endTime);
+        updateUpcomingFlag(startTime, serverTime);
         
         // Buying is offered only when stock remains and the server time is before the end time.
         // Otherwise the button shows the sold-out state and is disabled.
-        if ((paramFactoryDetail.getRemainCount() > 0) && (hasTimeLeft(serverTime, endTime)))
+        if ((paramFactoryDetail.getRemainCount() > 0) && (hasTimeLeft(endTime, serverTime)))
         {
           // Both buttons states past this point are set together: background, text and enabled
           // flag.
-          if (isStartAfter(startTime, endTime))
+          if (isStartAfter(startTime, serverTime))
           {
             buyButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_buy_gray));
             buyButton.setText("即将开抢");

@@ -271,7 +271,7 @@ public class PublishRequirementActivity extends BaseActivity {
 					break;
 
 				case R.id.publish_btn:
-					new PublishDemandTask().execute();
+					if (validateInput()) new PublishDemandTask().execute();
 					break;
 			}
 		}

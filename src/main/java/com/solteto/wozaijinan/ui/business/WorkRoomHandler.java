@@ -60,6 +60,7 @@ class WorkRoomHandler extends Handler {
 		}
 		activity.contentEdit.setText(workRoom.getDescription());
 		activity.scopeText = workRoom.getServiceArea();
+		activity.scopeIds = workRoom.getScopeNum();
 		activity.rangeEdit.setText(activity.scopeText);
 		activity.addressEdit.setText(workRoom.getAddress());
 		activity.teleList = workRoom.getPhones() != null ? workRoom.getPhones() : new ArrayList<String>();

@@ -38,6 +38,11 @@ public class VideoListWebViewActivity extends BaseActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ad_webview);
         url = getIntent().getStringExtra("url");
+        // The home screen's caller sends the category, not a url: the list page is the video index page of it.
+        if (url == null) {
+            url = AppConfig.serverBaseUrl + AppConfig.weishiIndexPage + "?sblx=1&cid=" + AppConfig.cityId
+                    + "&categoryid=" + getIntent().getStringExtra("categoryId");
+        }
         title = getIntent().getStringExtra("title");
         initViews();
         webView.getSettings().setJavaScriptEnabled(true);

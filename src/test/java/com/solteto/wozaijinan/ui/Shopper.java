@@ -1,0 +1,49 @@
+package com.solteto.wozaijinan.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.solteto.wozaijinan.BaseApplication;
+import com.solteto.wozaijinan.api.UserApi;
+import com.solteto.wozaijinan.common.AppConfig;
+import com.solteto.wozaijinan.common.CryptoUtil;
+import com.solteto.wozaijinan.data.UserInfo;
+
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowToast;
+
+/** The stand-in's known user, logged in as the app keeps a login (user and "isLogin" flag), and a bounded wait for screens. */
+public final class Shopper {
+
+    private Shopper() {
+    }
+
+    public static UserInfo logIn() throws Exception {
+        JSONObject params = new JSONObject();
+        params.put("zone", AppConfig.cityZone);
+        params.put("username", "13800000000");
+        params.put("password", CryptoUtil.md5("123456"));
+        UserInfo user = UserApi.fetchAccountInfo(params);
+        BaseApplication.getInstance().setUserInfo(user);
+        BaseApplication.getInstance().getSharedPreferences("user_pre", 0).edit().putBoolean("isLogin", true).commit();
+        return user;
+    }
+
+    /** Idles the main looper until done holds (5 s at most). */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for a toast and gives its text. */
+    public static String toast() throws InterruptedException {
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

@@ -1,0 +1,130 @@
+package com.solteto.wozaijinan.ui.center;
+
+import static com.solteto.wozaijinan.ui.center.MessagesTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.solteto.wozaijinan.R;
+import com.solteto.wozaijinan.StandIn;
+import com.solteto.wozaijinan.hxchat.helper.ChatHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.ServerStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class FriendsTest {
+
+    private ServerStandIn server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.useServer();
+        MessagesTest.logIn();
+    }
+
+    @Test
+    public void friendsFromTheServerAreSearchedAndRemarked() throws Exception {
+        final MyFriendsActivity screen = Robolectric.buildActivity(MyFriendsActivity.class).setup().get();
+        await(new MessagesTest.Condition() {
+            public boolean holds() {
+                return screen.allFriends.size() == 2;
+            }
+        });
+        ((EditText) screen.findViewById(R.id.search_edit)).setText("老王");
+        assertEquals(1, screen.friendsAdapter.getCount());
+        ((EditText) screen.findViewById(R.id.search_edit)).setText("");
+        assertEquals(2, screen.friendsAdapter.getCount());
+
+        int position = "10002".equals(screen.allFriends.get(0).getUid()) ? 0 : 1;
+        new FriendsSwipeMenuListener(screen).onMenuItemClick(position, null, 0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.remarks_edit)).setText("小李");
+        dialog.findViewById(R.id.ok_btn).performClick();
+        await(new MessagesTest.Condition() {
+            public boolean holds() {
+                return ShadowToast.getTextOfLatestToast() != null;
+            }
+        });
+        assertEquals("10002", server.lastRequest("FriendRemarksUpdate.do").get("friendid"));
+        assertEquals("小李", ChatHelper.getInstance(screen).getUserByImId("im10002").getRemark());
+        assertEquals(screen.getString(R.string.modify_suc), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void friendFoundByNameGetsTheRequestAndAnUnknownPhoneIsRefused() throws Exception {
+        MyFrendsAddSelectActivity select = Robolectric.buildActivity(MyFrendsAddSelectActivity.class).setup().get();
+        select.findViewById(R.id.name_add).performClick();
+        ((EditText) select.findViewById(R.id.add_frends_input)).setText("改密账号");
+        select.findViewById(R.id.add_frends_btn).performClick();
+        Intent intent = shadowOf(select).getNextStartedActivity();
+        assertEquals("1", intent.getStringExtra("type"));
+
+        final MyFrendsAddActivity add = Robolectric.buildActivity(MyFrendsAddActivity.class, intent).setup().get();
+        await(new MessagesTest.Condition() {
+            public boolean holds() {
+                return "改密账号".equals(((TextView) add.findViewById(R.id.frends_add_name)).getText().toString());
+            }
+        });
+        assertEquals("改密账号", ((TextView) add.findViewById(R.id.frends_add_name)).getText().toString());
+        add.findViewById(R.id.add_frends_btn).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.add_info_edit)).setText("我是小明");
+        dialog.findViewById(R.id.ok_btn).performClick();
+        await(new MessagesTest.Condition() {
+            public boolean holds() {
+                return add.isFinishing();
+            }
+        });
+        assertEquals("改密账号", server.lastRequest("AddFriend.do").get("byusername"));
+        assertEquals("我是小明", server.lastRequest("AddFriend.do").get("content"));
+
+        final MyFrendsAddActivity unknown = Robolectric.buildActivity(MyFrendsAddActivity.class,
+                new Intent(add, MyFrendsAddActivity.class).putExtra("type", "0").putExtra("addcontent", "13011112222"))
+                .setup().get();
+        await(new MessagesTest.Condition() {
+            public boolean holds() {
+                return unknown.isFinishing();
+            }
+        });
+        assertTrue(unknown.isFinishing());
+    }
+
+    @Test
+    public void taPageShowsTheUserAndTheirPostsAndSendsAFriendRequest() throws Exception {
+        final TAMovementActivity page = Robolectric.buildActivity(TAMovementActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TAMovementActivity.class)
+                        .putExtra("userId", "10002")).setup().get();
+        await(new MessagesTest.Condition() {
+            public boolean holds() {
+                return page.listView.getAdapter() != null;
+            }
+        });
+        assertEquals("泉城小李", ((TextView) page.findViewById(R.id.ta_movement_user_name)).getText().toString());
+        assertTrue(MessagesTest.texts(page.listView).contains("泉城路上的早餐铺"));
+        page.findViewById(R.id.ta_movement_user_friend).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("泉城小李", ((TextView) dialog.findViewById(R.id.friendname_txt)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.add_info_edit)).setText("我是小明");
+        dialog.findViewById(R.id.ok_btn).performClick();
+        await(new MessagesTest.Condition() {
+            public boolean holds() {
+                return ShadowToast.getTextOfLatestToast() != null;
+            }
+        });
+        assertEquals("添加好友请求已发送", ShadowToast.getTextOfLatestToast());
+        assertEquals("10002", server.lastRequest("AddFriend.do").get("byuid"));
+    }
+}

@@ -1,0 +1,291 @@
+package com.solteto.wozaijinan.ui.center;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.easemob.EMCallBack;
+import com.easemob.chat.CmdMessageBody;
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMConversation;
+import com.easemob.chat.EMMessage;
+import com.solteto.wozaijinan.BaseApplication;
+import com.solteto.wozaijinan.R;
+import com.solteto.wozaijinan.StandIn;
+import com.solteto.wozaijinan.api.UserApi;
+import com.solteto.wozaijinan.common.AppConfig;
+import com.solteto.wozaijinan.common.CryptoUtil;
+import com.solteto.wozaijinan.data.UserInfo;
+import com.solteto.wozaijinan.hxchat.helper.ChatHelper;
+import com.solteto.wozaijinan.ui.MainActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.ServerStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+
+    private ServerStandIn server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.useServer();
+        logIn();
+    }
+
+    /** Logs the known user in at the stand-in and keeps the user as LoginActivity does. */
+    static UserInfo logIn() throws Exception {
+        JSONObject params = new JSONObject();
+        params.put("sblx", "1");
+        params.put("ver", "5.4");
+        params.put("zone", AppConfig.cityZone);
+        params.put("username", "13800000000");
+        params.put("password", CryptoUtil.md5("123456"));
+        UserInfo user = UserApi.fetchAccountInfo(params);
+        user.setPassword("123456");
+        Robolectric.buildActivity(LoginActivity.class).create().get().saveUserInfo(user);
+        BaseApplication.getInstance().setUserInfo(user);
+        return user;
+    }
+
+    /** Idles the main looper until the condition holds (5 s at most). */
+    static void await(Condition condition) throws Exception {
+        for (int i = 0; i < 50 && !condition.holds(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    interface Condition {
+        boolean holds() throws Exception;
+    }
+
+    /** All the text that the list's rows show. */
+    static String texts(ListView list) {
+        StringBuilder all = new StringBuilder();
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            collect(adapter.getView(i, null, list), all);
+        }
+        return all.toString();
+    }
+
+    private static void collect(View view, StringBuilder all) {
+        if (view instanceof TextView) {
+            all.append(((TextView) view).getText()).append('|');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), all);
+            }
+        }
+    }
+
+    @Test
+    public void sentChatMessagesStayInTheConversationAndShowInTheChatHistory() throws Exception {
+        final boolean[] signedIn = new boolean[1];
+        EMChatManager.getInstance().login("im10001", "123456", new EMCallBack() {
+            public void onSuccess() {
+                signedIn[0] = true;
+            }
+
+            public void onError(int code, String message) {
+            }
+
+            public void onProgress(int progress, String status) {
+            }
+        });
+        await(new Condition() {
+            public boolean holds() {
+                return signedIn[0];
+            }
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("toChatImid", "im10002").putExtra("chatType", 0).putExtra("friend_name", "泉城小李")
+                .putExtra("friend_uid", "10002").putExtra("friend_img", "");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("晚上一起吃饭");
+        chat.findViewById(R.id.btn_send).performClick();
+
+        chat.findViewById(R.id.btn_location).performClick();
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("latitude", 36.66).putExtra("longitude", 117.02).putExtra("address", "泉城路1号"));
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        new FileOutputStream(picture).close();
+        chat.openPictureGallery();
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+
+        EMConversation conversation = EMChatManager.getInstance().getConversation("im10002");
+        assertEquals(3, conversation.getMsgCount());
+        assertEquals(EMMessage.Type.IMAGE, conversation.getLastMessage().getType());
+        assertEquals("", ((EditText) chat.findViewById(R.id.et_sendmessage)).getText().toString());
+        String shown = texts((ListView) chat.findViewById(R.id.list));
+        assertTrue(shown, shown.contains("晚上一起吃饭") && shown.contains("泉城路1号"));
+
+        MyMessageActivity messages = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView history = (ListView) messages.findViewById(R.id.listview);
+        assertEquals(View.VISIBLE, history.getVisibility());
+        history.performItemClick(null, 1, 1);
+        Intent opened = shadowOf(messages).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("im10002", opened.getStringExtra("toChatImid"));
+        assertEquals("泉城小李", opened.getStringExtra("friend_name"));
+    }
+
+    @Test
+    public void requirementMessagePostedShowsInTheListThatFollows() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RequirementMessageActivity.class)
+                .putExtra("fromId", "10002").putExtra("requirementId", "701").putExtra("showBottom", true)
+                .putExtra("requirementTitle", "找人修水管").putExtra("requirementPrice", "50");
+        final RequirementMessageActivity screen = Robolectric.buildActivity(RequirementMessageActivity.class, intent)
+                .setup().get();
+        final ListView list = (ListView) screen.findViewById(R.id.listview);
+        ((EditText) screen.findViewById(R.id.edittext)).setText("明天上午可以上门");
+        screen.sendMsg(null);
+        await(new Condition() {
+            public boolean holds() {
+                return texts(list).contains("明天上午可以上门");
+            }
+        });
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("701", server.lastRequest("leaveMsgForDemand.do").get("demandId"));
+        assertTrue(texts(list), texts(list).contains("明天上午可以上门"));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void workRoomMessagePostedShowsInTheListThatFollows() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkRoomMessageActivity.class)
+                .putExtra("fromId", "10002").putExtra("workRoomId", "901").putExtra("showBottom", true)
+                .putExtra("workRoomTitle", "泉城设计工作室");
+        WorkRoomMessageActivity screen = Robolectric.buildActivity(WorkRoomMessageActivity.class, intent).setup().get();
+        final ListView list = (ListView) screen.findViewById(R.id.listview);
+        ((EditText) screen.findViewById(R.id.edittext)).setText("想做一个店铺招牌");
+        screen.sendMsg(null);
+        await(new Condition() {
+            public boolean holds() {
+                return texts(list).contains("想做一个店铺招牌");
+            }
+        });
+        assertEquals("留言成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("901", server.lastRequest("leaveMsgForSkill.do").get("skillId"));
+        assertTrue(texts(list), texts(list).contains("想做一个店铺招牌"));
+    }
+
+    @Test
+    public void friendRequestIsAcceptedWithARemarkAndADeletedOneLeavesTheList() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SystemMessageActivity.class)
+                .putExtra("type", "friend_request").putExtra("req_type", "2");
+        SystemMessageActivity screen = Robolectric.buildActivity(SystemMessageActivity.class, intent).setup().get();
+        final FriendRequestFragment fragment = (FriendRequestFragment) screen.listFragment;
+        await(new Condition() {
+            public boolean holds() {
+                return fragment.friendList.size() == 2;
+            }
+        });
+        assertEquals("2", server.lastRequest("memberMsgNew.do").get("type"));
+        fragment.handler.obtainMessage(260, 0).sendToTarget();
+        await(new Condition() {
+            public boolean holds() {
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.remarks_edit) != null;
+            }
+        });
+        assertEquals("10002", server.lastRequest("FriendRequest.do").get("touid"));
+        assertEquals("1", server.lastRequest("FriendRequest.do").get("oper"));
+        assertEquals("1", fragment.friendList.get(0).getStatus());
+        android.app.Dialog remark = ShadowDialog.getLatestDialog();
+        ((EditText) remark.findViewById(R.id.remarks_edit)).setText("小李");
+        remark.findViewById(R.id.ok_btn).performClick();
+        await(new Condition() {
+            public boolean holds() {
+                return server.lastRequest("FriendRemarksUpdate.do") != null;
+            }
+        });
+        assertEquals("小李", server.lastRequest("FriendRemarksUpdate.do").get("remarks"));
+
+        new SwipeMenuItemClickListener(fragment).onMenuItemClick(1, null, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.save_enter).performClick();
+        await(new Condition() {
+            public boolean holds() {
+                return fragment.friendList.size() == 1;
+            }
+        });
+        assertTrue(server.lastRequest("MsgDel.do").get("msgid").contains("7002"));
+        assertEquals("7001", fragment.friendList.get(0).getMsgId());
+    }
+
+    @Test
+    public void leftMessageToAFriendShowsInTheListAndOneToTheEditorIsSent() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendsMessageActivity.class)
+                .putExtra("touid", "10002").putExtra("toName", "泉城小李").putExtra("type", "1");
+        FriendsMessageActivity screen = Robolectric.buildActivity(FriendsMessageActivity.class, intent).setup().get();
+        final ListView list = (ListView) screen.findViewById(R.id.listview);
+        ((EditText) screen.findViewById(R.id.edittext)).setText("周末营业吗？");
+        screen.sendFriendMsg(null);
+        await(new Condition() {
+            public boolean holds() {
+                return texts(list).contains("周末营业吗？");
+            }
+        });
+        assertEquals("10002", server.lastRequest("LeaveMsg.do").get("touid"));
+        assertTrue(texts(list), texts(list).contains("周末营业吗？") && texts(list).contains("早上八点就开了。"));
+
+        final MessagePostActivity post = Robolectric.buildActivity(MessagePostActivity.class).setup().get();
+        ((EditText) post.findViewById(R.id.post_content)).setText("建议增加夜市专栏");
+        post.findViewById(R.id.upload_btn).performClick();
+        await(new Condition() {
+            public boolean holds() {
+                return ((EditText) post.findViewById(R.id.post_content)).getText().length() == 0;
+            }
+        });
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("-1", server.lastRequest("LeaveMsg.do").get("touid"));
+        assertEquals("建议增加夜市专栏", server.lastRequest("LeaveMsg.do").get("content"));
+    }
+
+    @Test
+    public void friendRequestCommandReachingHomeIsKeptForTheUser() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        EMMessage command = EMMessage.createSendMessage(EMMessage.Type.CMD);
+        command.addBody(new CmdMessageBody("friend_request"));
+        command.setAttribute("friend_imid", "im10003");
+        home.sendOrderedBroadcast(new Intent(EMChatManager.getInstance().getCmdMessageBroadcastAction())
+                .putExtra("msgid", command.getMsgId()).putExtra("message", command), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Cursor requests = ChatHelper.getInstance(home).getReadableDatabase()
+                .rawQuery("SELECT owner FROM friend_requests WHERE imid = ?", new String[] {"im10003"});
+        assertTrue(requests.moveToFirst());
+        assertEquals("10001", requests.getString(0));
+        requests.close();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.center_msg_iv).getVisibility());
+    }
+}

@@ -1,0 +1,220 @@
+package com.solteto.wozaijinan.ui.center;
+
+import static com.solteto.wozaijinan.ui.Shopper.toast;
+import static com.solteto.wozaijinan.ui.Shopper.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.solteto.wozaijinan.R;
+import com.solteto.wozaijinan.StandIn;
+import com.solteto.wozaijinan.data.CartItem;
+import com.solteto.wozaijinan.ui.Shopper;
+import com.solteto.wozaijinan.wxapi.WXPayEntryActivity;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.ServerStandIn;
+
+/** The cart, its edit, the firm order and the payment choice, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+
+    private ServerStandIn server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.useServer();
+        Shopper.logIn();
+    }
+
+    @After
+    public void tearDown() {
+        WXAPIFactory.setPaidForTest(false);
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    private MyShopingCarActivity openCart() throws InterruptedException {
+        MyShopingCarActivity cart = Robolectric.buildActivity(MyShopingCarActivity.class).setup().get();
+        waitFor(() -> server.lastRequest("queryShoppingCart.do") != null && !cart.cartItems.isEmpty());
+        return cart;
+    }
+
+    @Test
+    public void cartSelectAllTotalsThePriceAndSettlesTheChosenGoods() throws Exception {
+        MyShopingCarActivity cart = openCart();
+        assertEquals(2, cart.cartAdapter.getCount());
+        assertEquals("小明便利店", cart.cartItems.get(0).getShopName());
+
+        cart.findViewById(R.id.btn_settlement).performClick();
+        assertEquals(null, shadowOf(cart).getNextStartedActivity());
+
+        cart.findViewById(R.id.all_select).performClick();
+        assertEquals("¥5.00", text(cart.findViewById(R.id.total_price)));
+        cart.findViewById(R.id.btn_settlement).performClick();
+        Intent firmOrder = shadowOf(cart).getNextStartedActivity();
+        assertEquals(FirmOrderActivity.class.getName(), firmOrder.getComponent().getClassName());
+        @SuppressWarnings("unchecked")
+        List<CartItem> settled = (List<CartItem>) firmOrder.getSerializableExtra("list");
+        assertEquals(2, settled.size());
+        assertEquals("2001", settled.get(1).getGoodsId());
+    }
+
+    @Test
+    public void cartEditChangesTheCountAndDeletesTheChosenGoods() throws Exception {
+        MyShopingCarActivity cart = openCart();
+        cart.findViewById(R.id.title_right_text).performClick();
+        Intent editIntent = shadowOf(cart).getNextStartedActivity();
+        MyShopingCarEditActivity edit = Robolectric.buildActivity(MyShopingCarEditActivity.class, editIntent).setup().get();
+        ListView list = (ListView) edit.findViewById(R.id.listview);
+        edit.editAdapter.getView(1, null, list).findViewById(R.id.amount_right_btn).performClick();
+        edit.findViewById(R.id.title_right_text).performClick();
+        waitFor(() -> edit.isFinishing());
+        assertTrue(edit.isFinishing());
+        assertEquals(3, new JSONArray(server.lastRequest("updateShoppingCart.do").get("list")).getJSONObject(0).getInt("amount"));
+
+        ShadowToast.reset();
+        MyShopingCarEditActivity delete = Robolectric.buildActivity(MyShopingCarEditActivity.class, editIntent).setup().get();
+        delete.findViewById(R.id.all_select).performClick();
+        delete.findViewById(R.id.btn_del).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.save_enter).performClick();
+        assertEquals("删除成功", toast());
+        assertEquals("1", server.lastRequest("delshoppingCart.do").get("shoppingCartId"));
+        assertEquals(0, delete.editAdapter.getCount());
+        assertEquals(View.VISIBLE, delete.findViewById(R.id.nulldata_img).getVisibility());
+    }
+
+    @Test
+    public void firmOrderNeedsAConsigneeThenSubmitsAndOpensThePaymentChoice() throws Exception {
+        MyShopingCarActivity cart = openCart();
+        cart.findViewById(R.id.all_select).performClick();
+        cart.findViewById(R.id.btn_settlement).performClick();
+        FirmOrderActivity order = Robolectric.buildActivity(FirmOrderActivity.class,
+                shadowOf(cart).getNextStartedActivity()).setup().get();
+        TextView name = (TextView) order.findViewById(R.id.foot_firm_order_consigner_name);
+        name.setText("");
+        order.findViewById(R.id.firm_order_submit).performClick();
+        assertEquals("收件人不能为空", String.valueOf(name.getError()));
+
+        name.setText("济南小明");
+        ((TextView) order.findViewById(R.id.foot_firm_order_consigner_phone)).setText("13800000000");
+        ((TextView) order.findViewById(R.id.foot_firm_order_consigner_address)).setText("历下区泉城路1号");
+        order.findViewById(R.id.firm_order_submit).performClick();
+        assertEquals("下单成功，请在30分钟内完成支付", toast());
+        JSONArray sent = new JSONArray(server.lastRequest("shoppingCarOrderSubmit.do").get("ordetList"));
+        assertEquals("301", sent.getJSONObject(0).getString("shopId"));
+        assertEquals("2001", sent.getJSONObject(0).getJSONArray("goodsList").getJSONObject(0).getString("goodsId"));
+        Intent pay = shadowOf(order).getNextStartedActivity();
+        assertEquals(WXPayEntryActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("90001", pay.getStringExtra("logicOrderId"));
+    }
+
+    @Test
+    public void weChatPaymentStaysUnpaidUnlessTheStandInIsSetPaid() throws Exception {
+        Intent intent = new Intent().putExtra("logicOrderId", "90001");
+        WXPayEntryActivity pay = Robolectric.buildActivity(WXPayEntryActivity.class,
+                intent.setClassName("com.solteto.wozaijinan", WXPayEntryActivity.class.getName())).setup().get();
+        pay.findViewById(R.id.pay_deposit_wxpay_layout).performClick();
+        assertEquals("-2", toast());
+        assertEquals("90001", server.lastRequest("getTenPrepayidForLG.do").get("logicOrderId"));
+        assertFalse(pay.isFinishing());
+
+        ShadowToast.reset();
+        WXAPIFactory.setPaidForTest(true);
+        pay.findViewById(R.id.pay_deposit_wxpay_layout).performClick();
+        waitFor(() -> pay.isFinishing());
+        assertTrue(pay.isFinishing());
+    }
+
+    /** The row view of the list's own adapter at position (headers left out). */
+    private static View row(Activity activity, int listId, int position) {
+        ListView list = (ListView) activity.findViewById(listId);
+        ListAdapter adapter = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        return adapter.getView(position, null, list);
+    }
+
+    private MyCenterOrderDetailActivity openOrderDetail() throws InterruptedException {
+        MyCenterOrderActivity orders = Robolectric.buildActivity(MyCenterOrderActivity.class).setup().get();
+        waitFor(() -> server.lastRequest("myOrdersNew.do") != null
+                && ((ListView) orders.findViewById(R.id.listview_order)).getAdapter().getCount() > 2);
+        View order = row(orders, R.id.listview_order, 0);
+        assertEquals("小明便利店", text(order.findViewById(R.id.txt_shopname)));
+        assertEquals("已收货", text(order.findViewById(R.id.txt_order_status)));
+        assertEquals("共2件商品", text(order.findViewById(R.id.txt_total_num)));
+        order.performClick();
+        Intent detail = shadowOf(orders).getNextStartedActivity();
+        assertEquals("70001", detail.getStringExtra("logicOrderId"));
+        MyCenterOrderDetailActivity activity = Robolectric.buildActivity(MyCenterOrderDetailActivity.class, detail).setup().get();
+        waitFor(() -> activity.orderDetail != null);
+        return activity;
+    }
+
+    @Test
+    public void ordersListTheUsersOrdersAndOneOpensItsDetail() throws Exception {
+        MyCenterOrderDetailActivity detail = openOrderDetail();
+        assertEquals("10001", server.lastRequest("orderInfo.do").get("uid"));
+        assertEquals("小明便利店", text(detail.findViewById(R.id.txt_shopname)));
+        assertEquals("已收货", text(detail.findViewById(R.id.txt_order_status)));
+        assertEquals("¥4.00", text(detail.findViewById(R.id.txt_pay)));
+        assertEquals("马上评价", text(detail.findViewById(R.id.txt_oper_order)));
+    }
+
+    @Test
+    public void anOrderCommentShowsInTheProductsCommentList() throws Exception {
+        MyCenterOrderDetailActivity detail = openOrderDetail();
+        detail.findViewById(R.id.txt_oper_order).performClick();
+        MyCenterOrderCommentActivity comment = Robolectric.buildActivity(MyCenterOrderCommentActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        ((TextView) row(comment, R.id.listview, 0).findViewById(R.id.edit_comment)).setText("水很清甜");
+        comment.findViewById(R.id.btn_ok).performClick();
+        assertEquals("订单评论成功", toast());
+        assertTrue(comment.isFinishing());
+
+        Intent intent = new Intent(comment, ProductCommentActivity.class).putExtra("productId", "2001");
+        ProductCommentActivity list = Robolectric.buildActivity(ProductCommentActivity.class, intent).setup().get();
+        waitFor(() -> list.comments != null && list.comments.size() == 2);
+        assertEquals("水很清甜", list.comments.get(0).getContent());
+        assertEquals("济南小明", list.comments.get(0).getUserName());
+    }
+
+    @Test
+    public void factoryOrdersDeleteAnOrderInEditMode() throws Exception {
+        MyFactoryOrderActivity factory = Robolectric.buildActivity(MyFactoryOrderActivity.class).setup().get();
+        waitFor(() -> factory.orderAdapter != null && factory.orders.size() == 1);
+        factory.findViewById(R.id.edit_btn).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View order = row(factory, R.id.list, 0);
+        assertEquals("小明便利店", text(order.findViewById(R.id.txt_shopname)));
+        order.findViewById(R.id.txt_cancel_order).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> factory.orders.isEmpty());
+        assertEquals("70001", server.lastRequest("deleteLogicOrder.do").get("orderId"));
+        assertEquals(View.VISIBLE, factory.findViewById(R.id.center_bill_null).getVisibility());
+    }
+}

@@ -1,0 +1,133 @@
+package com.solteto.wozaijinan.ui.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.solteto.wozaijinan.BaseApplication;
+import com.solteto.wozaijinan.R;
+import com.solteto.wozaijinan.StandIn;
+import com.solteto.wozaijinan.common.AppConfig;
+import com.solteto.wozaijinan.data.UserInfo;
+import com.solteto.wozaijinan.ui.center.TAMovementActivity;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.useServer();
+    }
+
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void theVideoListShowsACategoryAndOpensAVideoPage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoListActivity.class);
+        intent.putExtra("title", "泉城风光");
+        intent.putExtra("categoryId", "21");
+        final VideoListActivity list = Robolectric.buildActivity(VideoListActivity.class, intent).setup().get();
+        final GridView grid = (GridView) list.findViewById(R.id.grid);
+        waitUntil(() -> grid.getAdapter().getCount() == 3);
+        assertEquals(3, grid.getAdapter().getCount());
+
+        list.onFooterRefresh(null);
+        assertEquals("已经到最后了", ShadowToast.getTextOfLatestToast());
+
+        grid.performItemClick(null, 1, 1);
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(VideoWebViewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(AppConfig.serverBaseUrl + "/weishi/?id=702&sblx=1", opened.getStringExtra("viewUrl"));
+        assertEquals("趵突泉的早晨", opened.getStringExtra("title"));
+    }
+
+    @Test
+    public void theWebVideoListSearchesInItsPageAndOpensTheVideoThePageAsksFor() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoListWebViewActivity.class);
+        intent.putExtra("categoryId", "21");
+        intent.putExtra("title", "微视频");
+        VideoListWebViewActivity list = Robolectric.buildActivity(VideoListWebViewActivity.class, intent).setup().get();
+        assertTrue(shadowOf(list.webView).getLastLoadedUrl().startsWith(AppConfig.serverBaseUrl + "/weishi/weishiIndex.jsp?"));
+        assertTrue(shadowOf(list.webView).getLastLoadedUrl().endsWith("&categoryid=21"));
+
+        list.findViewById(R.id.search_txt).performClick();
+        ((EditText) list.findViewById(R.id.search_edit)).setText("大明湖");
+        list.findViewById(R.id.search_txt).performClick();
+        assertEquals("javascript:listSearch(\"大明湖\")", shadowOf(list.webView).getLastLoadedUrl());
+
+        ((VideoListWebViewActivity.WebJsBridge) shadowOf(list.webView).getJavascriptInterface("jsObj"))
+                .exchangeJumptoVideoDetail("/weishi/?id=703&sblx=1");
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(VideoWebViewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(AppConfig.serverBaseUrl + "/weishi/?id=703&sblx=1", opened.getStringExtra("viewUrl"));
+    }
+
+    @Test
+    public void theVideoPageLoadsItsUrlAndAnswersThePagesCalls() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setUid("10001");
+        user.setToken("token-10001");
+        BaseApplication.getInstance().setUserInfo(user);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoWebViewActivity.class);
+        intent.putExtra("viewUrl", AppConfig.serverBaseUrl + "/weishi/?id=701&sblx=1");
+        VideoWebViewActivity page = Robolectric.buildActivity(VideoWebViewActivity.class, intent).setup().get();
+        WebView webView = page.webView;
+        assertEquals(AppConfig.serverBaseUrl + "/weishi/?id=701&sblx=1", shadowOf(webView).getLastLoadedUrl());
+
+        VideoWebViewActivity.VideoWebJsBridge bridge =
+                (VideoWebViewActivity.VideoWebJsBridge) shadowOf(webView).getJavascriptInterface("jsObj");
+        JSONObject auth = new JSONObject(bridge.getAuthInfo());
+        assertEquals("10001", auth.getString("uid"));
+        assertEquals("token-10001", auth.getString("token"));
+
+        bridge.goTaDy("10002");
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(TAMovementActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("10002", opened.getStringExtra("userId"));
+
+        bridge.goBack();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void thePauseAdIsDownloadedAndClosesWhenPlayResumes() throws Exception {
+        String url = AppConfig.serverBaseUrl.replace("/inJiNan", "") + "/img/pause_ad.gif";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPauseAdActivity.class);
+        intent.putExtra("url", url);
+        Robolectric.buildActivity(VideoPauseAdActivity.class, intent).setup();
+        final File cached = new File(AppConfig.imageCacheDir, url.replace("/", ".").replace(":", "."));
+        waitUntil(() -> cached.length() > 0);
+        assertTrue(cached.length() > 0);
+
+        // Shown again, the ad comes from the cache and waits for play to resume.
+        VideoPauseAdActivity ad = Robolectric.buildActivity(VideoPauseAdActivity.class, intent).setup().get();
+        assertFalse(ad.isFinishing());
+        ad.sendBroadcast(new Intent("com.solteto.wozaijinan.videoAdCancel"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ad.isFinishing());
+    }
+}

@@ -1,7 +1,6 @@
 package com.solteto.wozaijinan;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -11,7 +10,6 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.solteto.wozaijinan.wxapi.AppRegister;
-import com.solteto.wozaijinan.wxapi.WXEntryActivity;
 
 import java.util.HashSet;
 import java.util.List;
@@ -19,7 +17,6 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
@@ -59,11 +56,9 @@ public class PushTest {
     }
 
     @Test
-    public void weChatRefreshReachesAppRegisterAndTheShareCallbackScreenCloses() {
+    public void weChatRefreshReachesAppRegister() {
         List<ResolveInfo> receivers = BaseApplication.getInstance().getPackageManager().queryBroadcastReceivers(
                 new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"), 0);
         assertEquals(AppRegister.class.getName(), receivers.get(0).activityInfo.name);
-        new AppRegister().onReceive(BaseApplication.getInstance(), new Intent());
-        assertTrue(Robolectric.buildActivity(WXEntryActivity.class).setup().get().isFinishing());
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Small working replacement for the SwipeMenuListView library (com.baoyz.swipemenulistview): wraps
  * the app's adapter so that each row comes inside a SwipeMenuLayout with the menu made for its view
- * type.
+ * type. The app's adapters for this list only make or reuse a row in getView and fill it in their
+ * bindView(int, View, ViewGroup), so the row is handed to that method when the adapter has one.
  */
 package com.baoyz.swipemenulistview;
 
@@ -26,6 +27,14 @@ class SwipeMenuAdapter implements WrapperListAdapter {
         SwipeMenuLayout row = convertView instanceof SwipeMenuLayout
                 ? (SwipeMenuLayout) convertView : new SwipeMenuLayout(listView);
         View content = adapter.getView(position, row.getContentView(), parent);
+        try {
+            adapter.getClass().getMethod("bindView", int.class, View.class, ViewGroup.class)
+                    .invoke(adapter, position, content, parent);
+        } catch (NoSuchMethodException e) {
+            // An adapter without bindView fills its rows in getView.
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e.getCause());
+        }
         row.bind(content, listView.createMenu(adapter.getItemViewType(position)), position);
         return row;
     }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Easemob chat SDK (no chat server here): a video message's file, thumbnail,
- * length in seconds and size in bytes.
+ * Stand-in for the Easemob chat SDK (no chat server here): a video message's file and length in
+ * seconds.
  */
 package com.easemob.chat;
 
@@ -10,26 +10,14 @@ public class VideoMessageBody extends FileMessageBody {
 
     private static final long serialVersionUID = 1L;
 
-    private final String localThumb;
     private final int length;
-    private final long fileLength;
 
     public VideoMessageBody(File videoFile, String localThumb, int length, long fileLength) {
         super(videoFile);
-        this.localThumb = localThumb;
         this.length = length;
-        this.fileLength = fileLength;
-    }
-
-    public String getLocalThumb() {
-        return localThumb;
     }
 
     public int getLength() {
         return length;
-    }
-
-    public long getVideoFileLength() {
-        return fileLength;
     }
 }

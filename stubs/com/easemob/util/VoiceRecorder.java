@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Easemob chat SDK (no chat server here): records a voice message with the device
  * microphone (MediaRecorder, AMR) into PathUtil's voice folder and reports the loudness, 0 to 13,
- * to the given handler while recording.
+ * to the given handler while recording. Where the microphone wrote no file (an emulated device), it
+ * keeps an empty AMR recording (the format's header alone) in its place.
  */
 package com.easemob.util;
 
@@ -11,6 +12,8 @@ import android.os.Handler;
 import android.os.SystemClock;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class VoiceRecorder {
 
@@ -83,6 +86,15 @@ public class VoiceRecorder {
         if (wasFailed) {
             file.delete();
             return NO_RECORD_PERMISSION;
+        }
+        if (!file.exists()) {
+            try {
+                FileOutputStream out = new FileOutputStream(file);
+                out.write("#!AMR\n".getBytes("US-ASCII"));
+                out.close();
+            } catch (IOException e) {
+                return NO_RECORD_PERMISSION;
+            }
         }
         return (int) ((SystemClock.elapsedRealtime() - startTime) / 1000);
     }

@@ -36,10 +36,6 @@ public class LetvDataHull<T extends LetvBaseBean> {
         this.dataType = dataType;
     }
 
-    public String getSourceData() {
-        return sourceData;
-    }
-
     public void setSourceData(String sourceData) {
         this.sourceData = sourceData;
     }

@@ -57,13 +57,13 @@ public class FileResultApi {
    * A failed request gives null.
    */
   public static UploadResult uploadImage(List<BasicNameValuePair> formitems) throws Exception {
-    JSONObject jsonObject = HttpJsonClient.requestJsonPost(AppConfig.uploadImageApi,
-        new ArrayList<NameValuePair>(formitems));
+    JSONObject jsonObject = requestRaw(formitems);
     if (jsonObject == null) {
       return null;
     }
+    FileResult file = parseFileResult(jsonObject);
     UploadResult result = new UploadResult();
-    result.setPath("1".equals(jsonObject.optString("retcode")) ? jsonObject.optString("filename") : "");
+    result.setPath(file == null || file.getFilename() == null ? "" : file.getFilename());
     return result;
   }
 

@@ -50,7 +50,7 @@ public class LoadDetailImageTask extends AsyncTask<String, Void, Void> {
     } catch (IOException e) {
       stream = null;
     }
-    size = ImageUtils.getImageSize(stream, ImageUtils.getDisplayMetrics3(context).widthPixels);
+    size = ImageUtils.getImageSize(stream, AppUtils.getDisplayMetrics(context).widthPixels);
     return null;
   }
 
@@ -60,7 +60,7 @@ public class LoadDetailImageTask extends AsyncTask<String, Void, Void> {
   }
 
   protected void applyLayout(Void result) {
-    int screenWidth = ImageUtils.getDisplayMetrics3(context).widthPixels
+    int screenWidth = AppUtils.getDisplayMetrics(context).widthPixels
         - AppUtils.dpToPx(context, context.getResources()
             .getDimension(R.dimen.tiezi_xaingqing_padding));
     // size holds width at 0 and height at 1. Wider images shrink to the available width, keeping

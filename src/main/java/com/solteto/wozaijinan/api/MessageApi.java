@@ -38,36 +38,7 @@ public class MessageApi {
 	 */
 	public static MessagePage getMessages(JSONObject pramer, String usrId) throws Exception {
 		JSONObject json = HttpJsonClient.requestJsonGet(AppConfig.skillMsgListApi, pramer);
-		if (json == null) {
-			return null;
-		}
-		MessagePage page = new MessagePage();
-		page.setRetcode(json.optString("retcode"));
-		page.setRetmsg(json.optString("retmsg"));
-		page.setStart(json.optInt("start"));
-		page.setTotal(json.optInt("total"));
-		List<RawMessage> messages = new ArrayList<RawMessage>();
-		JSONArray array = json.optJSONArray("list");
-		if (array != null) {
-			for (int i = 0; i < array.length(); i++) {
-				JSONObject obj = array.getJSONObject(i);
-				RawMessage message = new RawMessage();
-				message.setId(obj.optString("id"));
-				message.setFromId(obj.optString("fromId"));
-				message.setFromMe(obj.optString("fromId").equals(usrId));
-				message.setFromName(obj.optString("fromName"));
-				message.setFromPic(obj.optString("fromPic"));
-				message.setContent(obj.optString("content"));
-				message.setState(obj.optInt("state"));
-				message.setCreateTime(obj.optString("createTime"));
-				message.setReplyId(obj.optString("replyId"));
-				message.setReplyContent(obj.optString("replyContent"));
-				message.setReplyCreateTime(obj.optString("replyCreateTime"));
-				messages.add(message);
-			}
-		}
-		page.setList(messages);
-		return page;
+		return MessageListApi.parseMessages(json, usrId, RawMessage.class);
 	}
 
 	/**

@@ -6,6 +6,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import com.solteto.wozaijinan.cache.model.NotifyRecord;
 import com.solteto.wozaijinan.common.AppConfig;
 import com.solteto.wozaijinan.data.MessagePage;
 import com.solteto.wozaijinan.message.model.MessageRecord;
@@ -22,14 +23,19 @@ public class MessageListApi {
 	public static MessagePage fetchList(JSONObject params, String userId) {
 		MessagePage page = null;
 		try {
-			page = parseMessages(HttpJsonClient.requestJsonGet(AppConfig.demandMsgDetailApi, params), userId);
+			page = parseMessages(HttpJsonClient.requestJsonGet(AppConfig.demandMsgDetailApi, params), userId,
+					MessageRecord.class);
 		} catch (Exception e) {
 			page = null;
 		}
 		return page;
 	}
 
-	private static MessagePage parseMessages(JSONObject json, String userId) throws Exception {
+	/**
+	 * Reads a message page, each item into a new recordType. Also used by MessageApi.getMessages.
+	 */
+	static <T extends NotifyRecord> MessagePage parseMessages(JSONObject json, String userId,
+			Class<T> recordType) throws Exception {
 		if (json == null) {
 			return null;
 		}
@@ -38,15 +44,15 @@ public class MessageListApi {
 		page.setRetmsg(json.optString("retmsg"));
 		page.setStart(json.optInt("start"));
 		page.setTotal(json.optInt("total"));
-		List<MessageRecord> records = new ArrayList<MessageRecord>();
+		List<T> records = new ArrayList<T>();
 		JSONArray array = json.optJSONArray("list");
 		if (array != null) {
 			for (int i = 0; i < array.length(); i++) {
 				JSONObject obj = array.getJSONObject(i);
-				MessageRecord record = new MessageRecord();
+				T record = recordType.getDeclaredConstructor().newInstance();
 				record.setId(obj.optString("id"));
 				record.setFromId(obj.optString("fromId"));
-				record.setFromMe(obj.optString("fromId").equals(userId));
+				record.setFromSelf(obj.optString("fromId").equals(userId));
 				record.setFromName(obj.optString("fromName"));
 				record.setFromPic(obj.optString("fromPic"));
 				record.setContent(obj.optString("content"));

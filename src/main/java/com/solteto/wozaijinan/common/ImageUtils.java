@@ -8,7 +8,6 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.util.DisplayMetrics;
 import android.view.View;
 
 import java.io.ByteArrayOutputStream;
@@ -45,13 +44,6 @@ public class ImageUtils {
 	 */
 	public static Drawable toDrawable(Bitmap bitmap) {
 		return new BitmapDrawable(bitmap);
-	}
-
-	/**
-	 * 屏幕尺寸
-	 */
-	public static DisplayMetrics getDisplayMetrics3(Context context) {
-		return context.getResources().getDisplayMetrics();
 	}
 
 	/**
@@ -105,14 +97,14 @@ public class ImageUtils {
 	 * 等比缩放到屏幕宽度
 	 */
 	public static Bitmap scaleToScreenWidth(Context context, Bitmap bitmap) {
-		return scaleToWidth(bitmap, getDisplayMetrics3(context).widthPixels);
+		return scaleToWidth(bitmap, AppUtils.getDisplayMetrics(context).widthPixels);
 	}
 
 	/**
 	 * 等比缩放到屏幕宽度的四分之一
 	 */
 	public static Bitmap scaleToQuarterScreen(Context context, Bitmap bitmap) {
-		return scaleToWidth(bitmap, getDisplayMetrics3(context).widthPixels / 4);
+		return scaleToWidth(bitmap, AppUtils.getDisplayMetrics(context).widthPixels / 4);
 	}
 
 	/**
@@ -120,7 +112,7 @@ public class ImageUtils {
 	 */
 	public static Bitmap scaleToWidthAndCompress(Context context, Bitmap bitmap, int width) {
 		Bitmap scaled = scaleToWidth(bitmap,
-				width > 0 ? width : getDisplayMetrics3(context).widthPixels);
+				width > 0 ? width : AppUtils.getDisplayMetrics(context).widthPixels);
 		byte[] bytes = bitmapToBytes(scaled);
 		Bitmap compressed = bytesToBitmap(bytes);
 		return compressed == null ? scaled : compressed;

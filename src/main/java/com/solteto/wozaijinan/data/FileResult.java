@@ -9,6 +9,10 @@ public class FileResult {
         this.filename = filename;
     }
 
+    public String getFilename() {
+        return filename;
+    }
+
     public void setImg(String img) {
         this.img = img;
     }

@@ -42,10 +42,6 @@ public class GiftPage {
         this.reason = reason;
     }
 
-    public String getDescription() {
-        return reason;
-    }
-
     public void setList(List<Gift> list) {
         this.list = list;
     }

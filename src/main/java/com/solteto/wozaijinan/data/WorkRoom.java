@@ -247,10 +247,6 @@ public class WorkRoom {
         return (List<T>) teamMembers;
     }
 
-    public void setCaseList(List<?> teamMembers) {
-        this.teamMembers = teamMembers;
-    }
-
     @SuppressWarnings("unchecked")
     public <T> List<T> getTeamMembers() {
         return (List<T>) teamMembers;
@@ -263,9 +259,5 @@ public class WorkRoom {
     @SuppressWarnings("unchecked")
     public <T> List<T> getTeamList() {
         return (List<T>) serviceCases;
-    }
-
-    public void setTeamList(List<?> serviceCases) {
-        this.serviceCases = serviceCases;
     }
 }

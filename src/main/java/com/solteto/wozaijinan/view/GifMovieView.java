@@ -36,10 +36,6 @@ public class GifMovieView extends ImageView {
 		invalidate();
 	}
 
-	public Movie getMovie() {
-		return movie;
-	}
-
 	@Override
 	protected void onDraw(Canvas canvas) {
 		if (movie == null || movie.width() == 0 || movie.height() == 0) {

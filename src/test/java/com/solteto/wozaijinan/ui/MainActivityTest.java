@@ -50,7 +50,8 @@ public class MainActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        StandIn.finishTasks();
         server.setAnswer("LatestVersion.do", null);
     }
 

@@ -33,24 +33,12 @@ public class AlbumNew implements LetvBaseBean {
 		this.nameCn = nameCn;
 	}
 
-	public String getSubTitle() {
-		return subTitle;
-	}
-
 	public void setSubTitle(String subTitle) {
 		this.subTitle = subTitle;
 	}
 
-	public String getPic() {
-		return pic;
-	}
-
 	public void setPic(String pic) {
 		this.pic = pic;
-	}
-
-	public int getCid() {
-		return cid;
 	}
 
 	public void setCid(int cid) {
@@ -79,10 +67,6 @@ public class AlbumNew implements LetvBaseBean {
 
 	public void setNowEpisodes(int nowEpisodes) {
 		this.nowEpisodes = nowEpisodes;
-	}
-
-	public int getIsEnd() {
-		return isEnd;
 	}
 
 	public void setIsEnd(int isEnd) {

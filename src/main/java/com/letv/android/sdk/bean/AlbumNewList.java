@@ -10,10 +10,6 @@ import java.util.ArrayList;
 public class AlbumNewList extends ArrayList<AlbumNew> implements LetvBaseBean {
 	private int max;
 
-	public int getMax() {
-		return max;
-	}
-
 	public void setMax(int max) {
 		this.max = max;
 	}

@@ -35,10 +35,6 @@ public class ChannelList extends ArrayList<ChannelList.Channel> implements LetvB
 			this.name = name;
 		}
 
-		public String getIcon() {
-			return icon;
-		}
-
 		public void setIcon(String icon) {
 			this.icon = icon;
 		}
@@ -49,10 +45,6 @@ public class ChannelList extends ArrayList<ChannelList.Channel> implements LetvB
 
 		public void setType(int type) {
 			this.type = type;
-		}
-
-		public String getSubtitle() {
-			return subtitle;
 		}
 
 		public void setSubtitle(String subtitle) {

@@ -22,48 +22,24 @@ public class CloudBeanNew {
 	private String videoName;
 	private String uuid;
 
-	public String getVideo_1() {
-		return video_1;
-	}
-
 	public void setVideo_1(String video_1) {
 		this.video_1 = video_1;
-	}
-
-	public String getVideo_2() {
-		return video_2;
 	}
 
 	public void setVideo_2(String video_2) {
 		this.video_2 = video_2;
 	}
 
-	public String getVideo_3() {
-		return video_3;
-	}
-
 	public void setVideo_3(String video_3) {
 		this.video_3 = video_3;
-	}
-
-	public String getVideo_4() {
-		return video_4;
 	}
 
 	public void setVideo_4(String video_4) {
 		this.video_4 = video_4;
 	}
 
-	public String getAp() {
-		return ap;
-	}
-
 	public void setAp(String ap) {
 		this.ap = ap;
-	}
-
-	public String getCh() {
-		return ch;
 	}
 
 	public void setCh(String ch) {
@@ -84,10 +60,6 @@ public class CloudBeanNew {
 
 	public void setVideoName(String videoName) {
 		this.videoName = videoName;
-	}
-
-	public String getUuid() {
-		return uuid;
 	}
 
 	public void setUuid(String uuid) {

@@ -28,10 +28,6 @@ public class HomePageBean implements LetvBaseBean {
 		this.blocks = blocks;
 	}
 
-	public ArrayList<Booting> getBootings() {
-		return bootings;
-	}
-
 	public void setBootings(ArrayList<Booting> bootings) {
 		this.bootings = bootings;
 	}
@@ -61,10 +57,6 @@ public class HomePageBean implements LetvBaseBean {
 		private String webViewUrl;
 		private String liveUrl;
 
-		public int getPid() {
-			return pid;
-		}
-
 		public void setPid(int pid) {
 			this.pid = pid;
 		}
@@ -85,16 +77,8 @@ public class HomePageBean implements LetvBaseBean {
 			this.nameCn = nameCn;
 		}
 
-		public String getSubTitle() {
-			return subTitle;
-		}
-
 		public void setSubTitle(String subTitle) {
 			this.subTitle = subTitle;
-		}
-
-		public int getCid() {
-			return cid;
 		}
 
 		public void setCid(int cid) {
@@ -107,10 +91,6 @@ public class HomePageBean implements LetvBaseBean {
 
 		public void setType(int type) {
 			this.type = type;
-		}
-
-		public int getAt() {
-			return at;
 		}
 
 		public void setAt(int at) {
@@ -133,24 +113,12 @@ public class HomePageBean implements LetvBaseBean {
 			this.nowEpisodes = nowEpisodes;
 		}
 
-		public int getIsEnd() {
-			return isEnd;
-		}
-
 		public void setIsEnd(int isEnd) {
 			this.isEnd = isEnd;
 		}
 
-		public int getPlay() {
-			return play;
-		}
-
 		public void setPlay(int play) {
 			this.play = play;
-		}
-
-		public int getJump() {
-			return jump;
 		}
 
 		public void setJump(int jump) {
@@ -165,56 +133,28 @@ public class HomePageBean implements LetvBaseBean {
 			this.pay = pay;
 		}
 
-		public int getStamp() {
-			return stamp;
-		}
-
 		public void setStamp(int stamp) {
 			this.stamp = stamp;
-		}
-
-		public String getPic() {
-			return pic;
 		}
 
 		public void setPic(String pic) {
 			this.pic = pic;
 		}
 
-		public String getPic_200_150() {
-			return pic_200_150;
-		}
-
 		public void setPic_200_150(String pic_200_150) {
 			this.pic_200_150 = pic_200_150;
-		}
-
-		public String getStreamCode() {
-			return streamCode;
 		}
 
 		public void setStreamCode(String streamCode) {
 			this.streamCode = streamCode;
 		}
 
-		public String getWebUrl() {
-			return webUrl;
-		}
-
 		public void setWebUrl(String webUrl) {
 			this.webUrl = webUrl;
 		}
 
-		public String getWebViewUrl() {
-			return webViewUrl;
-		}
-
 		public void setWebViewUrl(String webViewUrl) {
 			this.webViewUrl = webViewUrl;
-		}
-
-		public String getLiveUrl() {
-			return liveUrl;
 		}
 
 		public void setLiveUrl(String liveUrl) {
@@ -228,10 +168,6 @@ public class HomePageBean implements LetvBaseBean {
 	public static class HomeBlock {
 		private int template;
 		private ArrayList<HomeSimpleBlock> list;
-
-		public int getTemplate() {
-			return template;
-		}
 
 		public void setTemplate(int template) {
 			this.template = template;
@@ -264,32 +200,16 @@ public class HomePageBean implements LetvBaseBean {
 			this.name = name;
 		}
 
-		public String getPic() {
-			return pic;
-		}
-
 		public void setPic(String pic) {
 			this.pic = pic;
-		}
-
-		public String getPushpic_starttime() {
-			return pushpic_starttime;
 		}
 
 		public void setPushpic_starttime(String pushpic_starttime) {
 			this.pushpic_starttime = pushpic_starttime;
 		}
 
-		public String getPushpic_endtime() {
-			return pushpic_endtime;
-		}
-
 		public void setPushpic_endtime(String pushpic_endtime) {
 			this.pushpic_endtime = pushpic_endtime;
-		}
-
-		public int getOrder() {
-			return order;
 		}
 
 		public void setOrder(int order) {

@@ -27,10 +27,6 @@ public class LiveBookProgramList extends ArrayList<LiveBookProgramList.LiveBookP
 		private String play_time;
 		private String code;
 
-		public String getChannelName() {
-			return channelName;
-		}
-
 		public void setChannelName(String channelName) {
 			this.channelName = channelName;
 		}
@@ -41,10 +37,6 @@ public class LiveBookProgramList extends ArrayList<LiveBookProgramList.LiveBookP
 
 		public void setProgramName(String programName) {
 			this.programName = programName;
-		}
-
-		public String getPlay_time() {
-			return play_time;
 		}
 
 		public void setPlay_time(String play_time) {

@@ -32,16 +32,8 @@ public class LiveChannelList extends ArrayList<LiveChannelList.LiveChannel> impl
 			this.name = name;
 		}
 
-		public String getIcon() {
-			return icon;
-		}
-
 		public void setIcon(String icon) {
 			this.icon = icon;
-		}
-
-		public String getIcon_1() {
-			return icon_1;
 		}
 
 		public void setIcon_1(String icon_1) {
@@ -54,10 +46,6 @@ public class LiveChannelList extends ArrayList<LiveChannelList.LiveChannel> impl
 
 		public void setUrl(String url) {
 			this.url = url;
-		}
-
-		public String getUrl_350() {
-			return url_350;
 		}
 
 		public void setUrl_350(String url_350) {
@@ -80,24 +68,12 @@ public class LiveChannelList extends ArrayList<LiveChannelList.LiveChannel> impl
 			this.programName = programName;
 		}
 
-		public String getPlay_time() {
-			return play_time;
-		}
-
 		public void setPlay_time(String play_time) {
 			this.play_time = play_time;
 		}
 
-		public String getNext_programName() {
-			return next_programName;
-		}
-
 		public void setNext_programName(String next_programName) {
 			this.next_programName = next_programName;
-		}
-
-		public String getNext_play_time() {
-			return next_play_time;
 		}
 
 		public void setNext_play_time(String next_play_time) {

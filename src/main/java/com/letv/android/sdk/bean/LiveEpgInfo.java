@@ -33,10 +33,6 @@ public class LiveEpgInfo implements LetvBaseBean {
 		return liveEpgPrograms;
 	}
 
-	public void setLiveEpgPrograms(ArrayList<LiveEpgProgram> liveEpgPrograms) {
-		this.liveEpgPrograms = liveEpgPrograms;
-	}
-
 	public int getTotal() {
 		return total;
 	}

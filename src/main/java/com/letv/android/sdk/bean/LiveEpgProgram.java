@@ -19,10 +19,6 @@ public class LiveEpgProgram implements LetvBaseBean {
 		this.name = name;
 	}
 
-	public String getPlay_time() {
-		return play_time;
-	}
-
 	public void setPlay_time(String play_time) {
 		this.play_time = play_time;
 	}

@@ -21,16 +21,8 @@ public class LivePlayingProgramList extends ArrayList<LivePlayingProgramList.Liv
 		private String programName;
 		private String play_time;
 
-		public String getChannelName() {
-			return channelName;
-		}
-
 		public void setChannelName(String channelName) {
 			this.channelName = channelName;
-		}
-
-		public String getIcon() {
-			return icon;
 		}
 
 		public void setIcon(String icon) {
@@ -53,10 +45,6 @@ public class LivePlayingProgramList extends ArrayList<LivePlayingProgramList.Liv
 			this.url = url;
 		}
 
-		public String getUrl_350() {
-			return url_350;
-		}
-
 		public void setUrl_350(String url_350) {
 			this.url_350 = url_350;
 		}
@@ -67,10 +55,6 @@ public class LivePlayingProgramList extends ArrayList<LivePlayingProgramList.Liv
 
 		public void setProgramName(String programName) {
 			this.programName = programName;
-		}
-
-		public String getPlay_time() {
-			return play_time;
 		}
 
 		public void setPlay_time(String play_time) {

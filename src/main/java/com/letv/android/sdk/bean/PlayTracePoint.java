@@ -11,32 +11,16 @@ public class PlayTracePoint implements LetvBaseBean {
 	private long stime;
 	private int isLogin;
 
-	public long getHtime() {
-		return htime;
-	}
-
 	public void setHtime(long htime) {
 		this.htime = htime;
-	}
-
-	public long getUtime() {
-		return utime;
 	}
 
 	public void setUtime(long utime) {
 		this.utime = utime;
 	}
 
-	public long getStime() {
-		return stime;
-	}
-
 	public void setStime(long stime) {
 		this.stime = stime;
-	}
-
-	public int getIsLogin() {
-		return isLogin;
 	}
 
 	public void setIsLogin(int isLogin) {

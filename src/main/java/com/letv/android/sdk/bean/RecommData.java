@@ -17,24 +17,12 @@ public class RecommData implements LetvBaseBean {
 		return columns;
 	}
 
-	public void setColumns(ArrayList<RecommendColumn> columns) {
-		this.columns = columns;
-	}
-
 	public ArrayList<RecommenApp> getFocusApps() {
 		return focusApps;
 	}
 
-	public void setFocusApps(ArrayList<RecommenApp> focusApps) {
-		this.focusApps = focusApps;
-	}
-
 	public ArrayList<RecommenApp> getAppList() {
 		return appList;
-	}
-
-	public void setAppList(ArrayList<RecommenApp> appList) {
-		this.appList = appList;
 	}
 
 	public int getTotalNum() {

@@ -25,16 +25,8 @@ public class RecommenApp {
 		this.desc = desc;
 	}
 
-	public String getImgUrl() {
-		return imgUrl;
-	}
-
 	public void setImgUrl(String imgUrl) {
 		this.imgUrl = imgUrl;
-	}
-
-	public String getDwonUrl() {
-		return dwonUrl;
 	}
 
 	public void setDwonUrl(String dwonUrl) {

@@ -10,10 +10,6 @@ import java.util.ArrayList;
 public class SearchHotwords extends ArrayList<String> implements LetvBaseBean {
 	private String searchwords;
 
-	public String getSearchwords() {
-		return searchwords;
-	}
-
 	public void setSearchwords(String searchwords) {
 		this.searchwords = searchwords;
 	}

@@ -28,10 +28,6 @@ public class SearchResultInfo implements LetvBaseBean {
 		this.subNavInfoList = subNavInfoList;
 	}
 
-	public int getShow() {
-		return show;
-	}
-
 	public void setShow(int show) {
 		this.show = show;
 	}

@@ -30,10 +30,6 @@ public class SubChannelType implements LetvBaseBean {
 		this.areaList = areaList;
 	}
 
-	public ArrayList<SiftKVP> getYearList() {
-		return yearList;
-	}
-
 	public void setYearList(ArrayList<SiftKVP> yearList) {
 		this.yearList = yearList;
 	}
@@ -44,10 +40,6 @@ public class SubChannelType implements LetvBaseBean {
 
 	public void setOrderList(ArrayList<SiftKVP> orderList) {
 		this.orderList = orderList;
-	}
-
-	public ArrayList<SiftKVP> getVedioTypeList() {
-		return vedioTypeList;
 	}
 
 	public void setVedioTypeList(ArrayList<SiftKVP> vedioTypeList) {

@@ -19,24 +19,12 @@ public class SubNavInfo implements LetvBaseBean {
 		this.cname = cname;
 	}
 
-	public int getNum() {
-		return num;
-	}
-
 	public void setNum(int num) {
 		this.num = num;
 	}
 
-	public int getC() {
-		return c;
-	}
-
 	public void setC(int c) {
 		this.c = c;
-	}
-
-	public int getShow() {
-		return show;
 	}
 
 	public void setShow(int show) {

@@ -23,16 +23,8 @@ public class Video implements LetvBaseBean {
 		this.id = id;
 	}
 
-	public long getPid() {
-		return pid;
-	}
-
 	public void setPid(long pid) {
 		this.pid = pid;
-	}
-
-	public int getCid() {
-		return cid;
 	}
 
 	public void setCid(int cid) {
@@ -45,10 +37,6 @@ public class Video implements LetvBaseBean {
 
 	public void setNameCn(String nameCn) {
 		this.nameCn = nameCn;
-	}
-
-	public String getPic() {
-		return pic;
 	}
 
 	public void setPic(String pic) {

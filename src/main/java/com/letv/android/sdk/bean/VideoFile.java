@@ -19,10 +19,6 @@ public class VideoFile implements LetvBaseBean {
 		this.mmsid = mmsid;
 	}
 
-	public String getNormalUrl() {
-		return normalUrl;
-	}
-
 	public void setNormalUrl(String normalUrl) {
 		this.normalUrl = normalUrl;
 	}
@@ -33,10 +29,6 @@ public class VideoFile implements LetvBaseBean {
 
 	public void setHighUrl(String highUrl) {
 		this.highUrl = highUrl;
-	}
-
-	public boolean isPay() {
-		return pay;
 	}
 
 	public void setPay(boolean pay) {

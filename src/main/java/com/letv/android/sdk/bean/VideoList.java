@@ -11,16 +11,8 @@ public class VideoList extends ArrayList<Video> implements LetvBaseBean {
 	private int pagenum;
 	private int videoPosition;
 
-	public int getPagenum() {
-		return pagenum;
-	}
-
 	public void setPagenum(int pagenum) {
 		this.pagenum = pagenum;
-	}
-
-	public int getVideoPosition() {
-		return videoPosition;
 	}
 
 	public void setVideoPosition(int videoPosition) {

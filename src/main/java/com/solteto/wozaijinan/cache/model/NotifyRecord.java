@@ -92,10 +92,6 @@ public class NotifyRecord {
         return fromSelf;
     }
 
-    public void setFromMe(boolean fromSelf) {
-        this.fromSelf = fromSelf;
-    }
-
     public String getContent() {
         return content;
     }

@@ -23,7 +23,6 @@ import com.solteto.wozaijinan.BaseApplication;
 import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.common.AppConfig;
 import com.solteto.wozaijinan.common.AppUtils;
-import com.solteto.wozaijinan.common.ImageUtils;
 import com.solteto.wozaijinan.data.CommentItem2;
 import com.solteto.wozaijinan.data.CommentList2;
 import com.solteto.wozaijinan.data.UserInfo;
@@ -114,7 +113,7 @@ public class ProductDetailsAdapter extends BaseAdapter {
 		galleryDialog = new Dialog(activity, R.style.galleryDialog_style);
 		galleryDialog.setContentView(R.layout.dialog_gallery);
 		bigImage = (ImageView) galleryDialog.findViewById(R.id.gallery_big_img);
-		screenWidth = ImageUtils.getDisplayMetrics3(activity).widthPixels;
+		screenWidth = AppUtils.getDisplayMetrics(activity).widthPixels;
 	}
 
 	/**

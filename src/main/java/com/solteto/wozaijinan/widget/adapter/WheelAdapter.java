@@ -64,8 +64,4 @@ public class WheelAdapter<T> implements WheelViewAdapter {
 	public void unregisterDataSetObserver(DataSetObserver observer) {
 		observable.unregisterObserver(observer);
 	}
-
-	public void notifyDataChangedEvent() {
-		observable.notifyChanged();
-	}
 }

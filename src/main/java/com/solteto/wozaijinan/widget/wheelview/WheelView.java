@@ -39,9 +39,7 @@ public class WheelView extends View {
 	private int firstItem;
 	private WheelViewAdapter viewAdapter;
 	private final ItemsRecycler recycle = new ItemsRecycler(this);
-	private final List<OnWheelChangedListener> changingListeners = new LinkedList<OnWheelChangedListener>();
 	private final List<OnWheelScrollListener> scrollingListeners = new LinkedList<OnWheelScrollListener>();
-	private final List<OnWheelClickListener> clickingListeners = new LinkedList<OnWheelClickListener>();
 	private final WheelDataObserver dataObserver = new WheelDataObserver(this);
 	private final Paint linePaint = new Paint();
 
@@ -68,10 +66,6 @@ public class WheelView extends View {
 
 	public void setInterpolator(Interpolator interpolator) {
 		scroller.setInterpolator(interpolator);
-	}
-
-	public int getVisibleItems() {
-		return visibleItems;
 	}
 
 	public void setVisibleItems(int count) {
@@ -101,26 +95,8 @@ public class WheelView extends View {
 		return viewAdapter == null ? 0 : viewAdapter.getItemsCount();
 	}
 
-	public void addChangingListener(OnWheelChangedListener listener) {
-		changingListeners.add(listener);
-	}
-
-	public void removeChangingListener(OnWheelChangedListener listener) {
-		changingListeners.remove(listener);
-	}
-
-	protected void notifyChangingListeners(int oldValue, int newValue) {
-		for (OnWheelChangedListener listener : changingListeners) {
-			listener.onChanged(this, oldValue, newValue);
-		}
-	}
-
 	public void addScrollingListener(OnWheelScrollListener listener) {
 		scrollingListeners.add(listener);
-	}
-
-	public void removeScrollingListener(OnWheelScrollListener listener) {
-		scrollingListeners.remove(listener);
 	}
 
 	void notifyScrollingListenersAboutStart() {
@@ -132,20 +108,6 @@ public class WheelView extends View {
 	void notifyScrollingListenersAboutEnd() {
 		for (OnWheelScrollListener listener : scrollingListeners) {
 			listener.onScrollingFinished(this);
-		}
-	}
-
-	public void addClickingListener(OnWheelClickListener listener) {
-		clickingListeners.add(listener);
-	}
-
-	public void removeClickingListener(OnWheelClickListener listener) {
-		clickingListeners.remove(listener);
-	}
-
-	protected void notifyClickListenersAboutClick(int item) {
-		for (OnWheelClickListener listener : clickingListeners) {
-			listener.onClicked(this, item);
 		}
 	}
 
@@ -180,9 +142,7 @@ public class WheelView extends View {
 				scroll(itemsToScroll, 0);
 			} else {
 				scrollingOffset = 0;
-				int old = currentItem;
 				currentItem = index;
-				notifyChangingListeners(old, currentItem);
 				invalidate();
 			}
 		}
@@ -194,11 +154,6 @@ public class WheelView extends View {
 
 	public boolean isCyclic() {
 		return isCyclic;
-	}
-
-	public void setCyclic(boolean isCyclic) {
-		this.isCyclic = isCyclic;
-		invalidateItemsLayout(false);
 	}
 
 	/** Drops the item rows (all cached ones too when clearCaches) so that they are built again. */
@@ -326,20 +281,6 @@ public class WheelView extends View {
 		case MotionEvent.ACTION_MOVE:
 			if (getParent() != null) {
 				getParent().requestDisallowInterceptTouchEvent(true);
-			}
-			break;
-		case MotionEvent.ACTION_UP:
-			if (!isScrollingPerformed) {
-				int distance = (int) event.getY() - getHeight() / 2;
-				if (distance > 0) {
-					distance += getItemHeight() / 2;
-				} else {
-					distance -= getItemHeight() / 2;
-				}
-				int items = distance / getItemHeight();
-				if (items != 0 && isValidItemIndex(currentItem + items)) {
-					notifyClickListenersAboutClick(currentItem + items);
-				}
 			}
 			break;
 		}
@@ -540,9 +481,5 @@ public class WheelView extends View {
 		view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT));
 		return view;
-	}
-
-	public void stopScrolling() {
-		scroller.stopScroll();
 	}
 }

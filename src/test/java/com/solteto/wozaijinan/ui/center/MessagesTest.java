@@ -10,7 +10,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,14 +30,18 @@ import com.solteto.wozaijinan.BaseApplication;
 import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.StandIn;
 import com.solteto.wozaijinan.api.UserApi;
+import com.solteto.wozaijinan.cache.NotifyDbHelper;
 import com.solteto.wozaijinan.common.AppConfig;
 import com.solteto.wozaijinan.common.CryptoUtil;
+import com.solteto.wozaijinan.data.MessageItem;
 import com.solteto.wozaijinan.data.UserInfo;
 import com.solteto.wozaijinan.hxchat.helper.ChatHelper;
 import com.solteto.wozaijinan.ui.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.Collections;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -44,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.ServerStandIn;
@@ -107,8 +115,8 @@ public class MessagesTest {
         }
     }
 
-    @Test
-    public void sentChatMessagesStayInTheConversationAndShowInTheChatHistory() throws Exception {
+    /** Signs in at the chat stand-in and opens the chat with the given user, as MyMessageActivity does. */
+    static ChatActivity openChat(String imid) throws Exception {
         final boolean[] signedIn = new boolean[1];
         EMChatManager.getInstance().login("im10001", "123456", new EMCallBack() {
             public void onSuccess() {
@@ -127,9 +135,14 @@ public class MessagesTest {
             }
         });
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
-                .putExtra("toChatImid", "im10002").putExtra("chatType", 0).putExtra("friend_name", "泉城小李")
+                .putExtra("toChatImid", imid).putExtra("chatType", 0).putExtra("friend_name", "泉城小李")
                 .putExtra("friend_uid", "10002").putExtra("friend_img", "");
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void sentChatMessagesStayInTheConversationAndShowInTheChatHistory() throws Exception {
+        ChatActivity chat = openChat("im10002");
         ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("晚上一起吃饭");
         chat.findViewById(R.id.btn_send).performClick();
 
@@ -287,5 +300,120 @@ public class MessagesTest {
         assertEquals("10001", requests.getString(0));
         requests.close();
         assertEquals(View.VISIBLE, home.findViewById(R.id.center_msg_iv).getVisibility());
+    }
+
+    @Test
+    public void heldVoiceMessageStaysInTheConversationAndATapSendsNone() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ChatActivity chat = openChat("im10004");
+        chat.findViewById(R.id.btn_set_mode_voice).performClick();
+        View speak = chat.findViewById(R.id.btn_press_to_speak);
+        assertEquals(View.VISIBLE, speak.getVisibility());
+        speak.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        speak.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertEquals("录音时间太短", ShadowToast.getTextOfLatestToast());
+
+        speak.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        speak.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        EMConversation conversation = EMChatManager.getInstance().getConversation("im10004");
+        assertEquals(1, conversation.getMsgCount());
+        assertEquals(EMMessage.Type.VOICE, conversation.getLastMessage().getType());
+        assertEquals(1, ((ListView) chat.findViewById(R.id.list)).getAdapter().getCount());
+    }
+
+    @Test
+    public void productMessagePostedOnTheBoardShowsInItsList() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductMessageBoardActivity.class)
+                .putExtra("productId", "2002").putExtra("fromId", "10001").putExtra("showBottom", true)
+                .putExtra("pruductTitle", "泉水矿泉水").putExtra("pruductPrice", "2");
+        ProductMessageBoardActivity screen = Robolectric.buildActivity(ProductMessageBoardActivity.class, intent)
+                .setup().get();
+        final ListView list = (ListView) screen.findViewById(R.id.listview);
+        ((EditText) screen.findViewById(R.id.edittext)).setText("周末能送货吗？");
+        screen.sendMsg(null);
+        await(new Condition() {
+            public boolean holds() {
+                return texts(list).contains("周末能送货吗？");
+            }
+        });
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("2002", server.lastRequest("GoodConsultAdd.do").get("goodid"));
+        assertTrue(texts(list), texts(list).contains("周末能送货吗？") && texts(list).contains("这款水有整箱的吗？"));
+        assertEquals("", ((EditText) screen.findViewById(R.id.edittext)).getText().toString());
+    }
+
+    @Test
+    public void messageOnMyProductOpensItsBoardWhereTheShopReplies() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        final ProductMessageListFragment fragment = new ProductMessageListFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+        await(new Condition() {
+            public boolean holds() {
+                return fragment.items.size() == 1;
+            }
+        });
+        ListView list = (ListView) fragment.getView().findViewById(R.id.listview);
+        assertTrue(texts(list), texts(list).contains("给我的商品留言 : 这款水有整箱的吗？"));
+        list.performItemClick(null, 1, 1);
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(ProductMessageBoardActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("2001", opened.getStringExtra("productId"));
+        assertFalse(opened.getBooleanExtra("showBottom", true));
+
+        final ProductMessageActivity board = Robolectric.buildActivity(ProductMessageActivity.class,
+                new Intent(opened).setClass(host, ProductMessageActivity.class)).setup().get();
+        await(new Condition() {
+            public boolean holds() {
+                return board.messages.size() > 0;
+            }
+        });
+        View bottom = board.findViewById(R.id.rl_bottom);
+        assertEquals(View.GONE, bottom.getVisibility());
+        ((ListView) board.findViewById(R.id.listview)).performItemClick(null, 1, 1);
+        assertEquals(View.VISIBLE, bottom.getVisibility());
+        ((EditText) board.findViewById(R.id.edittext)).setText("有的，整箱四十元。");
+        board.sendMsg(null);
+        await(new Condition() {
+            public boolean holds() {
+                return ShadowToast.getTextOfLatestToast() != null;
+            }
+        });
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("6101", server.lastRequest("GoodConsultReply.do").get("consultid"));
+        assertEquals("有的，整箱四十元。", server.lastRequest("GoodConsultReply.do").get("content"));
+        assertEquals(View.GONE, bottom.getVisibility());
+    }
+
+    @Test
+    public void storedNotificationsShowBesideTheServerOnesAndClearingRemovesThem() throws Exception {
+        MessageItem stored = new MessageItem();
+        stored.setId("7100");
+        stored.setTitle("订单通知");
+        stored.setContent("您的订单已发货。");
+        stored.setDate("2025-03-01 10:00:00");
+        stored.setType("7");
+        NotifyDbHelper.getInstance().saveNotifies(Collections.singletonList(stored));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SystemMessageActivity.class)
+                .putExtra("type", "notification").putExtra("req_type", "0");
+        SystemMessageActivity screen = Robolectric.buildActivity(SystemMessageActivity.class, intent).setup().get();
+        final ProductMessageFragment2 fragment = (ProductMessageFragment2) screen.listFragment;
+        await(new Condition() {
+            public boolean holds() {
+                return fragment.messages.size() == 3;
+            }
+        });
+        ListView list = (ListView) fragment.getView().findViewById(R.id.listview);
+        String shown = texts(list);
+        assertTrue(shown, shown.contains("您的店铺已通过审核。") && shown.contains("您的订单已发货。"));
+        list.performItemClick(null, 3, 3);
+        assertEquals(MyCenterOrderActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        screen.findViewById(R.id.clear_txt).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.save_enter).performClick();
+        assertFalse(texts(list), texts(list).contains("您的订单已发货。") || texts(list).contains("您的店铺已通过审核。"));
+        assertTrue(NotifyDbHelper.getInstance().loadNotifies().isEmpty());
     }
 }

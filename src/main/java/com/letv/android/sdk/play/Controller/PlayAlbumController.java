@@ -45,14 +45,6 @@ public class PlayAlbumController extends PlayController implements OnVideoViewSt
 		}
 	}
 
-	public String getUri() {
-		return uri;
-	}
-
-	public int getPlayerState() {
-		return playerState;
-	}
-
 	/**
 	 * Keeps the screen on while the video plays.
 	 */

@@ -25,10 +25,6 @@ public class ShackVideoInfo {
 		this.videoName = videoName;
 	}
 
-	public String getPlayUrl() {
-		return playUrl;
-	}
-
 	public void setPlayUrl(String playUrl) {
 		this.playUrl = playUrl;
 	}

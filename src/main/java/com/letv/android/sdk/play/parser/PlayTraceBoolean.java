@@ -9,10 +9,6 @@ public class PlayTraceBoolean implements LetvBaseBean {
 
 	private boolean succeed;
 
-	public boolean isSucceed() {
-		return succeed;
-	}
-
 	public void setSucceed(boolean succeed) {
 		this.succeed = succeed;
 	}

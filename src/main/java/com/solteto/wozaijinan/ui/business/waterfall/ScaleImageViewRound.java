@@ -39,14 +39,6 @@ public class ScaleImageViewRound extends ImageView {
 		imageHeight = height;
 	}
 
-	public int getImageWidth() {
-		return imageWidth;
-	}
-
-	public int getImageHeight() {
-		return imageHeight;
-	}
-
 	/** Lays the view out again for the size set. */
 	public void updateSize() {
 		requestLayout();

@@ -24,16 +24,11 @@ public class PublishImageAdapter extends BaseAdapter implements
 
 	private Context context;
 	private List<String> items;
-	/**
-	 * True while an existing requirement is edited.
-	 */
-	private boolean editMode;
 	private ImageLoaderHelper imageLoader;
 
 	public PublishImageAdapter(Context context, List<String> items, boolean editMode) {
 		this.context = context;
 		this.items = items;
-		this.editMode = editMode;
 		imageLoader = new ImageLoaderHelper(R.drawable.moren_shangpinxiangqingtu_100);
 	}
 

@@ -17,7 +17,6 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.solteto.wozaijinan.BaseApplication;
 import com.solteto.wozaijinan.R;
@@ -136,7 +135,7 @@ public class WorkRoomTest {
         shadowOf(register).receiveResult(choose, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
         assertEquals("水电维修、英语", text(register, R.id.work_room_range));
 
-        ((TextView) register.findViewById(R.id.work_room_name)).setText("小明水电工作室");
+        ((EditText) register.findViewById(R.id.work_room_name)).setText("小明水电工作室");
         ((EditText) register.findViewById(R.id.work_room_start_time)).setText("2015-3-1");
         ((EditText) register.findViewById(R.id.work_room_tele)).setText("13800000000");
         ((EditText) register.findViewById(R.id.work_room_address_edittxt)).setText("历下区泉城路1号");
@@ -164,8 +163,8 @@ public class WorkRoomTest {
         clickRow(next.caseGrid, next.caseList.size() - 1);
         Intent add = shadowOf(next).getNextStartedActivity();
         MyBusinessTeamAddActivity team = Robolectric.buildActivity(MyBusinessTeamAddActivity.class, add).setup().get();
-        ((TextView) team.findViewById(R.id.team_add_name)).setText("刘师傅");
-        ((TextView) team.findViewById(R.id.team_add_zhiwei)).setText("电工");
+        ((EditText) team.findViewById(R.id.team_add_name)).setText("刘师傅");
+        ((EditText) team.findViewById(R.id.team_add_zhiwei)).setText("电工");
         team.findViewById(R.id.add_ok).performClick();
         waitForFinish(team);
         assertEquals("901", server.lastRequest("skillMemberSave.do").get("skillId"));
@@ -182,8 +181,8 @@ public class WorkRoomTest {
         next.findViewById(R.id.anli_add).performClick();
         Intent add = shadowOf(next).getNextStartedActivity();
         MyBusinessAnLiAddActivity anLi = Robolectric.buildActivity(MyBusinessAnLiAddActivity.class, add).setup().get();
-        ((TextView) anLi.findViewById(R.id.anli_name)).setText("卫生间防水");
-        ((TextView) anLi.findViewById(R.id.anli_des)).setText("槐荫区两居室");
+        ((EditText) anLi.findViewById(R.id.anli_name)).setText("卫生间防水");
+        ((EditText) anLi.findViewById(R.id.anli_des)).setText("槐荫区两居室");
         anLi.findViewById(R.id.add_ok).performClick();
         waitForFinish(anLi);
 
@@ -241,7 +240,7 @@ public class WorkRoomTest {
                 return "王师傅".equals(text(member, R.id.team_add_edit_name));
             }
         });
-        ((TextView) member.findViewById(R.id.team_add_edit_zhiwei)).setText("高级电工");
+        ((EditText) member.findViewById(R.id.team_add_edit_zhiwei)).setText("高级电工");
         member.findViewById(R.id.member_edit_ok).performClick();
         waitForFinish(member);
 
@@ -276,7 +275,7 @@ public class WorkRoomTest {
         });
         anLi.imageGrid.getAdapter().getView(0, null, anLi.imageGrid).findViewById(R.id.btn_delete_img).performClick();
         assertEquals(2, anLi.imageGrid.getAdapter().getCount());
-        ((TextView) anLi.findViewById(R.id.anli_edit_name)).setText("老房水电全改");
+        ((EditText) anLi.findViewById(R.id.anli_edit_name)).setText("老房水电全改");
         anLi.findViewById(R.id.anli_edit_ok).performClick();
         waitForFinish(anLi);
 

@@ -386,6 +386,10 @@ public class ManageStoreTest {
         manage.productGrid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
                 from.getLeft() + 5, from.getTop() + 5, 0));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        // The row's tappable area takes the press; the grid takes the gesture back on the first
+        // move, as on a device, and the drag follows the next one.
+        manage.productGrid.dispatchTouchEvent(MotionEvent.obtain(now, now + 1150, MotionEvent.ACTION_MOVE,
+                from.getLeft() + 40, from.getTop() + 40, 0));
         manage.productGrid.dispatchTouchEvent(MotionEvent.obtain(now, now + 1200, MotionEvent.ACTION_MOVE,
                 to.getLeft() + 5, to.getTop() + 5, 0));
         manage.productGrid.dispatchTouchEvent(MotionEvent.obtain(now, now + 1300, MotionEvent.ACTION_UP,

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -139,6 +140,9 @@ public class OrdersTest {
         Intent intent = new Intent().putExtra("logicOrderId", "90001");
         WXPayEntryActivity pay = Robolectric.buildActivity(WXPayEntryActivity.class,
                 intent.setClassName("com.solteto.wozaijinan", WXPayEntryActivity.class.getName())).setup().get();
+        assertEquals("支付宝支付", text(((ViewGroup) pay.findViewById(R.id.pay_deposit_alipay_layout)).getChildAt(0)));
+        assertEquals("银联支付", text(((ViewGroup) pay.findViewById(R.id.pay_deposit_uppay_layout)).getChildAt(0)));
+        assertEquals("微信支付", text(((ViewGroup) pay.findViewById(R.id.pay_deposit_wxpay_layout)).getChildAt(0)));
         pay.findViewById(R.id.pay_deposit_wxpay_layout).performClick();
         assertEquals("-2", toast());
         assertEquals("90001", server.lastRequest("getTenPrepayidForLG.do").get("logicOrderId"));

@@ -3,6 +3,7 @@ package com.solteto.wozaijinan.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,7 @@ public class MainActivityTest {
     @Test
     public void pickingAnAreaInThePopupSetsTheAreaTheRequestsSend() throws Exception {
         open();
+        assertSame(activity.findViewById(R.id.area_layout), activity.appNameText.getParent());
         activity.findViewById(R.id.area_layout).performClick();
         ListView areas = (ListView) activity.areaPopup.getContentView().findViewById(R.id.pop_list);
         assertEquals(6, areas.getAdapter().getCount());
@@ -106,6 +108,7 @@ public class MainActivityTest {
     public void navGridOpensTheChannelScreenTheVideoPageOrAWaitMessage() throws Exception {
         open();
         GridView grid = (GridView) activity.findViewById(R.id.nav_grid);
+        assertEquals(8, grid.getChildCount());
         grid.performItemClick(null, 0, 0);
         Intent channel = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainFragmentActivity.class.getName(), channel.getComponent().getClassName());

@@ -171,6 +171,8 @@ public class MessagesTest {
         assertEquals(ChatActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("im10002", opened.getStringExtra("toChatImid"));
         assertEquals("泉城小李", opened.getStringExtra("friend_name"));
+        messages.findViewById(R.id.system_btn).performClick();
+        assertTrue(messages.findViewById(R.id.system_btn).isShown());
     }
 
     @Test

@@ -176,7 +176,7 @@ public class MainFragmentActivity extends BaseActivity {
         tabBar = (RadioGroup) findViewById(R.id.tab_bar);
 
         viewPager = (CustomViewPager) findViewById(R.id.mViewPager);
-        viewPager.setOnPageChangeListener(pageChangeListener);
+        viewPager.setOnPageChangeListener(new TabPageChangeListener(this));
         pagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
         pagerAdapter.notifyDataSetChanged();
         viewPager.setAdapter(pagerAdapter);

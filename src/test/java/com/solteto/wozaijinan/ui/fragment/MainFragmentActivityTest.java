@@ -52,4 +52,13 @@ public class MainFragmentActivityTest {
         assertEquals("601", page.shops.get(0).getId());
         assertTrue(page.listView.getAdapter().getCount() > page.shops.size());
     }
+
+    @Test
+    public void tappingAChannelTabShowsThatChannelsTitle() throws Exception {
+        MainFragmentActivity activity = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        List<NavItem> channels = BaseApplication.getInstance().getMenuItems();
+        activity.tabBar.getChildAt(2).performClick();
+        assertEquals(2, activity.viewPager.getCurrentItem());
+        assertEquals(channels.get(2).getTitle(), activity.titleText.getText().toString());
+    }
 }

@@ -852,15 +852,13 @@ public class BaseApplication extends Application {
     }
 
     /******************************* 论坛板块 名称和id *********************************/
-    private String[] categoryNames;
-    private String[] categoryIds;
-
+    // The boards are what the posting screen's spinner reads through getAreaNames/getAreaIds.
     public void setCategoryNames(String[] categoryNames) {
-        this.categoryNames = categoryNames;
+        this.areaNames = categoryNames;
     }
 
     public void setCategoryIds(String[] categoryIds) {
-        this.categoryIds = categoryIds;
+        this.areaIds = categoryIds;
     }
 
     public String getImageCachePath() {

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.solteto.wozaijinan.BaseApplication;
 import com.solteto.wozaijinan.R;
@@ -34,12 +35,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.ServerStandIn;
+
 @RunWith(RobolectricTestRunner.class)
 public class PostingTest {
 
+    private ServerStandIn server;
+
     @Before
     public void setUp() throws Exception {
-        StandIn.useServer();
+        server = StandIn.useServer();
         logIn();
     }
 
@@ -81,6 +86,13 @@ public class PostingTest {
         Intent opened = shadowOf(from).getNextStartedActivity();
         assertEquals(PostingActivity.class.getName(), opened.getComponent().getClassName());
         final PostingActivity posting = Robolectric.buildActivity(PostingActivity.class, opened).setup().get();
+        final Spinner boards = (Spinner) posting.findViewById(R.id.category_sp);
+        if (opened.getBooleanExtra("showCategorySpinner", false)) {
+            waitUntil(() -> boards.getAdapter() != null);
+            assertEquals("美食天地", boards.getAdapter().getItem(1));
+            boards.setSelection(1);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         ((EditText) posting.findViewById(R.id.post_title)).setText(title);
         ((EditText) posting.findViewById(R.id.post_content)).setText("湖边新开的茶馆，环境很好。");
         posting.findViewById(R.id.upload_btn).performClick();
@@ -122,6 +134,7 @@ public class PostingTest {
         waitUntil(() -> list.getAdapter() != null);
         publish.findViewById(R.id.center_publish_bom_btn).performClick();
         post(publish, "泉城广场音乐喷泉");
+        assertEquals("2", server.lastRequest("Post.do").get("type"));
         waitUntil(() -> list.getAdapter().getItem(1) instanceof FeedItem
                 && "泉城广场音乐喷泉".equals(((FeedItem) list.getAdapter().getItem(1)).getTitle()));
         assertEquals("泉城广场音乐喷泉", ((FeedItem) list.getAdapter().getItem(1)).getTitle());

@@ -10,7 +10,6 @@ public class CartItem implements Serializable {
     private String shopName;
     private String shopId;
     private String shopLogo;
-    private int needDeliver;
     private int deliveryType;
     private int isCommented;
     private boolean checked;
@@ -64,8 +63,9 @@ public class CartItem implements Serializable {
         return shopLogo;
     }
 
+    /** The shop's delivery type as the cart gives it: 1 delivers, so the order asks for an address. */
     public int getNeedDeliver() {
-        return needDeliver;
+        return deliveryType;
     }
 
     public void setDeliveryType(int deliveryType) {

@@ -116,6 +116,7 @@ public class OrdersTest {
         cart.findViewById(R.id.btn_settlement).performClick();
         FirmOrderActivity order = Robolectric.buildActivity(FirmOrderActivity.class,
                 shadowOf(cart).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, order.findViewById(R.id.foot_firm_order_address_layer).getVisibility());
         TextView name = (TextView) order.findViewById(R.id.foot_firm_order_consigner_name);
         name.setText("");
         order.findViewById(R.id.firm_order_submit).performClick();
@@ -128,6 +129,8 @@ public class OrdersTest {
         assertEquals("下单成功，请在30分钟内完成支付", toast());
         JSONArray sent = new JSONArray(server.lastRequest("shoppingCarOrderSubmit.do").get("ordetList"));
         assertEquals("301", sent.getJSONObject(0).getString("shopId"));
+        assertEquals(1, sent.getJSONObject(0).getInt("needDeliver"));
+        assertEquals("历下区泉城路1号", server.lastRequest("shoppingCarOrderSubmit.do").get("address"));
         assertEquals("2001", sent.getJSONObject(0).getJSONArray("goodsList").getJSONObject(0).getString("goodsId"));
         Intent pay = shadowOf(order).getNextStartedActivity();
         assertEquals(WXPayEntryActivity.class.getName(), pay.getComponent().getClassName());

@@ -5,7 +5,6 @@ public class CommentItem3 {
     private String id;
     private String uid;
     private String memberId;
-    private String nickName;
     private String userName;
     private String image;
     private String content;
@@ -28,8 +27,9 @@ public class CommentItem3 {
         this.memberId = memberId;
     }
 
+    /** The parsers give the author as a nick name or a user name: one value. */
     public void setNickName(String nickName) {
-        this.nickName = nickName;
+        this.userName = nickName;
     }
 
     public String getUserName() {

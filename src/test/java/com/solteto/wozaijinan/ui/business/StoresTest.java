@@ -229,6 +229,9 @@ public class StoresTest {
         });
         assertEquals("章丘大葱", text(factory, R.id.factory_name));
         assertEquals("立即抢购", text(factory, R.id.buy_btn));
+        TextView author = (TextView) comments.getAdapter().getView(comments.getHeaderViewsCount(), null, comments)
+                .findViewById(R.id.comment_user_name);
+        assertEquals("泉水叮咚", author.getText().toString());
         final int before = comments.getAdapter().getCount();
 
         factory.findViewById(R.id.comment_btn).performClick();

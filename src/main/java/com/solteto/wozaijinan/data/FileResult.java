@@ -1,16 +1,16 @@
 package com.solteto.wozaijinan.data;
 
+/** One picture of a goods: the name an upload gives it, or the image a goods detail lists; one value. */
 public class FileResult {
 
-    private String filename;
     private String img;
 
     public void setFilename(String filename) {
-        this.filename = filename;
+        this.img = filename;
     }
 
     public String getFilename() {
-        return filename;
+        return img;
     }
 
     public void setImg(String img) {

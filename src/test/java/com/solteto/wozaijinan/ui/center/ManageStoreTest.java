@@ -162,6 +162,7 @@ public class ManageStoreTest {
         waitForToast("添加商品成功");
         assertTrue(add.isFinishing());
         assertEquals("301", server.lastRequest("AddMerchan.do").get("shopid"));
+        assertTrue(server.lastRequest("AddMerchan.do").get("img").contains("upload_1.png"));
 
         manage = openManageStore(3);
         assertEquals("泉水豆腐", name(manage, 1));

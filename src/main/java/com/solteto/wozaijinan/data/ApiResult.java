@@ -24,8 +24,9 @@ public class ApiResult {
         return retCode;
     }
 
+    /** A promo code answer's code (UserInfoActivity reads it so); any other answer's retcode. */
     public String getCode() {
-        return retCode;
+        return promCode != null ? promCode : retCode;
     }
 
     public String getResultCode() {

@@ -20,6 +20,7 @@ import com.solteto.wozaijinan.BaseApplication;
 import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.StandIn;
 import com.solteto.wozaijinan.service.GetSmsService;
+import com.solteto.wozaijinan.ui.Shopper;
 
 import java.util.Map;
 
@@ -128,7 +129,12 @@ public class AccountTest {
         center.findViewById(R.id.center_friend_btn).performClick();
         assertEquals(MyFriendsActivity.class.getName(), shadowOf(center).getNextStartedActivity().getComponent().getClassName());
         center.findViewById(R.id.go_login_txt).performClick();
-        assertEquals(UserInfoActivity.class.getName(), shadowOf(center).getNextStartedActivity().getComponent().getClassName());
+        Intent profile = shadowOf(center).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), profile.getComponent().getClassName());
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, profile).setup().get();
+        Shopper.waitFor(() -> "QC10001".equals(text(info, R.id.userinfo_code)));
+        assertEquals("QC10001", text(info, R.id.userinfo_code));
+        assertEquals("QC10001", info.getSharedPreferences("user_pre", Context.MODE_PRIVATE).getString("fromcode", ""));
     }
 
     @Test

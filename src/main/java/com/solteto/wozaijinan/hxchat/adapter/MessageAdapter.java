@@ -48,8 +48,14 @@ public class MessageAdapter extends BaseAdapter {
 
 	/** Reads the conversation again and redraws. */
 	public void refresh() {
-		messages = conversation.getAllMessages().toArray(new EMMessage[0]);
 		notifyDataSetChanged();
+	}
+
+	/** Every redraw reads the conversation again, so a message added to it shows. */
+	@Override
+	public void notifyDataSetChanged() {
+		messages = conversation.getAllMessages().toArray(new EMMessage[0]);
+		super.notifyDataSetChanged();
 	}
 
 	public EMMessage getMessage(int position) {

@@ -149,6 +149,7 @@ public class MessagesTest {
         chat.findViewById(R.id.btn_location).performClick();
         shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("latitude", 36.66).putExtra("longitude", 117.02).putExtra("address", "泉城路1号"));
+        assertTrue(texts((ListView) chat.findViewById(R.id.list)).contains("泉城路1号"));
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
         new FileOutputStream(picture).close();
         chat.openPictureGallery();

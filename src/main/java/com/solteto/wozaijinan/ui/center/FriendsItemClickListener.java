@@ -19,12 +19,12 @@ class FriendsItemClickListener implements AdapterView.OnItemClickListener {
 			return ;
 		}
 		Intent intent = new Intent(activity.context, ChatActivity.class);
+		// The list's position counts its header row; the list gives the friend shown there.
+		UserInfo user = (UserInfo) parent.getItemAtPosition(position);
 		// it is single chat
-		intent.putExtra("toChatImid", activity.filteredFriends.size() > 0 ? activity.filteredFriends.get(position).getImId(): activity.allFriends.get(position).getImId());
+		intent.putExtra("toChatImid", user.getImId());
 		intent.putExtra("chatType",0);
 		
-		UserInfo user=activity.filteredFriends.size() > 0 ? activity.filteredFriends.get(position)
-				: activity.allFriends.get(position);
 		// An empty nickname falls back to the username.
 		intent.putExtra("friend_name", "".equals(user.getNickname())?user.getUsername():user.getNickname());
 		intent.putExtra("friend_img", user.getAvatar());

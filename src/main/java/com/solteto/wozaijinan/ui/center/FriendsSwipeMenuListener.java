@@ -10,15 +10,16 @@ class FriendsSwipeMenuListener implements SwipeMenuListView.OnMenuItemClickListe
 	}
 	@Override
 	public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
-		// The index follows the order items were added in FriendsSwipeMenuCreator.
+		// The index follows the order items were added in FriendsSwipeMenuCreator. The position is
+		// the row's in the list shown, which a search filters.
 		switch (index) {
 		case 0:
 			// remark
-			activity.showRepairDialog(activity.allFriends.get(position));
+			activity.showRepairDialog(activity.friendsAdapter.getContact(position));
 			break;
 		case 1:
 			// delete
-			activity.confirmDelete(activity.allFriends.get(position));
+			activity.confirmDelete(activity.friendsAdapter.getContact(position));
 			break;
 		}
 		return false;

@@ -36,22 +36,24 @@ public class FriendsTest {
     }
 
     @Test
-    public void friendsFromTheServerAreSearchedAndRemarked() throws Exception {
+    public void friendsFromTheServerAreOpenedSearchedAndRemarked() throws Exception {
         final MyFriendsActivity screen = Robolectric.buildActivity(MyFriendsActivity.class).setup().get();
         await(new MessagesTest.Condition() {
             public boolean holds() {
                 return screen.allFriends.size() == 2;
             }
         });
-        ((EditText) screen.findViewById(R.id.search_edit)).setText("老王");
-        assertEquals(1, screen.friendsAdapter.getCount());
-        ((EditText) screen.findViewById(R.id.search_edit)).setText("");
-        assertEquals(2, screen.friendsAdapter.getCount());
+        int last = screen.friendsList.getHeaderViewsCount() + 1;
+        screen.friendsList.performItemClick(null, last, last);
+        Intent chat = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(screen.friendsAdapter.getContact(1).getImId(), chat.getStringExtra("toChatImid"));
 
-        int position = "10002".equals(screen.allFriends.get(0).getUid()) ? 0 : 1;
-        new FriendsSwipeMenuListener(screen).onMenuItemClick(position, null, 0);
+        ((EditText) screen.findViewById(R.id.search_edit)).setText("小李");
+        assertEquals(1, screen.friendsAdapter.getCount());
+        new FriendsSwipeMenuListener(screen).onMenuItemClick(0, null, 0);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.remarks_edit)).setText("小李");
+        ((EditText) dialog.findViewById(R.id.remarks_edit)).setText("小李子");
         dialog.findViewById(R.id.ok_btn).performClick();
         await(new MessagesTest.Condition() {
             public boolean holds() {
@@ -59,7 +61,7 @@ public class FriendsTest {
             }
         });
         assertEquals("10002", server.lastRequest("FriendRemarksUpdate.do").get("friendid"));
-        assertEquals("小李", ChatHelper.getInstance(screen).getUserByImId("im10002").getRemark());
+        assertEquals("小李子", ChatHelper.getInstance(screen).getUserByImId("im10002").getRemark());
         assertEquals(screen.getString(R.string.modify_suc), ShadowToast.getTextOfLatestToast());
     }
 

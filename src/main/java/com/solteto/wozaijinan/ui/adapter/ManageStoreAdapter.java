@@ -30,16 +30,16 @@ public class ManageStoreAdapter extends BaseAdapter{
 	private List<GoodsItem> items;
 	private boolean editable;
 	/**
-	 * One listener is shared by every add row. It is built at field initialisation, before the
-	 * constructor body runs.
+	 * One listener is shared by every add row: the screen's own, which checks the goods slots left.
 	 */
-	View.OnClickListener addClickListener = new AddCommodityClickListener(this);
+	View.OnClickListener addClickListener;
 	
 	private ImageLoaderHelper imageLoader;
 	
 	public ManageStoreAdapter(Context context, List<GoodsItem> items, boolean editable, ManageStoreActivity activity){
 		this.context = context;
 		this.activity = activity;
+		addClickListener = activity.new AddCommodityClickListener();
 		this.items = items;
 		this.editable = editable;
 		imageLoader = new ImageLoaderHelper(R.drawable.moren_shangpinxiangqingtu);

@@ -490,7 +490,7 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
     /**
      * 处理添加商品按钮点击事件
      * */
-    class AddCommodityClickListener implements View.OnClickListener {
+    public class AddCommodityClickListener implements View.OnClickListener {
         @Override
         public void onClick(final View view) {
             // shopName is filled only after a successful shop load, so taps before then do

@@ -180,6 +180,27 @@ public class ManageStoreTest {
     }
 
     @Test
+    public void theGridsAddCellOpensTheAddScreenOrWithNoSlotLeftOffersBuyingOne() throws Exception {
+        final ManageStoreActivity manage = openManageStore(2);
+        View add = manage.productGrid.getChildAt(3 - manage.productGrid.getFirstVisiblePosition())
+                .findViewById(R.id.add_layout);
+        add.performClick();
+        assertEquals(CommodityAddActivity.class.getName(),
+                shadowOf(manage).getNextStartedActivity().getComponent().getClassName());
+
+        manage.getSharedPreferences("user_pre", Context.MODE_PRIVATE).edit().putInt("merstockcount", 0).commit();
+        add.performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null
+                        && ShadowDialog.getLatestDialog().findViewById(R.id.stock_count) != null;
+            }
+        });
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.stock_count) != null);
+        assertEquals(null, shadowOf(manage).getNextStartedActivity());
+    }
+
+    @Test
     public void buyingGoodsSlotsCostsCoinsPerSlot() throws Exception {
         ManageStoreActivity manage = openManageStore(2);
         manage.buyGoodsSlot();

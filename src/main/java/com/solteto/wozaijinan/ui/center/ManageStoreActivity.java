@@ -321,11 +321,8 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
     //未认证且未开店时，提示先去认证
     public void showVerifyPrompt(){
         new AlertDialog.Builder(this).setMessage("请先完成认证")
-                .setPositiveButton("马上认证", new android.content.DialogInterface.OnClickListener() {
-                    public void onClick(android.content.DialogInterface dialog, int which) {
-                        startActivity(new Intent(ManageStoreActivity.this, AuthenticationActivity.class));
-                    }
-                }).setNegativeButton("以后再说", null).show();
+                .setPositiveButton("马上认证", new ManageStoreVerifyListener(this))
+                .setNegativeButton("以后再说", null).show();
     }
 
     //立即充值提示

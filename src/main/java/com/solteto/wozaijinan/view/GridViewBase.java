@@ -117,12 +117,12 @@ public class GridViewBase extends GridView {
 				empty.setMinimumHeight(header.getMeasuredHeight());
 				return empty;
 			}
-			FullWidthLayout row = new FullWidthLayout(getContext());
-			if (header.getParent() != null) {
-				((ViewGroup) header.getParent()).removeView(header);
+			// One row per header, given again on every call: a measuring pass that asks for the
+			// row must not take the header out of the row on screen.
+			if (header.getParent() == null) {
+				new FullWidthLayout(getContext()).addView(header);
 			}
-			row.addView(header);
-			return row;
+			return (View) header.getParent();
 		}
 	}
 

@@ -13,8 +13,9 @@ import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.util.ImageLoaderHelper;
 
 /**
- * One ad of the store's ad strip: its picture, a delete mark in edit mode, and an add button on
- * an empty slot. The delete listener gets this view, which the screen tags with the ad id.
+ * One ad of the store's ad strip: its picture, a delete mark in edit mode, and an add button
+ * (filling an empty slot, along the bottom of an ad). The delete listener gets this view, which the
+ * screen tags with the ad id.
  */
 public class AdItemView extends FrameLayout {
 	private ImageView photoView;
@@ -60,7 +61,8 @@ public class AdItemView extends FrameLayout {
 
 	public void setAdPhoto(String url) {
 		hasPhoto = true;
-		addButton.setVisibility(View.GONE);
+		addButton.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+		addButton.setBackgroundColor(Color.argb(0xCC, 0xFF, 0xFF, 0xFF));
 		new ImageLoaderHelper(R.drawable.moren_shangpinxiangqingtu).displayImage(url, photoView);
 	}
 
@@ -77,7 +79,7 @@ public class AdItemView extends FrameLayout {
 		});
 	}
 
-	/** The add button of an empty slot. */
+	/** The add button. */
 	public void setOnBtnClickListner(OnClickListener listener) {
 		addButton.setOnClickListener(listener);
 	}

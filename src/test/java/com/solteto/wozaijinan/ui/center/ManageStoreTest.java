@@ -182,8 +182,7 @@ public class ManageStoreTest {
     @Test
     public void theGridsAddCellOpensTheAddScreenOrWithNoSlotLeftOffersBuyingOne() throws Exception {
         final ManageStoreActivity manage = openManageStore(2);
-        View add = manage.productGrid.getChildAt(3 - manage.productGrid.getFirstVisiblePosition())
-                .findViewById(R.id.add_layout);
+        View add = manage.productGrid.getAdapter().getView(3, null, manage.productGrid).findViewById(R.id.add_layout);
         add.performClick();
         assertEquals(CommodityAddActivity.class.getName(),
                 shadowOf(manage).getNextStartedActivity().getComponent().getClassName());
@@ -360,8 +359,13 @@ public class ManageStoreTest {
 
     @Test
     public void addedAdShowsInTheManageStoreAds() throws Exception {
-        int ads = ((ViewGroup) openManageStore(2).findViewById(R.id.lin1)).getChildCount();
-        AdsAddedActivity add = Robolectric.buildActivity(AdsAddedActivity.class).setup().get();
+        ManageStoreActivity store = openManageStore(2);
+        int ads = ((ViewGroup) store.findViewById(R.id.lin1)).getChildCount();
+        View button = firstAd(store).getChildAt(1);
+        assertTrue(button.isShown());
+        button.performClick();
+        AdsAddedActivity add = Robolectric.buildActivity(AdsAddedActivity.class,
+                shadowOf(store).getNextStartedActivity()).setup().get();
         add.findViewById(R.id.upload_btn).performClick();
         assertEquals("提交的数据不能为空", ShadowToast.getTextOfLatestToast());
         add.findViewById(R.id.add_select).performClick();

@@ -14,6 +14,7 @@ import android.os.Message;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebSettings;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -146,6 +147,7 @@ public class AdWebViewActivity extends BaseActivity implements View.OnClickListe
 	//Js通信类
 	public class JsBridge {
 		 //分享
+		@JavascriptInterface
 		public void getMessage(String returnUrl, String description,
 				String imgUrl, String advertId) {
 
@@ -175,11 +177,13 @@ public class AdWebViewActivity extends BaseActivity implements View.OnClickListe
 		}
 		
 		//关闭页面
+		@JavascriptInterface
 		public void closeWindow(){
 			handler.sendEmptyMessage(1);
 		}
 		
 		//获取用户id
+		@JavascriptInterface
 		public String getUserId(){
 			String id = "";
 			if(AdWebViewActivity.this.user != null){
@@ -191,6 +195,7 @@ public class AdWebViewActivity extends BaseActivity implements View.OnClickListe
 		}
 		
 		//音频播放
+		@JavascriptInterface
 		public void playVideo(final String url){
 			if(!"".equals(url)){
 				if(player == null){

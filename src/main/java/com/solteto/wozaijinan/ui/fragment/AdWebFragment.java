@@ -274,6 +274,7 @@ public class AdWebFragment extends BaseFragment {
 		/**
 		 * 广告点击
 		 */
+			@JavascriptInterface
 			public void adClick(String title,String type, String url) {
 				// Same type table as VideoFragment's AdClickListener, except type 8 opens
 				// VideoListWebViewActivity.

@@ -121,6 +121,7 @@ public class VideoListWebViewActivity extends BaseActivity implements View.OnCli
         /**
          * 显示评论结果
          */
+        @JavascriptInterface
         public void showCommentResult(String string) {
             Toast.makeText(VideoListWebViewActivity.this, string, Toast.LENGTH_SHORT).show();
         }

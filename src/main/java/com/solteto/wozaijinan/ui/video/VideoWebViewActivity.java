@@ -138,6 +138,7 @@ public class VideoWebViewActivity extends BaseActivity {
         /**
          * 显示评论结果
          */
+        @JavascriptInterface
         public void showCommentResult(String string) {
             Toast.makeText(VideoWebViewActivity.this, string, Toast.LENGTH_SHORT).show();
         }

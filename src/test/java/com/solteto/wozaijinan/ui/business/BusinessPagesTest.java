@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.webkit.WebView;
@@ -14,6 +15,7 @@ import android.widget.EditText;
 import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.StandIn;
 import com.solteto.wozaijinan.common.AppConfig;
+import com.solteto.wozaijinan.ui.video.VideoScreensTest;
 
 import java.util.concurrent.Callable;
 
@@ -91,5 +93,9 @@ public class BusinessPagesTest {
         Intent call = shadowOf(ad).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, call.getAction());
         assertEquals("tel:053100000000", call.getDataString());
+
+        VideoScreensTest.callFromPage(ad.webView, "closeWindow");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ad.isFinishing());
     }
 }

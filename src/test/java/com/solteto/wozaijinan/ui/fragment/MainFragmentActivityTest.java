@@ -11,6 +11,7 @@ import android.widget.RadioButton;
 import com.solteto.wozaijinan.BaseApplication;
 import com.solteto.wozaijinan.StandIn;
 import com.solteto.wozaijinan.data.NavItem;
+import com.solteto.wozaijinan.ui.video.VideoScreensTest;
 
 import java.util.List;
 
@@ -60,5 +61,15 @@ public class MainFragmentActivityTest {
         activity.tabBar.getChildAt(2).performClick();
         assertEquals(2, activity.viewPager.getCurrentItem());
         assertEquals(channels.get(2).getTitle(), activity.titleText.getText().toString());
+    }
+
+    @Test
+    public void theAdChannelsPageOpensTheAdItsPageReportsTapped() throws Exception {
+        Intent intent = new Intent(BaseApplication.getInstance(), MainFragmentActivity.class).putExtra("selectType", "90007");
+        MainFragmentActivity activity = Robolectric.buildActivity(MainFragmentActivity.class, intent).setup().get();
+        VideoScreensTest.callFromPage(((AdWebFragment) activity.searchFragment).webView, "adClick", "春节活动", "2", "http://127.0.0.1/ad.html");
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("http://127.0.0.1/ad.html", opened.getDataString());
     }
 }

@@ -3,10 +3,12 @@ package com.solteto.wozaijinan.ui.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -19,6 +21,7 @@ import com.solteto.wozaijinan.data.UserInfo;
 import com.solteto.wozaijinan.ui.center.TAMovementActivity;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -43,6 +46,19 @@ public class VideoScreensTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Calls the page bridge's method as a page does: the WebView offers only methods marked @JavascriptInterface. */
+    public static void callFromPage(WebView view, String name, Object... args) throws Exception {
+        Object bridge = shadowOf(view).getJavascriptInterface("jsObj");
+        for (Method method : bridge.getClass().getMethods()) {
+            if (method.getName().equals(name) && method.isAnnotationPresent(JavascriptInterface.class)) {
+                method.setAccessible(true);
+                method.invoke(bridge, args);
+                return;
+            }
+        }
+        fail(name + " is not offered to the page");
     }
 
     @Test
@@ -84,6 +100,8 @@ public class VideoScreensTest {
         Intent opened = shadowOf(list).getNextStartedActivity();
         assertEquals(VideoWebViewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(AppConfig.serverBaseUrl + "/weishi/?id=703&sblx=1", opened.getStringExtra("viewUrl"));
+        callFromPage(list.webView, "showCommentResult", "评论成功");
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -109,6 +127,8 @@ public class VideoScreensTest {
         assertEquals(TAMovementActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("10002", opened.getStringExtra("userId"));
 
+        callFromPage(webView, "showCommentResult", "评论成功");
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         bridge.goBack();
         assertTrue(page.isFinishing());
     }

@@ -1050,6 +1050,7 @@ public class BaseApplication extends Application {
         editor.remove("fromcode");
         editor.putBoolean("isLogin", false);
         editor.commit();
+        getAppHelper().logout2();
         Set<String> tags = new HashSet<String>();
         Message message = this.messageHandler.obtainMessage(MSG_REFRESH, tags);
         this.messageHandler.sendMessage(message);

@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.easemob.chat.EMChatManager;
 import com.solteto.wozaijinan.BaseApplication;
 import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.StandIn;
@@ -100,10 +101,13 @@ public class AccountTest {
     }
 
     @Test
-    public void logoutClearsTheUserAndTellsTheServer() throws Exception {
+    public void logoutClearsTheUserSignsOutOfTheChatAndTellsTheServer() throws Exception {
         logIn("13800000000", "123456");
+        Shopper.waitFor(() -> EMChatManager.getInstance().isConnected());
+        assertTrue(EMChatManager.getInstance().isConnected());
         MyCenterActivity center = Robolectric.buildActivity(MyCenterActivity.class).setup().get();
         center.findViewById(R.id.btn_logout).performClick();
+        assertFalse(EMChatManager.getInstance().isConnected());
 
         assertNull(BaseApplication.getInstance().getUserInfo());
         assertFalse(center.userPrefs.getBoolean("isLogin", true));

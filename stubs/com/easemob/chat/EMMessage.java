@@ -58,6 +58,11 @@ public class EMMessage implements Parcelable {
         return message;
     }
 
+    /** A new incoming message, as the SDK makes one for what arrives. */
+    public static EMMessage createReceiveMessage(Type type) {
+        return new EMMessage(type, Direct.RECEIVE);
+    }
+
     public Type getType() {
         return type;
     }
@@ -86,7 +91,7 @@ public class EMMessage implements Parcelable {
         return from;
     }
 
-    void setFrom(String from) {
+    public void setFrom(String from) {
         this.from = from;
     }
 

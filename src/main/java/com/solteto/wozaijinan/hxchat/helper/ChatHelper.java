@@ -6,6 +6,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
 import com.solteto.wozaijinan.data.UserInfo;
 
 import java.util.ArrayList;
@@ -13,14 +16,13 @@ import java.util.List;
 
 /**
  * The chat side's local store: each user's friends (with their chat ids, nicknames, remarks and
- * avatars), so that chat screens and notifications can name a sender, and the friend requests
- * that arrive by chat command.
+ * avatars), so that chat screens and notifications can name a sender. A friend request that
+ * arrives by chat command goes into the chat's conversations.
  */
 public class ChatHelper extends SQLiteOpenHelper {
 	private static final String DB_NAME = "chat_friends.db";
 	private static final int DB_VERSION = 1;
 	private static final String FRIENDS = "friends";
-	private static final String REQUESTS = "friend_requests";
 	private static ChatHelper instance;
 
 	private ChatHelper(Context context) {
@@ -43,14 +45,11 @@ public class ChatHelper extends SQLiteOpenHelper {
 	public void onCreate(SQLiteDatabase db) {
 		db.execSQL("CREATE TABLE " + FRIENDS + " (owner TEXT, uid TEXT, imid TEXT, name TEXT,"
 				+ " nickname TEXT, remarks TEXT, avatar TEXT, header TEXT, PRIMARY KEY (owner, uid))");
-		db.execSQL("CREATE TABLE " + REQUESTS + " (owner TEXT, imid TEXT, time INTEGER,"
-				+ " PRIMARY KEY (owner, imid))");
 	}
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		db.execSQL("DROP TABLE IF EXISTS " + FRIENDS);
-		db.execSQL("DROP TABLE IF EXISTS " + REQUESTS);
 		onCreate(db);
 	}
 
@@ -135,14 +134,18 @@ public class ChatHelper extends SQLiteOpenHelper {
 		return user;
 	}
 
-	/** Keeps a friend request from this chat id to the owner. */
-	public synchronized void handleFriendRequest(String owner, String friendImId) {
-		ContentValues values = new ContentValues();
-		values.put("owner", owner);
-		values.put("imid", friendImId);
-		values.put("time", System.currentTimeMillis());
-		getWritableDatabase().insertWithOnConflict(REQUESTS, null, values,
-				SQLiteDatabase.CONFLICT_REPLACE);
+	/**
+	 * A friend request from this chat id shows in the signed-in user's conversations as a
+	 * "friend_request" message, which the conversation list opens as the request list
+	 * (SystemMessageActivity, loading the requests of type "1").
+	 */
+	public void handleFriendRequest(String owner, String friendImId) {
+		EMMessage request = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+		request.setFrom(friendImId);
+		request.addBody(new TextMessageBody("好友申请"));
+		request.setAttribute("msg_type", "friend_request");
+		request.setAttribute("req_type", "1");
+		EMChatManager.getInstance().getConversation(friendImId).addMessage(request);
 	}
 
 	private UserInfo read(Cursor cursor) {

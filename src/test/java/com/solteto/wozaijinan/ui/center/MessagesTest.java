@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -35,7 +34,6 @@ import com.solteto.wozaijinan.common.AppConfig;
 import com.solteto.wozaijinan.common.CryptoUtil;
 import com.solteto.wozaijinan.data.MessageItem;
 import com.solteto.wozaijinan.data.UserInfo;
-import com.solteto.wozaijinan.hxchat.helper.ChatHelper;
 import com.solteto.wozaijinan.ui.MainActivity;
 
 import java.io.File;
@@ -286,21 +284,33 @@ public class MessagesTest {
     }
 
     @Test
-    public void friendRequestCommandReachingHomeIsKeptForTheUser() throws Exception {
+    public void friendRequestCommandReachingHomeOpensTheRequestListFromMyMessages() throws Exception {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        await(new Condition() {
+            public boolean holds() {
+                return EMChatManager.getInstance().isConnected();
+            }
+        });
         EMMessage command = EMMessage.createSendMessage(EMMessage.Type.CMD);
         command.addBody(new CmdMessageBody("friend_request"));
         command.setAttribute("friend_imid", "im10003");
         home.sendOrderedBroadcast(new Intent(EMChatManager.getInstance().getCmdMessageBroadcastAction())
                 .putExtra("msgid", command.getMsgId()).putExtra("message", command), null);
         shadowOf(Looper.getMainLooper()).idle();
-        Cursor requests = ChatHelper.getInstance(home).getReadableDatabase()
-                .rawQuery("SELECT owner FROM friend_requests WHERE imid = ?", new String[] {"im10003"});
-        assertTrue(requests.moveToFirst());
-        assertEquals("10001", requests.getString(0));
-        requests.close();
         assertEquals(View.VISIBLE, home.findViewById(R.id.center_msg_iv).getVisibility());
+
+        MyMessageActivity messages = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView history = (ListView) messages.findViewById(R.id.listview);
+        int row = 1;
+        while (!"im10003".equals(((EMConversation) history.getItemAtPosition(row)).getUserName())) {
+            row++;
+        }
+        history.performItemClick(history.getAdapter().getView(row, null, history), row, row);
+        Intent opened = shadowOf(messages).getNextStartedActivity();
+        assertEquals(SystemMessageActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("friend_request", opened.getStringExtra("type"));
+        assertEquals("1", opened.getStringExtra("req_type"));
     }
 
     @Test

@@ -1,9 +1,10 @@
 /*
  * Stand-in for the Baidu location SDK (no positioning device or server here): start(), and each
- * requestLocation() while started, report one location to the registered listeners on the main
- * thread. The location is read from a setting, the shared preferences file "location_setting":
- * "latitude" and "longitude" (bd09ll, as strings), "radius" (metres, string), "district" and
- * "address". Without latitude and longitude it reports a TypeServerError location.
+ * requestLocation() while started, report one location to the registered listeners through the
+ * main looper a second later, as a device reports once it has a fix. The location is read from a
+ * setting, the shared preferences file "location_setting": "latitude" and "longitude" (bd09ll,
+ * as strings), "radius" (metres, string), "district" and "address". Without latitude and
+ * longitude it reports a TypeServerError location.
  */
 package com.baidu.location;
 
@@ -18,6 +19,9 @@ import java.util.List;
 public class LocationClient {
 
     public static final String SETTING_FILE = "location_setting";
+
+    /** How long a fix takes, from start() or requestLocation() to the report. */
+    static final long FIX_MILLIS = 1000;
 
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -56,7 +60,7 @@ public class LocationClient {
     }
 
     private void report() {
-        handler.post(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!started) {
@@ -67,7 +71,7 @@ public class LocationClient {
                     listener.onReceiveLocation(location);
                 }
             }
-        });
+        }, FIX_MILLIS);
     }
 
     public void stop() {

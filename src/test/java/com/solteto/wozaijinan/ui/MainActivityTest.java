@@ -25,6 +25,8 @@ import com.solteto.wozaijinan.ui.center.MyCenterActivity;
 import com.solteto.wozaijinan.ui.fragment.MainFragmentActivity;
 import com.solteto.wozaijinan.ui.video.VideoWebViewActivity;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -166,12 +168,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void locationPicksTheAreaOfTheReportedDistrict() throws Exception {
+    public void theLocationReportedOnceTheHomeHasItsAreasPicksTheAreaOfItsDistrict() throws Exception {
         BaseApplication.getInstance().getSharedPreferences("location_setting", Context.MODE_PRIVATE).edit()
                 .putString("latitude", "36.66").putString("longitude", "117.0").putString("district", "槐荫区").commit();
         open();
-        activity.locationClient.requestLocation();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(activity.getString(R.string.app_name) + "（槐荫区）", activity.appNameText.getText().toString());
         assertEquals("370104", BaseApplication.getInstance().getSettings().get("child_city_id"));
     }

@@ -22,6 +22,7 @@ import com.solteto.wozaijinan.StandIn;
 import com.solteto.wozaijinan.BaseApplication;
 import android.content.Context;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -44,11 +45,11 @@ public class StoresTest {
         server = StandIn.useServer();
     }
 
-    /** Idles the main looper until the condition holds (5 s at most). */
+    /** Lets the main looper run, its clock going with the wait, until the condition holds (5 s at most). */
     static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 50 && !condition.call(); i++) {
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -142,6 +143,8 @@ public class StoresTest {
     public void nearbyStoresListBothOrdersFromTheSetLocationAndOpenAStore() throws Exception {
         BaseApplication.getInstance().getSharedPreferences("location_setting", Context.MODE_PRIVATE).edit()
                 .putString("latitude", "36.651").putString("longitude", "117.12").commit();
+        // The location that the app asked for at its start comes a second later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         final NeiborStoreFragmentActivity nearby = Robolectric.buildActivity(NeiborStoreFragmentActivity.class,
                 new Intent().putExtra("title", "附近商家").putExtra("type", "1")).setup().get();
         waitFor(new Callable<Boolean>() {

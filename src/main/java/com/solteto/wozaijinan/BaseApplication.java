@@ -852,15 +852,13 @@ public class BaseApplication extends Application {
     }
 
     /******************************* 论坛板块 名称和id *********************************/
-    private String[] categoryNames;
-    private String[] categoryIds;
-
+    // The boards are what the posting screen's spinner reads through getAreaNames/getAreaIds.
     public void setCategoryNames(String[] categoryNames) {
-        this.categoryNames = categoryNames;
+        this.areaNames = categoryNames;
     }
 
     public void setCategoryIds(String[] categoryIds) {
-        this.categoryIds = categoryIds;
+        this.areaIds = categoryIds;
     }
 
     public String getImageCachePath() {
@@ -1052,6 +1050,7 @@ public class BaseApplication extends Application {
         editor.remove("fromcode");
         editor.putBoolean("isLogin", false);
         editor.commit();
+        getAppHelper().logout2();
         Set<String> tags = new HashSet<String>();
         Message message = this.messageHandler.obtainMessage(MSG_REFRESH, tags);
         this.messageHandler.sendMessage(message);

@@ -321,11 +321,8 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
     //未认证且未开店时，提示先去认证
     public void showVerifyPrompt(){
         new AlertDialog.Builder(this).setMessage("请先完成认证")
-                .setPositiveButton("马上认证", new android.content.DialogInterface.OnClickListener() {
-                    public void onClick(android.content.DialogInterface dialog, int which) {
-                        startActivity(new Intent(ManageStoreActivity.this, AuthenticationActivity.class));
-                    }
-                }).setNegativeButton("以后再说", null).show();
+                .setPositiveButton("马上认证", new ManageStoreVerifyListener(this))
+                .setNegativeButton("以后再说", null).show();
     }
 
     //立即充值提示
@@ -490,7 +487,7 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
     /**
      * 处理添加商品按钮点击事件
      * */
-    class AddCommodityClickListener implements View.OnClickListener {
+    public class AddCommodityClickListener implements View.OnClickListener {
         @Override
         public void onClick(final View view) {
             // shopName is filled only after a successful shop load, so taps before then do

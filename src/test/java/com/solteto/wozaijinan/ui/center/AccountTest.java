@@ -16,10 +16,12 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.easemob.chat.EMChatManager;
 import com.solteto.wozaijinan.BaseApplication;
 import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.StandIn;
 import com.solteto.wozaijinan.service.GetSmsService;
+import com.solteto.wozaijinan.ui.Shopper;
 
 import java.util.Map;
 
@@ -99,10 +101,13 @@ public class AccountTest {
     }
 
     @Test
-    public void logoutClearsTheUserAndTellsTheServer() throws Exception {
+    public void logoutClearsTheUserSignsOutOfTheChatAndTellsTheServer() throws Exception {
         logIn("13800000000", "123456");
+        Shopper.waitFor(() -> EMChatManager.getInstance().isConnected());
+        assertTrue(EMChatManager.getInstance().isConnected());
         MyCenterActivity center = Robolectric.buildActivity(MyCenterActivity.class).setup().get();
         center.findViewById(R.id.btn_logout).performClick();
+        assertFalse(EMChatManager.getInstance().isConnected());
 
         assertNull(BaseApplication.getInstance().getUserInfo());
         assertFalse(center.userPrefs.getBoolean("isLogin", true));
@@ -128,7 +133,12 @@ public class AccountTest {
         center.findViewById(R.id.center_friend_btn).performClick();
         assertEquals(MyFriendsActivity.class.getName(), shadowOf(center).getNextStartedActivity().getComponent().getClassName());
         center.findViewById(R.id.go_login_txt).performClick();
-        assertEquals(UserInfoActivity.class.getName(), shadowOf(center).getNextStartedActivity().getComponent().getClassName());
+        Intent profile = shadowOf(center).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), profile.getComponent().getClassName());
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, profile).setup().get();
+        Shopper.waitFor(() -> "QC10001".equals(text(info, R.id.userinfo_code)));
+        assertEquals("QC10001", text(info, R.id.userinfo_code));
+        assertEquals("QC10001", info.getSharedPreferences("user_pre", Context.MODE_PRIVATE).getString("fromcode", ""));
     }
 
     @Test

@@ -162,6 +162,7 @@ public class ManageStoreTest {
         waitForToast("添加商品成功");
         assertTrue(add.isFinishing());
         assertEquals("301", server.lastRequest("AddMerchan.do").get("shopid"));
+        assertTrue(server.lastRequest("AddMerchan.do").get("img").contains("upload_1.png"));
 
         manage = openManageStore(3);
         assertEquals("泉水豆腐", name(manage, 1));
@@ -176,6 +177,26 @@ public class ManageStoreTest {
         confirm.findViewById(R.id.save_enter).performClick();
         waitForToast("删除成功");
         assertEquals("2001", server.lastRequest("DelMerchan.do").get("merchanid"));
+    }
+
+    @Test
+    public void theGridsAddCellOpensTheAddScreenOrWithNoSlotLeftOffersBuyingOne() throws Exception {
+        final ManageStoreActivity manage = openManageStore(2);
+        View add = manage.productGrid.getAdapter().getView(3, null, manage.productGrid).findViewById(R.id.add_layout);
+        add.performClick();
+        assertEquals(CommodityAddActivity.class.getName(),
+                shadowOf(manage).getNextStartedActivity().getComponent().getClassName());
+
+        manage.getSharedPreferences("user_pre", Context.MODE_PRIVATE).edit().putInt("merstockcount", 0).commit();
+        add.performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null
+                        && ShadowDialog.getLatestDialog().findViewById(R.id.stock_count) != null;
+            }
+        });
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.stock_count) != null);
+        assertEquals(null, shadowOf(manage).getNextStartedActivity());
     }
 
     @Test
@@ -338,8 +359,13 @@ public class ManageStoreTest {
 
     @Test
     public void addedAdShowsInTheManageStoreAds() throws Exception {
-        int ads = ((ViewGroup) openManageStore(2).findViewById(R.id.lin1)).getChildCount();
-        AdsAddedActivity add = Robolectric.buildActivity(AdsAddedActivity.class).setup().get();
+        ManageStoreActivity store = openManageStore(2);
+        int ads = ((ViewGroup) store.findViewById(R.id.lin1)).getChildCount();
+        View button = firstAd(store).getChildAt(1);
+        assertTrue(button.isShown());
+        button.performClick();
+        AdsAddedActivity add = Robolectric.buildActivity(AdsAddedActivity.class,
+                shadowOf(store).getNextStartedActivity()).setup().get();
         add.findViewById(R.id.upload_btn).performClick();
         assertEquals("提交的数据不能为空", ShadowToast.getTextOfLatestToast());
         add.findViewById(R.id.add_select).performClick();

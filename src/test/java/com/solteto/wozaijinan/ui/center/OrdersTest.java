@@ -3,6 +3,7 @@ package com.solteto.wozaijinan.ui.center;
 import static com.solteto.wozaijinan.ui.Shopper.toast;
 import static com.solteto.wozaijinan.ui.Shopper.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,6 +119,8 @@ public class OrdersTest {
         FirmOrderActivity order = Robolectric.buildActivity(FirmOrderActivity.class,
                 shadowOf(cart).getNextStartedActivity()).setup().get();
         assertEquals(View.VISIBLE, order.findViewById(R.id.foot_firm_order_address_layer).getVisibility());
+        assertSame(order.findViewById(R.id.foot_firm_order_address_layer),
+                order.findViewById(R.id.foot_firm_order_consigner_address).getParent());
         TextView name = (TextView) order.findViewById(R.id.foot_firm_order_consigner_name);
         name.setText("");
         order.findViewById(R.id.firm_order_submit).performClick();

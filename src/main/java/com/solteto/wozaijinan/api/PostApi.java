@@ -22,7 +22,7 @@ public class PostApi {
 	}
 
 	/**
-	 * Reads the "list" items with the same keys as PostListJson.
+	 * Reads the "list" items with the same keys as PostListJson, the fields VentureListAdapter shows.
 	 */
 	public static List<PostInfo> parsePostList(JSONObject json) throws Exception {
 		List<PostInfo> posts = new ArrayList<PostInfo>();
@@ -31,17 +31,13 @@ public class PostApi {
 			for (int i = 0; i < array.length(); i++) {
 				JSONObject obj = array.getJSONObject(i);
 				PostInfo post = new PostInfo();
-				post.setId(obj.optString("id"));
+				post.setPostId(obj.optString("id"));
 				post.setTitle(obj.optString("title"));
 				post.setBrief(obj.optString("brief"));
-				post.setImage(obj.optString("img"));
-				post.setUid(obj.optString("uid"));
-				post.setNickName(obj.optString("username"));
-				post.setViewCount(obj.optString("viewcount"));
-				post.setFavCount(obj.optString("favcount"));
-				post.setCommentCount(obj.optString("commentcount"));
 				post.setImages(obj.optString("imgs"));
-				post.setTime(obj.optString("time"));
+				post.setViewCount(obj.optString("viewcount"));
+				post.setIsJinghua(obj.optString("isjinghua"));
+				post.setShowProfile(obj.optInt("showProfile"));
 				posts.add(post);
 			}
 		}

@@ -1129,6 +1129,9 @@ public class AppConfig {
     public static final String LOGO_UPLOAD_TYPE = "9";
     public static final String UPLOAD_OPER = "1";
     public static final String IMAGE_OPER = "2";
+    /** 工作室修改页上传logo */
+    public static final String TYPE = LOGO_UPLOAD_TYPE;
+    public static final String OPER = IMAGE_OPER;
 
     /**
      * 选图界面：回传类型的参数名、需求图片类型、请求码
@@ -1167,6 +1170,6 @@ public class AppConfig {
     /**
      * 投资详情
      */
-    public static String investmentDetailApi = "/investmentDetail.do";
+    public static String URL_INVESTMENT_DETAIL = "/investmentDetail.do";
 
 }

@@ -227,8 +227,8 @@ public class MyBusinessWorkRoomEditActivity extends BaseActivity {
 				params.add(new BasicNameValuePair("filename", ""));
 				params.add(new BasicNameValuePair("image", Base64.encodeToString(data[0], 0, data[0].length,
 						Base64.DEFAULT)));
-				params.add(new BasicNameValuePair("type", AppConfig.LOGO_UPLOAD_TYPE));
-				params.add(new BasicNameValuePair("oper", AppConfig.IMAGE_OPER));
+				params.add(new BasicNameValuePair("type", AppConfig.TYPE));
+				params.add(new BasicNameValuePair("oper", AppConfig.OPER));
 
 				jobj = FileResultApi.requestRaw(params);
 			} catch (Exception e) {

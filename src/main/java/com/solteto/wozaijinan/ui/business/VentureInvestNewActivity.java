@@ -306,7 +306,7 @@ public class VentureInvestNewActivity extends BaseActivity implements
 				jsonObject.put("zone", AppConfig.cityZone);
 				jsonObject.put("investmentId", investmentId);
 				JSONObject resultJson = HttpJsonClient.requestJsonGet(
-						AppConfig.investmentDetailApi, jsonObject);
+						AppConfig.URL_INVESTMENT_DETAIL, jsonObject);
 				if (resultJson != null)
 					return resultJson;
 				else

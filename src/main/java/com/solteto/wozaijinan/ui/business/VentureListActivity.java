@@ -19,8 +19,9 @@ import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.api.PostApi;
 import com.solteto.wozaijinan.common.AppConfig;
 import com.solteto.wozaijinan.data.PostInfo;
+import com.solteto.wozaijinan.data.PostItem;
 import com.solteto.wozaijinan.data.VentureCategory;
-import com.solteto.wozaijinan.ui.adapter.VenturePostAdapter;
+import com.solteto.wozaijinan.ui.adapter.VentureListAdapter;
 import com.solteto.wozaijinan.ui.business.waterfall.ScaleImageViewRound;
 import com.solteto.wozaijinan.ui.life.JiNanbaActivityDetils;
 import com.solteto.wozaijinan.ui.life.PostingActivity;
@@ -43,7 +44,7 @@ public class VentureListActivity extends BaseActivity implements View.OnClickLis
 
 	VentureCategory venture = null;
 	private String categoryType = "";
-	private List<PostInfo> ventures = new ArrayList<PostInfo>();
+	private List<PostItem> ventures = new ArrayList<PostItem>();
 	private PostInfo selectedVenture = null;
 
 	private int currentPage = 1;
@@ -68,7 +69,7 @@ public class VentureListActivity extends BaseActivity implements View.OnClickLis
 
 	private Context context = null;
 
-	private VenturePostAdapter ventureAdapter = null;
+	private VentureListAdapter ventureAdapter = null;
 
 	private ImageLoaderHelper imageLoader = null;
 
@@ -132,7 +133,7 @@ public class VentureListActivity extends BaseActivity implements View.OnClickLis
 
 		// The adapter is built over ventures; each load changes that list and passes it to
 		// updateData.
-		ventureAdapter = new VenturePostAdapter(context, ventures, venture.getPostType(), venture.getDisplayMode(), venture.getListStyle());
+		ventureAdapter = new VentureListAdapter(context, ventures, venture.getDisplayMode(), venture.getName(), venture.getName());
 		listView.setAdapter(ventureAdapter);
 		listView.startRefresh();
 
@@ -279,7 +280,7 @@ public class VentureListActivity extends BaseActivity implements View.OnClickLis
 				} else {
 					ventures.clear();
 				}
-				ventureAdapter.updateData(ventures);
+				ventureAdapter.setItems(ventures);
 				stopRefresh();
 			} else {
 				Toast.makeText(context, "请求异常，请重试", Toast.LENGTH_LONG).show();

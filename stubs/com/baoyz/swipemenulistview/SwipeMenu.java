@@ -4,24 +4,16 @@
  */
 package com.baoyz.swipemenulistview;
 
-import android.content.Context;
-
 import java.util.ArrayList;
 import java.util.List;
 
 public class SwipeMenu {
 
-    private final Context context;
     private final int viewType;
     private final List<SwipeMenuItem> menuItems = new ArrayList<SwipeMenuItem>();
 
-    public SwipeMenu(Context context, int viewType) {
-        this.context = context;
+    public SwipeMenu(int viewType) {
         this.viewType = viewType;
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     public void addMenuItem(SwipeMenuItem item) {

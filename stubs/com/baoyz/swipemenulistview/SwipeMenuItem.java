@@ -10,7 +10,6 @@ import android.graphics.drawable.Drawable;
 
 public class SwipeMenuItem {
 
-    private final Context context;
     private Drawable background;
     private int width;
     private String title;
@@ -18,11 +17,6 @@ public class SwipeMenuItem {
     private int titleColor = Color.WHITE;
 
     public SwipeMenuItem(Context context) {
-        this.context = context;
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     public Drawable getBackground() {

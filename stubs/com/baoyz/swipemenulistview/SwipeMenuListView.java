@@ -57,7 +57,7 @@ public class SwipeMenuListView extends XListView {
     }
 
     SwipeMenu createMenu(int viewType) {
-        SwipeMenu menu = new SwipeMenu(getContext(), viewType);
+        SwipeMenu menu = new SwipeMenu(viewType);
         if (menuCreator != null) {
             menuCreator.create(menu);
         }

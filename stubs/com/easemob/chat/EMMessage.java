@@ -102,25 +102,12 @@ public class EMMessage implements Parcelable {
         attributes.put(key, value);
     }
 
-    public void setAttribute(String key, int value) {
-        attributes.put(key, value);
-    }
-
-    public void setAttribute(String key, boolean value) {
-        attributes.put(key, value);
-    }
-
     public String getStringAttribute(String key) throws EaseMobException {
         Object value = attributes.get(key);
         if (value == null) {
             throw new EaseMobException("attribute " + key + " not found");
         }
         return value.toString();
-    }
-
-    public String getStringAttribute(String key, String defaultValue) {
-        Object value = attributes.get(key);
-        return value == null ? defaultValue : value.toString();
     }
 
     public boolean getBooleanAttribute(String key, boolean defaultValue) {

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the Easemob chat SDK (no chat server here): a location message's address and
- * coordinates.
+ * Stand-in for the Easemob chat SDK (no chat server here): a location message's address.
  */
 package com.easemob.chat;
 
@@ -9,24 +8,12 @@ public class LocationMessageBody extends MessageBody {
     private static final long serialVersionUID = 1L;
 
     private final String address;
-    private final double latitude;
-    private final double longitude;
 
     public LocationMessageBody(String address, double latitude, double longitude) {
         this.address = address;
-        this.latitude = latitude;
-        this.longitude = longitude;
     }
 
     public String getAddress() {
         return address;
-    }
-
-    public double getLatitude() {
-        return latitude;
-    }
-
-    public double getLongitude() {
-        return longitude;
     }
 }

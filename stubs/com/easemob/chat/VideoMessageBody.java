@@ -1,6 +1,5 @@
 /*
- * Stand-in for the Easemob chat SDK (no chat server here): a video message's file and length in
- * seconds.
+ * Stand-in for the Easemob chat SDK (no chat server here): a video message's file.
  */
 package com.easemob.chat;
 
@@ -10,14 +9,7 @@ public class VideoMessageBody extends FileMessageBody {
 
     private static final long serialVersionUID = 1L;
 
-    private final int length;
-
     public VideoMessageBody(File videoFile, String localThumb, int length, long fileLength) {
         super(videoFile);
-        this.length = length;
-    }
-
-    public int getLength() {
-        return length;
     }
 }

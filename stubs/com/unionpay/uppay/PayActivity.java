@@ -1,7 +1,6 @@
 /*
  * Stand-in for the UnionPay SDK (billing: no UnionPay here, a payment is never made): the pay
- * screen closes at once with "pay_result" "cancel" (not paid) unless a test has called
- * setPaidForTest(true), which makes it "success".
+ * screen closes at once with "pay_result" "cancel" (not paid).
  */
 package com.unionpay.uppay;
 
@@ -11,17 +10,10 @@ import android.os.Bundle;
 
 public class PayActivity extends Activity {
 
-    private static boolean paidForTest;
-
-    /** For tests only: makes the next payments answer "success". The app never calls it. */
-    public static void setPaidForTest(boolean paid) {
-        paidForTest = paid;
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setResult(RESULT_OK, new Intent().putExtra("pay_result", paidForTest ? "success" : "cancel"));
+        setResult(RESULT_OK, new Intent().putExtra("pay_result", "cancel"));
         finish();
     }
 }

@@ -19,6 +19,6 @@ public class LetvVideoViewBuilder {
     }
 
     public LetvMediaPlayerControl build(Context context, Type type) {
-        return new StandInVideoView(context, type);
+        return new StandInVideoView(context);
     }
 }

@@ -17,7 +17,6 @@ public class StandInVideoView extends View implements LetvMediaPlayerControl {
 
     private static final int STEP = 15000;
 
-    private final LetvVideoViewBuilder.Type type;
     private String path;
     private int state = STATE_IDLE;
     private int position;
@@ -26,22 +25,13 @@ public class StandInVideoView extends View implements LetvMediaPlayerControl {
     private OnPlayViewStateListener playViewStateListener;
     private OnVideoViewStateChangeListener stateChangeListener;
 
-    public StandInVideoView(Context context, LetvVideoViewBuilder.Type type) {
+    public StandInVideoView(Context context) {
         super(context);
-        this.type = type;
-    }
-
-    public LetvVideoViewBuilder.Type getType() {
-        return type;
     }
 
     /** The URL last given to setVideoPath, or null. */
     public String getVideoPath() {
         return path;
-    }
-
-    public int getState() {
-        return state;
     }
 
     private void setState(int newState) {

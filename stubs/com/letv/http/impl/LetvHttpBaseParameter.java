@@ -20,14 +20,12 @@ public abstract class LetvHttpBaseParameter<T extends LetvBaseBean, D, P> {
     private final P params;
     private final int type;
     private final LetvMainParser<T, D> parser;
-    private final int requestCode;
 
     public LetvHttpBaseParameter(String baseUrl, P params, int type, LetvMainParser<T, D> parser, int requestCode) {
         this.baseUrl = baseUrl;
         this.params = params;
         this.type = type;
         this.parser = parser;
-        this.requestCode = requestCode;
     }
 
     public String getBaseUrl() {
@@ -44,10 +42,6 @@ public abstract class LetvHttpBaseParameter<T extends LetvBaseBean, D, P> {
 
     public LetvMainParser<T, D> getParser() {
         return parser;
-    }
-
-    public int getRequestCode() {
-        return requestCode;
     }
 
     /** The address to open: for GET it carries the parameters. */

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Letv http library's request runner (com.letv.http.impl.LetvHttpTool): a small
  * working replacement. It sends the request with HttpURLConnection, hands the body to the
- * request's parser and returns the bean in a LetvDataHull whose data type tells how it went.
+ * request's parser and returns the bean in a LetvDataHull (no bean when it failed).
  */
 package com.letv.http.impl;
 
@@ -22,23 +22,17 @@ public class LetvHttpTool<T extends LetvBaseBean> {
 
     public <D> LetvDataHull<T> requsetData(LetvHttpBaseParameter<T, D, ?> parameter) {
         LetvDataHull<T> hull = new LetvDataHull<T>();
-        hull.setRequestCode(parameter.getRequestCode());
         String body;
         try {
             body = send(parameter);
         } catch (IOException e) {
             LetvHttpLog.Err("request failed: " + e);
-            hull.setDataType(LetvDataHull.DATA_REQUEST_FAILED);
             return hull;
         }
-        hull.setSourceData(body);
         try {
-            T entity = parameter.getParser().initialParse(body);
-            hull.setDataEntity(entity);
-            hull.setDataType(entity == null ? LetvDataHull.DATA_CAN_NOT_PARSE : LetvDataHull.DATA_IS_INTEGRITY);
+            hull.setDataEntity(parameter.getParser().initialParse(body));
         } catch (Exception e) {
             LetvHttpLog.Err("parse failed: " + e);
-            hull.setDataType(LetvDataHull.DATA_PARSE_EXCEPTION);
         }
         return hull;
     }

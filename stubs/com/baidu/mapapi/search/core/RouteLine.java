@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Baidu map SDK (no map renderer or server here): a route found by
- * RoutePlanSearch: its start, end, length in metres and time in seconds.
+ * RoutePlanSearch: its start and end.
  */
 package com.baidu.mapapi.search.core;
 
@@ -10,14 +10,10 @@ public class RouteLine {
 
     private final LatLng startLocation;
     private final LatLng terminalLocation;
-    private final int distance;
-    private final int duration;
 
-    public RouteLine(LatLng startLocation, LatLng terminalLocation, int distance, int duration) {
+    public RouteLine(LatLng startLocation, LatLng terminalLocation) {
         this.startLocation = startLocation;
         this.terminalLocation = terminalLocation;
-        this.distance = distance;
-        this.duration = duration;
     }
 
     public LatLng getStartLocation() {
@@ -26,13 +22,5 @@ public class RouteLine {
 
     public LatLng getTerminalLocation() {
         return terminalLocation;
-    }
-
-    public int getDistance() {
-        return distance;
-    }
-
-    public int getDuration() {
-        return duration;
     }
 }

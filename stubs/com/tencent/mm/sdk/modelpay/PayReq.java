@@ -1,6 +1,6 @@
 /*
  * Stand-in for the WeChat SDK (billing: no WeChat here, a payment is never made): a payment request
- * (type 5) with the order data the app's server signed.
+ * with the order data the app's server signed.
  */
 package com.tencent.mm.sdk.modelpay;
 
@@ -15,9 +15,4 @@ public class PayReq extends BaseReq {
     public String timeStamp;
     public String packageValue;
     public String sign;
-
-    @Override
-    public int getType() {
-        return 5;
-    }
 }

@@ -41,10 +41,6 @@ public class CaseInfo {
         this.images = images;
     }
 
-    public void setImageUrl(String images) {
-        this.images = images;
-    }
-
     public String getRetcode() {
         return retcode;
     }

@@ -6,10 +6,6 @@ public class InvestCompany {
     private String name;
     private String logo;
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }

@@ -15,10 +15,6 @@ public class InvestmentInfo {
     private int commentCount;
     private List<InvestCompany> companies;
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }

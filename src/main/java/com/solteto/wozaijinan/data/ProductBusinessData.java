@@ -6,7 +6,6 @@ public class ProductBusinessData extends BaseBusinessData {
     private String price;
     private String oldPrice;
     private String favoriteCount;
-    private String imageUrl;
     private String special;
 
     public String getTitle() {

@@ -15,7 +15,6 @@ public class VentureCategory implements Serializable {
     private String postTitle;
     private int postType;
     private int displayMode;
-    private int listStyle;
 
     public String getType() {
         return id;
@@ -51,9 +50,5 @@ public class VentureCategory implements Serializable {
 
     public int getDisplayMode() {
         return displayMode;
-    }
-
-    public int getListStyle() {
-        return listStyle;
     }
 }

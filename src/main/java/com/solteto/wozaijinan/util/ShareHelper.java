@@ -42,10 +42,6 @@ public class ShareHelper {
 		this(context, activity, "", handler);
 	}
 
-	public String getImageUrl() {
-		return imageUrl;
-	}
-
 	/**
 	 * 弹出平台选择框，选择后分享 text
 	 */

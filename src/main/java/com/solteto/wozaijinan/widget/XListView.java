@@ -142,10 +142,6 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		}
 	}
 
-	public boolean isRefreshing() {
-		return refreshing;
-	}
-
 	/** stop refresh, reset header view. */
 	public void stopRefresh() {
 		if (refreshing) {

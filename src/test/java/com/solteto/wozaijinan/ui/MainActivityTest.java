@@ -55,14 +55,11 @@ public class MainActivityTest {
         server.setAnswer("LatestVersion.do", null);
     }
 
-    /** Opens the home screen and waits for its refresh; the area list is the refresh's last task. */
+    /** Opens the home screen and waits for its refresh: the area list and the first page. */
     private void open() throws Exception {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        for (int i = 0; i < 100 && (activity.cities.isEmpty() || activity.listView.isRefreshing()); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Shopper.waitFor(() -> !activity.cities.isEmpty() && !activity.feedList.isEmpty());
     }
 
     @Test

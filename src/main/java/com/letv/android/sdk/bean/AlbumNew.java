@@ -17,16 +17,8 @@ public class AlbumNew implements LetvBaseBean {
 	private int isEnd;
 	private int pay;
 
-	public long getId() {
-		return id;
-	}
-
 	public void setId(long id) {
 		this.id = id;
-	}
-
-	public String getNameCn() {
-		return nameCn;
 	}
 
 	public void setNameCn(String nameCn) {
@@ -45,24 +37,12 @@ public class AlbumNew implements LetvBaseBean {
 		this.cid = cid;
 	}
 
-	public int getType() {
-		return type;
-	}
-
 	public void setType(int type) {
 		this.type = type;
 	}
 
-	public int getEpisode() {
-		return episode;
-	}
-
 	public void setEpisode(int episode) {
 		this.episode = episode;
-	}
-
-	public int getNowEpisodes() {
-		return nowEpisodes;
 	}
 
 	public void setNowEpisodes(int nowEpisodes) {
@@ -71,10 +51,6 @@ public class AlbumNew implements LetvBaseBean {
 
 	public void setIsEnd(int isEnd) {
 		this.isEnd = isEnd;
-	}
-
-	public int getPay() {
-		return pay;
 	}
 
 	public void setPay(int pay) {

@@ -19,16 +19,8 @@ public class ChannelList extends ArrayList<ChannelList.Channel> implements LetvB
 		private int type;
 		private String subtitle;
 
-		public int getId() {
-			return id;
-		}
-
 		public void setId(int id) {
 			this.id = id;
-		}
-
-		public String getName() {
-			return name;
 		}
 
 		public void setName(String name) {
@@ -37,10 +29,6 @@ public class ChannelList extends ArrayList<ChannelList.Channel> implements LetvB
 
 		public void setIcon(String icon) {
 			this.icon = icon;
-		}
-
-		public int getType() {
-			return type;
 		}
 
 		public void setType(int type) {

@@ -10,10 +10,6 @@ import java.util.ArrayList;
 public class HomeBottomRecommend implements LetvBaseBean {
 	private ArrayList<RecommenApp> recommends;
 
-	public ArrayList<RecommenApp> getRecommends() {
-		return recommends;
-	}
-
 	public void setRecommends(ArrayList<RecommenApp> recommends) {
 		this.recommends = recommends;
 	}

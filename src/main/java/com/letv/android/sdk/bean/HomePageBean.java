@@ -12,16 +12,8 @@ public class HomePageBean implements LetvBaseBean {
 	private ArrayList<HomeBlock> blocks;
 	private ArrayList<Booting> bootings;
 
-	public ArrayList<HomeSimpleBlock> getFocusPics() {
-		return focusPics;
-	}
-
 	public void setFocusPics(ArrayList<HomeSimpleBlock> focusPics) {
 		this.focusPics = focusPics;
-	}
-
-	public ArrayList<HomeBlock> getBlocks() {
-		return blocks;
 	}
 
 	public void setBlocks(ArrayList<HomeBlock> blocks) {
@@ -61,16 +53,8 @@ public class HomePageBean implements LetvBaseBean {
 			this.pid = pid;
 		}
 
-		public int getVid() {
-			return vid;
-		}
-
 		public void setVid(int vid) {
 			this.vid = vid;
-		}
-
-		public String getNameCn() {
-			return nameCn;
 		}
 
 		public void setNameCn(String nameCn) {
@@ -85,10 +69,6 @@ public class HomePageBean implements LetvBaseBean {
 			this.cid = cid;
 		}
 
-		public int getType() {
-			return type;
-		}
-
 		public void setType(int type) {
 			this.type = type;
 		}
@@ -97,16 +77,8 @@ public class HomePageBean implements LetvBaseBean {
 			this.at = at;
 		}
 
-		public int getEpisode() {
-			return episode;
-		}
-
 		public void setEpisode(int episode) {
 			this.episode = episode;
-		}
-
-		public int getNowEpisodes() {
-			return nowEpisodes;
 		}
 
 		public void setNowEpisodes(int nowEpisodes) {
@@ -123,10 +95,6 @@ public class HomePageBean implements LetvBaseBean {
 
 		public void setJump(int jump) {
 			this.jump = jump;
-		}
-
-		public int getPay() {
-			return pay;
 		}
 
 		public void setPay(int pay) {
@@ -173,10 +141,6 @@ public class HomePageBean implements LetvBaseBean {
 			this.template = template;
 		}
 
-		public ArrayList<HomeSimpleBlock> getList() {
-			return list;
-		}
-
 		public void setList(ArrayList<HomeSimpleBlock> list) {
 			this.list = list;
 		}
@@ -191,10 +155,6 @@ public class HomePageBean implements LetvBaseBean {
 		private String pushpic_starttime;
 		private String pushpic_endtime;
 		private int order;
-
-		public String getName() {
-			return name;
-		}
 
 		public void setName(String name) {
 			this.name = name;

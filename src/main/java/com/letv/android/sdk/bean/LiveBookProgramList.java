@@ -10,10 +10,6 @@ import java.util.ArrayList;
 public class LiveBookProgramList extends ArrayList<LiveBookProgramList.LiveBookProgram> implements LetvBaseBean {
 	private String bookliveStatus;
 
-	public String getBookliveStatus() {
-		return bookliveStatus;
-	}
-
 	public void setBookliveStatus(String bookliveStatus) {
 		this.bookliveStatus = bookliveStatus;
 	}
@@ -31,20 +27,12 @@ public class LiveBookProgramList extends ArrayList<LiveBookProgramList.LiveBookP
 			this.channelName = channelName;
 		}
 
-		public String getProgramName() {
-			return programName;
-		}
-
 		public void setProgramName(String programName) {
 			this.programName = programName;
 		}
 
 		public void setPlay_time(String play_time) {
 			this.play_time = play_time;
-		}
-
-		public String getCode() {
-			return code;
 		}
 
 		public void setCode(String code) {

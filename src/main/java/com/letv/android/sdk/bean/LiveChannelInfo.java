@@ -17,10 +17,6 @@ public class LiveChannelInfo implements LetvBaseBean {
 		this.liveEpgInfo = liveEpgInfo;
 	}
 
-	public LiveChannelList.LiveChannel getLiveChannel() {
-		return liveChannel;
-	}
-
 	public void setLiveChannel(LiveChannelList.LiveChannel liveChannel) {
 		this.liveChannel = liveChannel;
 	}

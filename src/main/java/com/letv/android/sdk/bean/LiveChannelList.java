@@ -24,10 +24,6 @@ public class LiveChannelList extends ArrayList<LiveChannelList.LiveChannel> impl
 		private String next_programName;
 		private String next_play_time;
 
-		public String getName() {
-			return name;
-		}
-
 		public void setName(String name) {
 			this.name = name;
 		}
@@ -40,10 +36,6 @@ public class LiveChannelList extends ArrayList<LiveChannelList.LiveChannel> impl
 			this.icon_1 = icon_1;
 		}
 
-		public String getUrl() {
-			return url;
-		}
-
 		public void setUrl(String url) {
 			this.url = url;
 		}
@@ -52,16 +44,8 @@ public class LiveChannelList extends ArrayList<LiveChannelList.LiveChannel> impl
 			this.url_350 = url_350;
 		}
 
-		public String getCode() {
-			return code;
-		}
-
 		public void setCode(String code) {
 			this.code = code;
-		}
-
-		public String getProgramName() {
-			return programName;
 		}
 
 		public void setProgramName(String programName) {

@@ -13,10 +13,6 @@ public class LiveEpgInfo implements LetvBaseBean {
 	private ArrayList<LiveEpgProgram> liveEpgPrograms = new ArrayList<LiveEpgProgram>();
 	private int total;
 
-	public String getDate() {
-		return date;
-	}
-
 	public void setDate(String date) {
 		this.date = date;
 	}
@@ -31,10 +27,6 @@ public class LiveEpgInfo implements LetvBaseBean {
 
 	public ArrayList<LiveEpgProgram> getLiveEpgPrograms() {
 		return liveEpgPrograms;
-	}
-
-	public int getTotal() {
-		return total;
 	}
 
 	public void setTotal(int total) {

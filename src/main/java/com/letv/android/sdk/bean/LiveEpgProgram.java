@@ -11,10 +11,6 @@ public class LiveEpgProgram implements LetvBaseBean {
 	private String isplay;
 	private String isbooked;
 
-	public String getName() {
-		return name;
-	}
-
 	public void setName(String name) {
 		this.name = name;
 	}
@@ -29,10 +25,6 @@ public class LiveEpgProgram implements LetvBaseBean {
 
 	public void setIsplay(String isplay) {
 		this.isplay = isplay;
-	}
-
-	public String getIsbooked() {
-		return isbooked;
 	}
 
 	public void setIsbooked(String isbooked) {

@@ -29,16 +29,8 @@ public class LivePlayingProgramList extends ArrayList<LivePlayingProgramList.Liv
 			this.icon = icon;
 		}
 
-		public String getCode() {
-			return code;
-		}
-
 		public void setCode(String code) {
 			this.code = code;
-		}
-
-		public String getUrl() {
-			return url;
 		}
 
 		public void setUrl(String url) {
@@ -47,10 +39,6 @@ public class LivePlayingProgramList extends ArrayList<LivePlayingProgramList.Liv
 
 		public void setUrl_350(String url_350) {
 			this.url_350 = url_350;
-		}
-
-		public String getProgramName() {
-			return programName;
 		}
 
 		public void setProgramName(String programName) {

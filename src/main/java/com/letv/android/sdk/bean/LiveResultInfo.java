@@ -8,10 +8,6 @@ import com.letv.http.bean.LetvBaseBean;
 public class LiveResultInfo implements LetvBaseBean {
 	private String result;
 
-	public String getResult() {
-		return result;
-	}
-
 	public void setResult(String result) {
 		this.result = result;
 	}

@@ -25,10 +25,6 @@ public class RecommData implements LetvBaseBean {
 		return appList;
 	}
 
-	public int getTotalNum() {
-		return totalNum;
-	}
-
 	public void setTotalNum(int totalNum) {
 		this.totalNum = totalNum;
 	}

@@ -9,16 +9,8 @@ public class RecommenApp {
 	private String imgUrl;
 	private String dwonUrl;
 
-	public String getName() {
-		return name;
-	}
-
 	public void setName(String name) {
 		this.name = name;
-	}
-
-	public String getDesc() {
-		return desc;
 	}
 
 	public void setDesc(String desc) {

@@ -7,16 +7,8 @@ public class RecommendColumn {
 	private String id;
 	private String name;
 
-	public String getId() {
-		return id;
-	}
-
 	public void setId(String id) {
 		this.id = id;
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	public void setName(String name) {

@@ -12,16 +12,8 @@ public class SearchResultInfo implements LetvBaseBean {
 	private ArrayList<SubNavInfo> subNavInfoList;
 	private int show;
 
-	public AlbumNewList getResultList() {
-		return resultList;
-	}
-
 	public void setResultList(AlbumNewList resultList) {
 		this.resultList = resultList;
-	}
-
-	public ArrayList<SubNavInfo> getSubNavInfoList() {
-		return subNavInfoList;
 	}
 
 	public void setSubNavInfoList(ArrayList<SubNavInfo> subNavInfoList) {

@@ -14,16 +14,8 @@ public class SubChannelType implements LetvBaseBean {
 	private ArrayList<SiftKVP> orderList;
 	private ArrayList<SiftKVP> vedioTypeList;
 
-	public ArrayList<SiftKVP> getCateList() {
-		return cateList;
-	}
-
 	public void setCateList(ArrayList<SiftKVP> cateList) {
 		this.cateList = cateList;
-	}
-
-	public ArrayList<SiftKVP> getAreaList() {
-		return areaList;
 	}
 
 	public void setAreaList(ArrayList<SiftKVP> areaList) {
@@ -32,10 +24,6 @@ public class SubChannelType implements LetvBaseBean {
 
 	public void setYearList(ArrayList<SiftKVP> yearList) {
 		this.yearList = yearList;
-	}
-
-	public ArrayList<SiftKVP> getOrderList() {
-		return orderList;
 	}
 
 	public void setOrderList(ArrayList<SiftKVP> orderList) {

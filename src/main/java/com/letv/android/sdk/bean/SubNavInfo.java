@@ -11,10 +11,6 @@ public class SubNavInfo implements LetvBaseBean {
 	private int c;
 	private int show;
 
-	public String getCname() {
-		return cname;
-	}
-
 	public void setCname(String cname) {
 		this.cname = cname;
 	}

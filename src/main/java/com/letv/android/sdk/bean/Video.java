@@ -15,10 +15,6 @@ public class Video implements LetvBaseBean {
 	private String mid;
 	private int pay;
 
-	public long getId() {
-		return id;
-	}
-
 	public void setId(long id) {
 		this.id = id;
 	}
@@ -31,10 +27,6 @@ public class Video implements LetvBaseBean {
 		this.cid = cid;
 	}
 
-	public String getNameCn() {
-		return nameCn;
-	}
-
 	public void setNameCn(String nameCn) {
 		this.nameCn = nameCn;
 	}
@@ -43,16 +35,8 @@ public class Video implements LetvBaseBean {
 		this.pic = pic;
 	}
 
-	public long getDuration() {
-		return duration;
-	}
-
 	public void setDuration(long duration) {
 		this.duration = duration;
-	}
-
-	public String getMid() {
-		return mid;
 	}
 
 	public void setMid(String mid) {

@@ -11,20 +11,12 @@ public class VideoFile implements LetvBaseBean {
 	private String highUrl;
 	private boolean pay;
 
-	public String getMmsid() {
-		return mmsid;
-	}
-
 	public void setMmsid(String mmsid) {
 		this.mmsid = mmsid;
 	}
 
 	public void setNormalUrl(String normalUrl) {
 		this.normalUrl = normalUrl;
-	}
-
-	public String getHighUrl() {
-		return highUrl;
 	}
 
 	public void setHighUrl(String highUrl) {

@@ -16,32 +16,16 @@ public class Tops implements LetvBaseBean {
 	private String cname;
 	private AlbumList albums;
 
-	public ArrayList<SiftKVP> getNavKvps() {
-		return navKvps;
-	}
-
 	public void setNavKvps(ArrayList<SiftKVP> navKvps) {
 		this.navKvps = navKvps;
-	}
-
-	public String getCid() {
-		return cid;
 	}
 
 	public void setCid(String cid) {
 		this.cid = cid;
 	}
 
-	public String getCname() {
-		return cname;
-	}
-
 	public void setCname(String cname) {
 		this.cname = cname;
-	}
-
-	public AlbumList getAlbums() {
-		return albums;
 	}
 
 	public void setAlbums(AlbumList albums) {

@@ -10,13 +10,11 @@ import com.solteto.wozaijinan.widget.wheelview.WheelViewAdapter;
  * Wheel adapter over an array: each item shows as its text.
  */
 public class WheelAdapter<T> implements WheelViewAdapter {
-	private final Context context;
 	private final T[] items;
 	private final DataSetObservable observable = new DataSetObservable();
 	private int textSize = 18;
 
 	public WheelAdapter(Context context, T[] items) {
-		this.context = context;
 		this.items = items;
 	}
 
@@ -27,10 +25,6 @@ public class WheelAdapter<T> implements WheelViewAdapter {
 
 	public int getTextSize() {
 		return textSize;
-	}
-
-	public Context getContext() {
-		return context;
 	}
 
 	@Override

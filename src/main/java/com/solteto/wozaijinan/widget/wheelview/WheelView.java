@@ -64,10 +64,6 @@ public class WheelView extends View {
 		linePaint.setStrokeWidth(2);
 	}
 
-	public void setInterpolator(Interpolator interpolator) {
-		scroller.setInterpolator(interpolator);
-	}
-
 	public void setVisibleItems(int count) {
 		visibleItems = count;
 		requestLayout();

@@ -9,16 +9,8 @@ public class ShackVideoInfo {
 	private String videoName;
 	private String playUrl;
 
-	public String getVid() {
-		return vid;
-	}
-
 	public void setVid(String vid) {
 		this.vid = vid;
-	}
-
-	public String getVideoName() {
-		return videoName;
 	}
 
 	public void setVideoName(String videoName) {

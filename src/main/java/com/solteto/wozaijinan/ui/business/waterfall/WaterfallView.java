@@ -60,10 +60,6 @@ public class WaterfallView<T extends ListAdapter> extends ScrollView {
 		addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 	}
 
-	public T getAdapter() {
-		return adapter;
-	}
-
 	public void setAdapter(T adapter) {
 		if (this.adapter != null) {
 			this.adapter.unregisterDataSetObserver(observer);

@@ -17,22 +17,21 @@ public class ApiClient {
 	 * Posts the form to AppConfig.skillDescriptionUpdateApi. A failed request gives null.
 	 */
 	public static ApiResult updateWorkRoom(List<NameValuePair> params) {
-		ApiResult result = null;
-		try {
-			result = parseResult(HttpJsonClient.requestJsonPost(AppConfig.skillDescriptionUpdateApi, params));
-		} catch (Exception e) {
-			result = null;
-		}
-		return result;
+		return parseResult(HttpJsonClient.requestJsonPost(AppConfig.skillDescriptionUpdateApi, params));
 	}
 
-	private static ApiResult parseResult(JSONObject json) {
+	/**
+	 * Reads retcode, retmsg and id of the reply for each api class that gives an ApiResult; no
+	 * reply (a failed request) gives null.
+	 */
+	static ApiResult parseResult(JSONObject json) {
 		if (json == null) {
 			return null;
 		}
 		ApiResult result = new ApiResult();
-		result.setCode(json.optString("retcode"));
-		result.setMessage(json.optString("retmsg"));
+		result.setRetCode(json.optString("retcode"));
+		result.setRetMsg(json.optString("retmsg"));
+		result.setId(json.optString("id"));
 		return result;
 	}
 }

@@ -3,7 +3,6 @@ package com.solteto.wozaijinan.api;
 import java.util.List;
 
 import org.apache.http.NameValuePair;
-import org.json.JSONObject;
 
 import com.solteto.wozaijinan.common.AppConfig;
 import com.solteto.wozaijinan.data.ApiResult;
@@ -17,22 +16,6 @@ public class ApiClient3 {
 	 * Posts the form to AppConfig.skillMemberSaveApi. A failed request gives null.
 	 */
 	public static ApiResult addTeamMember(List<NameValuePair> params) {
-		ApiResult result = null;
-		try {
-			result = parseResult(HttpJsonClient.requestJsonPost(AppConfig.skillMemberSaveApi, params));
-		} catch (Exception e) {
-			result = null;
-		}
-		return result;
-	}
-
-	private static ApiResult parseResult(JSONObject json) {
-		if (json == null) {
-			return null;
-		}
-		ApiResult result = new ApiResult();
-		result.setRetCode(json.optString("retcode"));
-		result.setRetMessage(json.optString("retmsg"));
-		return result;
+		return ApiClient.parseResult(HttpJsonClient.requestJsonPost(AppConfig.skillMemberSaveApi, params));
 	}
 }

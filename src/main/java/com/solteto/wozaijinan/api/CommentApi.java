@@ -34,30 +34,18 @@ public class CommentApi {
 	 * Posts the comment to AppConfig.commentApi. A failed request gives null.
 	 */
 	public static ApiResult sendComment(List<NameValuePair> params) {
-		ApiResult result = null;
-		try {
-			JSONObject json = HttpJsonClient.requestJsonPost(AppConfig.commentApi, params);
-			if (json != null) {
-				result = new ApiResult();
-				result.setCode(json.optString("retcode"));
-				result.setMessage(json.optString("retmsg"));
-			}
-		} catch (Exception e) {
-			result = null;
-		}
-		return result;
+		return ApiClient.parseResult(HttpJsonClient.requestJsonPost(AppConfig.commentApi, params));
 	}
 
 	/**
 	 * Reads retcode, retmsg, start, total and "list" items with id, uid, userName, image, content
 	 * and time. Used by the other comment lists too.
 	 */
-	static CommentListResult parseComments(JSONObject json) throws Exception {
+	public static CommentListResult parseComments(JSONObject json) throws Exception {
 		if (json == null) {
 			return null;
 		}
 		CommentListResult result = new CommentListResult();
-		result.setCode(json.optString("retcode"));
 		result.setRetcode(json.optString("retcode"));
 		result.setRetmsg(json.optString("retmsg"));
 		result.setStart(json.optInt("start"));
@@ -70,9 +58,10 @@ public class CommentApi {
 				CommentItem3 comment = new CommentItem3();
 				comment.setId(obj.optString("id"));
 				comment.setUid(obj.optString("uid"));
-				comment.setNickName(obj.optString("userName"));
-				comment.setAvatar(obj.optString("image"));
+				comment.setUserName(obj.optString("userName"));
+				comment.setImage(obj.optString("image"));
 				comment.setContent(obj.optString("content"));
+				comment.setCreateTime(obj.optString("time"));
 				comment.setTime(obj.optString("time"));
 				comments.add(comment);
 			}

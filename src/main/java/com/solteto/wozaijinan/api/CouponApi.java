@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.NameValuePair;
-import org.json.JSONObject;
 
 import com.solteto.wozaijinan.common.AppConfig;
 import com.solteto.wozaijinan.data.ApiResult;
@@ -18,18 +17,7 @@ public class CouponApi {
 	 * Posts to AppConfig.delCouponApi. A failed request gives null.
 	 */
 	public static ApiResult delete(List<? extends NameValuePair> params) {
-		ApiResult result = null;
-		try {
-			JSONObject json = HttpJsonClient.requestJsonPost(AppConfig.delCouponApi,
-					new ArrayList<NameValuePair>(params));
-			if (json != null) {
-				result = new ApiResult();
-				result.setStatus(json.optString("retcode"));
-				result.setMessage(json.optString("retmsg"));
-			}
-		} catch (Exception e) {
-			result = null;
-		}
-		return result;
+		return ApiClient.parseResult(HttpJsonClient.requestJsonPost(AppConfig.delCouponApi,
+				new ArrayList<NameValuePair>(params)));
 	}
 }

@@ -28,13 +28,19 @@ public class CouponListApi {
 		return result;
 	}
 
-	private static CouponListResult parseCoupons(JSONObject json) throws Exception {
+	/**
+	 * Reads the coupons of an offer (CouponListApi) or of the user (CouponListApi2), the keys of
+	 * both lists; no reply gives null.
+	 */
+	static CouponListResult parseCoupons(JSONObject json) throws Exception {
 		if (json == null) {
 			return null;
 		}
 		CouponListResult result = new CouponListResult();
 		result.setRetcode(json.optString("retcode"));
 		result.setRetmsg(json.optString("retmsg"));
+		result.setNextStart(json.optInt("start"));
+		result.setTotalCount(json.optInt("total"));
 		List<CouponItem> coupons = new ArrayList<CouponItem>();
 		JSONArray array = json.optJSONArray("list");
 		if (array != null) {
@@ -44,10 +50,18 @@ public class CouponListApi {
 				coupon.setId(obj.optString("id"));
 				coupon.setTitle(obj.optString("title"));
 				coupon.setAmount(obj.optString("amount"));
-				coupon.setRule(obj.optString("rule"));
+				coupon.setCode(obj.optString("code"));
+				coupon.setType(obj.optString("type"));
+				coupon.setStatus(obj.optInt("status"));
 				coupon.setStartTime(obj.optString("startTime"));
 				coupon.setEndTime(obj.optString("endTime"));
-				coupon.setStatus(obj.optInt("status"));
+				coupon.setShopName(obj.optString("shopName"));
+				coupon.setShopId(obj.optString("shopId"));
+				coupon.setDescription(obj.optString("description"));
+				coupon.setMinAmount(obj.optInt("minAmount"));
+				coupon.setMaxAmount(obj.optInt("maxAmount"));
+				coupon.setRule(obj.optString("rule"));
+				coupon.setImageUrl(obj.optString("img"));
 				coupons.add(coupon);
 			}
 		}

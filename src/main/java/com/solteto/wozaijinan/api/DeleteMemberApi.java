@@ -14,22 +14,6 @@ public class DeleteMemberApi {
 	 * Requests AppConfig.skillMemberDeleteApi. A failed request gives null.
 	 */
 	public static ApiResult request(JSONObject params) {
-		ApiResult result = null;
-		try {
-			result = parseResult(HttpJsonClient.requestJsonGet(AppConfig.skillMemberDeleteApi, params));
-		} catch (Exception e) {
-			result = null;
-		}
-		return result;
-	}
-
-	private static ApiResult parseResult(JSONObject json) {
-		if (json == null) {
-			return null;
-		}
-		ApiResult result = new ApiResult();
-		result.setCode(json.optString("retcode"));
-		result.setMessage(json.optString("retmsg"));
-		return result;
+		return ApiClient.parseResult(HttpJsonClient.requestJsonGet(AppConfig.skillMemberDeleteApi, params));
 	}
 }

@@ -8,7 +8,6 @@ public class CouponListResult {
     private String retmsg;
     private int nextStart;
     private int totalCount;
-    private List<CouponBusinessData> items;
     private List<CouponItem> coupons;
 
     public String getRetcode() {
@@ -23,10 +22,6 @@ public class CouponListResult {
         return retcode;
     }
 
-    public void setStatus(String retcode) {
-        this.retcode = retcode;
-    }
-
     public String getRetmsg() {
         return retmsg;
     }
@@ -37,10 +32,6 @@ public class CouponListResult {
 
     public String getMessage() {
         return retmsg;
-    }
-
-    public void setMessage(String retmsg) {
-        this.retmsg = retmsg;
     }
 
     public int getNextStart() {
@@ -59,12 +50,8 @@ public class CouponListResult {
         this.totalCount = totalCount;
     }
 
-    public List<CouponBusinessData> getItems() {
-        return items;
-    }
-
-    public void setItems(List<CouponBusinessData> items) {
-        this.items = items;
+    public List<CouponItem> getItems() {
+        return coupons;
     }
 
     public List<CouponItem> getCoupons() {

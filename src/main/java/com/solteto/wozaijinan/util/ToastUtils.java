@@ -52,13 +52,8 @@ public class ToastUtils {
 		Toast toast = Toast.makeText(con, msg, Toast.LENGTH_LONG);
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		LinearLayout toastContentView = (LinearLayout) toast.getView();
-		// From Android 11 on, a text toast has no view of its own: one with the text is made.
 		if (toastContentView == null) {
-			toastContentView = new LinearLayout(con);
-			TextView textView = new TextView(con);
-			textView.setText(msg);
-			toastContentView.addView(textView);
-			toast.setView(toastContentView);
+			toastContentView = textView(con, toast, msg);
 		}
 		ImageView imgView = new ImageView(con);
 		imgView.setImageResource(R.drawable.toast);
@@ -80,13 +75,8 @@ public class ToastUtils {
 		Toast toast = Toast.makeText(con, msg, Toast.LENGTH_SHORT);
 		toast.setGravity(Gravity.BOTTOM, 0, 60);
 		LinearLayout toastContentView = (LinearLayout) toast.getView();
-		// From Android 11 on, a text toast has no view of its own: one with the text is made.
 		if (toastContentView == null) {
-			toastContentView = new LinearLayout(con);
-			TextView textView = new TextView(con);
-			textView.setText(msg);
-			toastContentView.addView(textView);
-			toast.setView(toastContentView);
+			toastContentView = textView(con, toast, msg);
 		}
 		ImageView imgView = new ImageView(con);
 		toastContentView.setGravity(Gravity.CENTER_VERTICAL);
@@ -95,6 +85,18 @@ public class ToastUtils {
 
 		toastContentView.addView(imgView, 0);
 		toast.show();
+	}
+
+	/**
+	 * From Android 11 on, a text toast has no view of its own: this gives it one with the text.
+	 */
+	private static LinearLayout textView(Context con, Toast toast, String msg) {
+		LinearLayout view = new LinearLayout(con);
+		TextView textView = new TextView(con);
+		textView.setText(msg);
+		view.addView(textView);
+		toast.setView(view);
+		return view;
 	}
 
 	/**

@@ -2,7 +2,6 @@ package com.solteto.wozaijinan.widget;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,23 +9,15 @@ import android.widget.TextView;
 
 /**
  * One team member (or case) row of a work room: its number and name, and an edit button whose
- * listener gets this view (tagged by the screen with the id).
+ * listener gets this view (tagged by the screen with the id). TeleItemView makes the row a phone
+ * number with a delete button.
  */
 public class TeamItemView extends LinearLayout {
-	private TextView nameText;
-	private TextView editText;
+	protected TextView nameText;
+	protected TextView editText;
 
 	public TeamItemView(Context context) {
 		super(context);
-		init(context);
-	}
-
-	public TeamItemView(Context context, AttributeSet attrs) {
-		super(context, attrs);
-		init(context);
-	}
-
-	private void init(Context context) {
 		setOrientation(HORIZONTAL);
 		setGravity(Gravity.CENTER_VERTICAL);
 		int pad = (int) (8 * getResources().getDisplayMetrics().density);

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -16,38 +15,20 @@ import java.util.List;
 /**
  * 我的优惠券列表：标题、店铺和有效期；编辑状态下每行有删除按钮，把优惠券id作为消息258交给handler
  */
-public class CouponListAdapter extends BaseAdapter {
+public class CouponListAdapter extends ItemListAdapter<CouponBusinessData> {
 
-	private Context context;
-	private List<CouponBusinessData> coupons;
 	private boolean editMode;
 	private Handler handler;
 
 	public CouponListAdapter(Context context, List<CouponBusinessData> coupons, boolean editMode, Handler handler) {
-		this.context = context;
-		this.coupons = coupons;
+		super(context, coupons);
 		this.editMode = editMode;
 		this.handler = handler;
 	}
 
 	public void setData(List<CouponBusinessData> coupons, boolean editMode) {
-		this.coupons = coupons;
+		this.items = coupons;
 		this.editMode = editMode;
-	}
-
-	@Override
-	public int getCount() {
-		return coupons.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return coupons.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	static class ViewHolder {
@@ -82,7 +63,7 @@ public class CouponListAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		final CouponBusinessData coupon = coupons.get(position);
+		final CouponBusinessData coupon = items.get(position);
 		holder.titleText.setText(coupon.getTitle());
 		holder.detailText.setText(coupon.getShopName() + "  " + coupon.getStartTime() + " - " + coupon.getEndTime());
 		holder.deleteText.setVisibility(editMode ? View.VISIBLE : View.GONE);

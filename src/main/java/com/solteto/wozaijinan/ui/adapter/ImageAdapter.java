@@ -1,10 +1,8 @@
 package com.solteto.wozaijinan.ui.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,33 +16,14 @@ import java.util.List;
 /**
  * Image grid of the case screens. The entry "add" is the add-picture tile; every other entry is an
  * uploaded image. On the edit screen each image has a delete button that goes through
- * MyBusinessAnLiEditActivity.removeImage.
+ * MyBusinessAnLiEditActivity.removeImage; PublishImageAdapter gives the publish screen its own.
  */
-public class ImageAdapter extends BaseAdapter implements MyBusinessAnLiEditActivity.DeleteListener {
+public class ImageAdapter extends ItemListAdapter<String> implements MyBusinessAnLiEditActivity.DeleteListener {
 
-	private Context context;
-	private List<String> items;
-	private ImageLoaderHelper imageLoader;
+	private final ImageLoaderHelper imageLoader = new ImageLoaderHelper(R.drawable.moren_shangpinxiangqingtu_100);
 
 	public ImageAdapter(Context context, List<String> items) {
-		this.context = context;
-		this.items = items;
-		imageLoader = new ImageLoaderHelper(R.drawable.moren_shangpinxiangqingtu_100);
-	}
-
-	@Override
-	public int getCount() {
-		return items.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(context, items);
 	}
 
 	@Override
@@ -54,44 +33,40 @@ public class ImageAdapter extends BaseAdapter implements MyBusinessAnLiEditActiv
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		ViewHolder holder;
-		if (convertView == null) {
-			holder = new ViewHolder();
-			convertView = LayoutInflater.from(context).inflate(R.layout.activity_order_comment_pics, null);
-			holder.nameText = (TextView) convertView.findViewById(R.id.team_name);
-			holder.image = (ImageView) convertView.findViewById(R.id.team_image);
-			holder.deleteButton = (Button) convertView.findViewById(R.id.btn_delete_img);
-			convertView.setTag(holder);
-		} else {
-			holder = (ViewHolder) convertView.getTag();
-		}
+		View row = row(convertView, R.layout.activity_order_comment_pics);
+		TextView nameText = (TextView) row.findViewById(R.id.team_name);
+		ImageView image = (ImageView) row.findViewById(R.id.team_image);
+		Button deleteButton = (Button) row.findViewById(R.id.btn_delete_img);
 		if ("add".equals(items.get(position))) {
-			holder.nameText.setTextColor(context.getResources().getColor(R.color.green));
-			holder.nameText.setVisibility(View.VISIBLE);
-			holder.nameText.setText("添加图片");
-			holder.deleteButton.setVisibility(View.INVISIBLE);
-			holder.image.setImageResource(R.drawable.moren_shangpinxiangqingtu_100);
+			nameText.setTextColor(context.getResources().getColor(R.color.green));
+			nameText.setVisibility(View.VISIBLE);
+			nameText.setText("添加图片");
+			deleteButton.setVisibility(View.INVISIBLE);
+			image.setImageResource(R.drawable.moren_shangpinxiangqingtu_100);
 		} else {
-			holder.nameText.setVisibility(View.INVISIBLE);
-			imageLoader.displayImage(items.get(position), holder.image);
-			if (context instanceof MyBusinessAnLiEditActivity) {
-				holder.deleteButton.setVisibility(View.VISIBLE);
-				holder.deleteButton.setOnClickListener(new View.OnClickListener() {
+			nameText.setVisibility(View.INVISIBLE);
+			imageLoader.displayImage(items.get(position), image);
+			if (removable()) {
+				deleteButton.setVisibility(View.VISIBLE);
+				deleteButton.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						((MyBusinessAnLiEditActivity) context).removeImage(position, ImageAdapter.this);
+						remove(position);
 					}
 				});
 			} else {
-				holder.deleteButton.setVisibility(View.INVISIBLE);
+				deleteButton.setVisibility(View.INVISIBLE);
 			}
 		}
-		return convertView;
+		return row;
 	}
 
-	static class ViewHolder {
-		TextView nameText;
-		ImageView image;
-		Button deleteButton;
+	/** Whether the screen can remove an image, and so shows the delete buttons. */
+	protected boolean removable() {
+		return context instanceof MyBusinessAnLiEditActivity;
+	}
+
+	protected void remove(int position) {
+		((MyBusinessAnLiEditActivity) context).removeImage(position, this);
 	}
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.solteto.wozaijinan.R;
@@ -18,36 +17,20 @@ import java.util.List;
 /**
  * 需求留言、工作室留言列表的适配器：自己的留言在右，别人的在左，与 ChatMessageAdapter2 同样显示
  */
-public class MessageAdapter extends BaseAdapter {
+public class MessageAdapter extends ItemListAdapter<NotifyDetail> {
 
-	private List<? extends NotifyDetail> messages;
 	private LayoutInflater inflater;
 	private ImageLoaderHelper imageLoader;
 
 	public MessageAdapter(Context context, List<? extends NotifyDetail> messages) {
-		this.messages = messages;
+		super(context, messages);
 		this.inflater = LayoutInflater.from(context);
 		this.imageLoader = new ImageLoaderHelper(R.drawable.user_female);
 	}
 
 	@Override
-	public int getCount() {
-		return messages.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return messages.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
 	public int getItemViewType(int position) {
-		return messages.get(position).isEnabled() ? 0 : 1;
+		return items.get(position).isEnabled() ? 0 : 1;
 	}
 
 	@Override
@@ -64,7 +47,7 @@ public class MessageAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		NotifyDetail message = messages.get(position);
+		NotifyDetail message = items.get(position);
 		ViewHolder holder;
 		if (convertView == null) {
 			convertView = inflater.inflate(message.isEnabled() ? R.layout.chatting_item_msg_text_right
@@ -89,10 +72,10 @@ public class MessageAdapter extends BaseAdapter {
 	}
 
 	public void setData(List<? extends NotifyDetail> messages) {
-		this.messages = messages;
+		this.items = messages;
 	}
 
 	public void setMessages(List<? extends NotifyDetail> messages) {
-		this.messages = messages;
+		this.items = messages;
 	}
 }

@@ -2,10 +2,8 @@ package com.solteto.wozaijinan.ui.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.solteto.wozaijinan.data.CaseInfo;
@@ -16,36 +14,15 @@ import java.util.List;
 /**
  * Service cases of a workroom: name and description per row. A tap opens the case details.
  */
-public class ServiceCaseAdapter extends BaseAdapter {
-
-	private Context context;
-	private List<CaseInfo> items;
+public class ServiceCaseAdapter extends ItemListAdapter<CaseInfo> {
 
 	public ServiceCaseAdapter(Context context, List<CaseInfo> items) {
-		this.context = context;
-		this.items = items;
-	}
-
-	@Override
-	public int getCount() {
-		return items.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(context, items);
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_2, null);
-		}
+		convertView = row(convertView, android.R.layout.simple_list_item_2);
 		final CaseInfo item = items.get(position);
 		TextView nameText = (TextView) convertView.findViewById(android.R.id.text1);
 		TextView infoText = (TextView) convertView.findViewById(android.R.id.text2);

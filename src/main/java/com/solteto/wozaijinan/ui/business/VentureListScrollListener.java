@@ -1,29 +1,10 @@
 package com.solteto.wozaijinan.ui.business;
 
-import android.view.View;
-import android.widget.AbsListView;
+import com.solteto.wozaijinan.ui.GoToTopScrollListener;
 
-/**
- * Shows the back-to-top button once the list has scrolled past its first row, and hides it at the
- * top.
- */
-class VentureListScrollListener implements AbsListView.OnScrollListener {
-    final VentureListActivity activity;
+class VentureListScrollListener extends GoToTopScrollListener {
 
     VentureListScrollListener(VentureListActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onScrollStateChanged(AbsListView view, int scrollState) {
-    }
-
-    @Override
-    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        if (firstVisibleItem > 0) {
-            activity.goToTopButton.setVisibility(View.VISIBLE);
-        } else {
-            activity.goToTopButton.setVisibility(View.INVISIBLE);
-        }
+        super(activity.goToTopButton);
     }
 }

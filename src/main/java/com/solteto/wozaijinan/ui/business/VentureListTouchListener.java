@@ -9,22 +9,25 @@ import android.view.View;
  */
 class VentureListTouchListener implements View.OnTouchListener {
 
-    final VentureListActivity activity;
+    private final View button;
     private float lastY;
 
     VentureListTouchListener(VentureListActivity activity) {
-        this.activity = activity;
-        lastY = 0;
+        this(activity.postButton);
+    }
+
+    VentureListTouchListener(View button) {
+        this.button = button;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_MOVE) {
-            if (activity.postButton != null && activity.postButton.getVisibility() != View.GONE) {
+            if (button != null && button.getVisibility() != View.GONE) {
                 if (lastY - event.getY() > 30) {
-                    activity.postButton.setVisibility(View.INVISIBLE);
+                    button.setVisibility(View.INVISIBLE);
                 } else if (lastY - event.getY() < -30) {
-                    activity.postButton.setVisibility(View.VISIBLE);
+                    button.setVisibility(View.VISIBLE);
                 }
             }
         } else if (event.getAction() == MotionEvent.ACTION_DOWN) {

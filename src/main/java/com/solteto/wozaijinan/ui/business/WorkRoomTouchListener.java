@@ -1,36 +1,8 @@
 package com.solteto.wozaijinan.ui.business;
 
-import android.view.MotionEvent;
-import android.view.View;
-
-/**
- * Hides the floating button while the list is dragged up by more than 30 px from the touch-down
- * point and shows it again on a drag down; a button that is gone stays gone.
- */
-class WorkRoomTouchListener implements View.OnTouchListener {
-
-    final WorkRoomActivity activity;
-    private float lastY;
+class WorkRoomTouchListener extends VentureListTouchListener {
 
     WorkRoomTouchListener(WorkRoomActivity activity) {
-        this.activity = activity;
-        lastY = 0;
-    }
-
-    @Override
-    public boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_MOVE) {
-            if (activity.builderButton != null && activity.builderButton.getVisibility() != View.GONE) {
-                if (lastY - event.getY() > 30) {
-                    activity.builderButton.setVisibility(View.INVISIBLE);
-                } else if (lastY - event.getY() < -30) {
-                    activity.builderButton.setVisibility(View.VISIBLE);
-                }
-            }
-        } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            lastY = event.getY();
-        }
-        // Returning false lets the list still scroll and receive clicks.
-        return false;
+        super(activity.builderButton);
     }
 }

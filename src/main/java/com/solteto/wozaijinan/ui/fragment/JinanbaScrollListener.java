@@ -1,29 +1,10 @@
 package com.solteto.wozaijinan.ui.fragment;
 
-import android.view.View;
-import android.widget.AbsListView;
+import com.solteto.wozaijinan.ui.GoToTopScrollListener;
 
-/**
- * Shows the back-to-top button once the list has scrolled past its first row, and hides it at the
- * top.
- */
-class JinanbaScrollListener implements AbsListView.OnScrollListener {
-    final JinanbaFragment fragment;
+class JinanbaScrollListener extends GoToTopScrollListener {
 
     JinanbaScrollListener(JinanbaFragment fragment) {
-        this.fragment = fragment;
-    }
-
-    @Override
-    public void onScrollStateChanged(AbsListView view, int scrollState) {
-    }
-
-    @Override
-    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        if (firstVisibleItem > 0) {
-            fragment.goToTopButton.setVisibility(View.VISIBLE);
-        } else {
-            fragment.goToTopButton.setVisibility(View.INVISIBLE);
-        }
+        super(fragment.goToTopButton);
     }
 }

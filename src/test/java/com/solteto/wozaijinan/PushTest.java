@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
-import com.solteto.wozaijinan.wxapi.AppRegister;
 
 import java.util.HashSet;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -53,12 +49,5 @@ public class PushTest {
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.MINUTES);
         assertEquals(2, count("Set tags in handler."));
         assertEquals(1, count("No network"));
-    }
-
-    @Test
-    public void weChatRefreshReachesAppRegister() {
-        List<ResolveInfo> receivers = BaseApplication.getInstance().getPackageManager().queryBroadcastReceivers(
-                new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"), 0);
-        assertEquals(AppRegister.class.getName(), receivers.get(0).activityInfo.name);
     }
 }

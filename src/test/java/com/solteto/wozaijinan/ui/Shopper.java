@@ -9,13 +9,15 @@ import com.solteto.wozaijinan.api.UserApi;
 import com.solteto.wozaijinan.common.AppConfig;
 import com.solteto.wozaijinan.common.CryptoUtil;
 import com.solteto.wozaijinan.data.UserInfo;
+import com.solteto.wozaijinan.ui.center.LoginActivity;
 
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** The stand-in's known user, logged in as the app keeps a login (user and "isLogin" flag), and a bounded wait for screens. */
+/** The stand-in's known user, logged in and kept as LoginActivity keeps a login, and a bounded wait for screens. */
 public final class Shopper {
 
     private Shopper() {
@@ -27,8 +29,9 @@ public final class Shopper {
         params.put("username", "13800000000");
         params.put("password", CryptoUtil.md5("123456"));
         UserInfo user = UserApi.fetchAccountInfo(params);
+        user.setPassword("123456");
+        Robolectric.buildActivity(LoginActivity.class).create().get().saveUserInfo(user);
         BaseApplication.getInstance().setUserInfo(user);
-        BaseApplication.getInstance().getSharedPreferences("user_pre", 0).edit().putBoolean("isLogin", true).commit();
         return user;
     }
 

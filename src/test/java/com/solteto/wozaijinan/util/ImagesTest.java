@@ -1,5 +1,6 @@
 package com.solteto.wozaijinan.util;
 
+import static com.solteto.wozaijinan.ui.Shopper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +34,6 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,13 +51,6 @@ public class ImagesTest {
     @Before
     public void setUp() throws Exception {
         StandIn.useServer();
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** A 400 x 300 JPEG picture file, as a camera or the album would leave it. */
@@ -176,7 +169,7 @@ public class ImagesTest {
     /** The page views of the pager, once their pictures have loaded. */
     private static ImageView shownImage(DragImageActivity viewer) throws InterruptedException {
         final ViewGroup pager = (ViewGroup) viewer.findViewById(R.id.viewPager);
-        waitUntil(() -> pager.getChildCount() == 2 && ((ImageView) pager.getChildAt(0)).getDrawable() != null
+        waitFor(() -> pager.getChildCount() == 2 && ((ImageView) pager.getChildAt(0)).getDrawable() != null
                 && ((ImageView) pager.getChildAt(1)).getDrawable() != null);
         return (ImageView) pager.getChildAt(0);
     }

@@ -1,5 +1,6 @@
 package com.solteto.wozaijinan.ui.business;
 
+import static com.solteto.wozaijinan.ui.Shopper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +16,6 @@ import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.StandIn;
 import com.solteto.wozaijinan.common.AppConfig;
 
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,11 +46,7 @@ public class BusinessPagesTest {
 
         ((EditText) report.findViewById(R.id.edittext)).setText("虚假宣传");
         report.findViewById(R.id.confirm_btn).performClick();
-        StoresTest.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return ShadowAlertDialog.getLatestAlertDialog() != null;
-            }
-        });
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("301", server.lastRequest("Accuse.do").get("id"));
         assertEquals("2", server.lastRequest("Accuse.do").get("type"));
         assertEquals("虚假宣传", server.lastRequest("Accuse.do").get("content"));

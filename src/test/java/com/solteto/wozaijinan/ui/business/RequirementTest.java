@@ -2,9 +2,9 @@ package com.solteto.wozaijinan.ui.business;
 
 import static com.solteto.wozaijinan.ui.business.ServicesTest.clickChild;
 import static com.solteto.wozaijinan.ui.business.ServicesTest.clickRow;
-import static com.solteto.wozaijinan.ui.business.ServicesTest.logIn;
+import static com.solteto.wozaijinan.ui.Shopper.logIn;
 import static com.solteto.wozaijinan.ui.business.ServicesTest.text;
-import static com.solteto.wozaijinan.ui.business.ServicesTest.waitFor;
+import static com.solteto.wozaijinan.ui.Shopper.waitFor;
 import static com.solteto.wozaijinan.ui.business.ServicesTest.waitForFinish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,7 +18,6 @@ import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.StandIn;
 import com.solteto.wozaijinan.widget.DialogSkillTypeSelectActivity;
 
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,11 +37,7 @@ public class RequirementTest {
 
     private static RequirementInfoActivity openList() throws Exception {
         final RequirementInfoActivity list = Robolectric.buildActivity(RequirementInfoActivity.class).setup().get();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return !list.requirements.isEmpty();
-            }
-        });
+        waitFor(() -> !list.requirements.isEmpty());
         return list;
     }
 
@@ -89,11 +84,7 @@ public class RequirementTest {
         assertEquals("701", open.getStringExtra("requirmentId"));
 
         final RequirementDetailsActivity details = Robolectric.buildActivity(RequirementDetailsActivity.class, open).setup().get();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return "客厅墙面翻新".equals(text(details, R.id.requirement_title));
-            }
-        });
+        waitFor(() -> "客厅墙面翻新".equals(text(details, R.id.requirement_title)));
         assertEquals("客厅墙面翻新", text(details, R.id.requirement_title));
         assertEquals("13800000001", text(details, R.id.tel_txt));
     }

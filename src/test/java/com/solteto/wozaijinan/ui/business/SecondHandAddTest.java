@@ -1,6 +1,6 @@
 package com.solteto.wozaijinan.ui.business;
 
-import static com.solteto.wozaijinan.ui.business.ServicesTest.logIn;
+import static com.solteto.wozaijinan.ui.Shopper.logIn;
 import static com.solteto.wozaijinan.ui.business.ServicesTest.waitForFinish;
 import static org.junit.Assert.assertEquals;
 

@@ -1,14 +1,13 @@
 package com.solteto.wozaijinan.ui.business;
 
+import static com.solteto.wozaijinan.ui.business.ServicesTest.text;
+import static com.solteto.wozaijinan.ui.Shopper.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -22,7 +21,6 @@ import com.solteto.wozaijinan.StandIn;
 import com.solteto.wozaijinan.BaseApplication;
 import android.content.Context;
 
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,27 +42,10 @@ public class StoresTest {
         server = StandIn.useServer();
     }
 
-    /** Idles the main looper until the condition holds (5 s at most). */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 50 && !condition.call(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static StoreActivity openStore() throws Exception {
         final StoreActivity store = Robolectric.buildActivity(StoreActivity.class,
                 new Intent().putExtra("shopid", "301")).setup().get();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return ((GridView) store.findViewById(R.id.store_gridview)).getAdapter().getCount() > 0;
-            }
-        });
+        waitFor(() -> ((GridView) store.findViewById(R.id.store_gridview)).getAdapter().getCount() > 0);
         return store;
     }
 
@@ -75,32 +56,20 @@ public class StoresTest {
         assertEquals(2, ((GridView) store.findViewById(R.id.store_gridview)).getAdapter().getCount());
 
         store.findViewById(R.id.collect_btn).performClick();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return ShadowToast.getTextOfLatestToast() != null;
-            }
-        });
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         assertEquals("已收藏", text(store, R.id.collect_btn));
         assertEquals("fav", server.lastRequest("AddMark.do").get("oper"));
 
         store.findViewById(R.id.attention_btn).performClick();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return "已关注".equals(text(store, R.id.attention_btn));
-            }
-        });
+        waitFor(() -> "已关注".equals(text(store, R.id.attention_btn)));
         assertEquals("follow", server.lastRequest("AddMark.do").get("oper"));
 
         store.findViewById(R.id.friends_btn).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.add_info_edit)).setText("你好");
         dialog.findViewById(R.id.ok_btn).performClick();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return "添加好友信息已发送".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        waitFor(() -> "添加好友信息已发送".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("添加好友信息已发送", ShadowToast.getTextOfLatestToast());
         assertEquals("10001", server.lastRequest("AddFriend.do").get("byuid"));
         assertEquals("你好", server.lastRequest("AddFriend.do").get("content"));
@@ -127,12 +96,7 @@ public class StoresTest {
                 .setup().get();
         search.searchEdit.setText("茶");
         search.findViewById(R.id.search_btn).performClick();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return search.goodsList.size() > 0 && ShadowDialog.getLatestDialog() != null
-                        && !ShadowDialog.getLatestDialog().isShowing();
-            }
-        });
+        waitFor(() -> search.goodsList.size() > 0 && ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("301", server.lastRequest("Search.do").get("inshopid"));
         assertEquals("茶", server.lastRequest("Search.do").get("keyword"));
         assertEquals("泉水茶具", search.goodsList.get(0).getName());
@@ -144,12 +108,7 @@ public class StoresTest {
                 .putString("latitude", "36.651").putString("longitude", "117.12").commit();
         final NeiborStoreFragmentActivity nearby = Robolectric.buildActivity(NeiborStoreFragmentActivity.class,
                 new Intent().putExtra("title", "附近商家").putExtra("type", "1")).setup().get();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return ((StoreListFragment) nearby.getFragment(0)).shopList.size() > 0
-                        && ((SortedStoreListFragment) nearby.getFragment(1)).shopList.size() > 0;
-            }
-        });
+        waitFor(() -> ((StoreListFragment) nearby.getFragment(0)).shopList.size() > 0 && ((SortedStoreListFragment) nearby.getFragment(1)).shopList.size() > 0);
         StoreListFragment list = (StoreListFragment) nearby.getFragment(0);
         assertEquals("小明便利店", list.shopList.get(0).getName());
         assertEquals("36.651", server.lastRequest("DownFloor.do").get("latitude"));
@@ -169,19 +128,11 @@ public class StoresTest {
         store.findViewById(R.id.location_btn).performClick();
         final RoutePlanActivity route = Robolectric.buildActivity(RoutePlanActivity.class,
                 shadowOf(store).getNextStartedActivity()).setup().get();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return route.infoView != null;
-            }
-        });
+        waitFor(() -> route.infoView != null);
         assertEquals("小明便利店", ((TextView) route.infoView.findViewById(R.id.shoptitle_text)).getText().toString());
         ShadowToast.reset();
         route.infoView.findViewById(R.id.walk_btn).performClick();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return route.overlay != null;
-            }
-        });
+        waitFor(() -> route.overlay != null);
         assertTrue(route.overlay instanceof WalkingRouteOverlay);
         assertEquals(2, route.overlay.getOverlayOptions().size());
         assertEquals(null, ShadowToast.getTextOfLatestToast());
@@ -190,22 +141,12 @@ public class StoresTest {
     @Test
     public void adsDetailFromTheStoreGalleryShowsTheAdAndLinksItsShop() throws Exception {
         final StoreActivity store = openStore();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return store.promotions.size() > 0;
-            }
-        });
+        waitFor(() -> store.promotions.size() > 0);
         android.widget.AdapterView<?> gallery = (android.widget.AdapterView<?>) store.findViewById(R.id.promote_gallery);
         gallery.performItemClick(null, 0, 0);
         final AdsDetailActivity ad = Robolectric.buildActivity(AdsDetailActivity.class,
                 shadowOf(store).getNextStartedActivity()).setup().get();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return "泉城夜市".equals(text(ad, R.id.titlename_txt))
-                        && ad.getWindow().getDecorView().findViewWithTag("301") instanceof Button
-                        && "小明便利店".equals(((Button) ad.getWindow().getDecorView().findViewWithTag("301")).getText().toString());
-            }
-        });
+        waitFor(() -> "泉城夜市".equals(text(ad, R.id.titlename_txt)) && ad.getWindow().getDecorView().findViewWithTag("301") instanceof Button && "小明便利店".equals(((Button) ad.getWindow().getDecorView().findViewWithTag("301")).getText().toString()));
         assertEquals("泉城夜市", text(ad, R.id.titlename_txt));
         assertEquals(store.promotions.get(0).getId(), server.lastRequest("AdDetail.do").get("id"));
         Button shop = (Button) ad.getWindow().getDecorView().findViewWithTag("301");
@@ -222,11 +163,7 @@ public class StoresTest {
         final FactoryDetailsActivity factory = Robolectric.buildActivity(FactoryDetailsActivity.class,
                 new Intent().putExtra("factoryId", "501").putExtra("factoryImg", "")).setup().get();
         final ListView comments = (ListView) factory.findViewById(R.id.factory_comment_list);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return comments.getAdapter().getCount() > comments.getHeaderViewsCount() + comments.getFooterViewsCount();
-            }
-        });
+        waitFor(() -> comments.getAdapter().getCount() > comments.getHeaderViewsCount() + comments.getFooterViewsCount());
         assertEquals("章丘大葱", text(factory, R.id.factory_name));
         assertEquals("立即抢购", text(factory, R.id.buy_btn));
         final int before = comments.getAdapter().getCount();
@@ -234,11 +171,7 @@ public class StoresTest {
         factory.findViewById(R.id.comment_btn).performClick();
         ((EditText) factory.findViewById(R.id.edittext)).setText("葱白很长");
         factory.findViewById(R.id.btn_send).performClick();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return comments.getAdapter().getCount() > before;
-            }
-        });
+        waitFor(() -> comments.getAdapter().getCount() > before);
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         assertEquals("501", server.lastRequest("goodsComment.do").get("goodsId"));
         assertEquals(before + 1, comments.getAdapter().getCount());

@@ -1,9 +1,9 @@
 package com.solteto.wozaijinan.ui.business;
 
 import static com.solteto.wozaijinan.ui.business.ServicesTest.clickRow;
-import static com.solteto.wozaijinan.ui.business.ServicesTest.logIn;
+import static com.solteto.wozaijinan.ui.Shopper.logIn;
 import static com.solteto.wozaijinan.ui.business.ServicesTest.text;
-import static com.solteto.wozaijinan.ui.business.ServicesTest.waitFor;
+import static com.solteto.wozaijinan.ui.Shopper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +17,6 @@ import com.solteto.wozaijinan.StandIn;
 import com.solteto.wozaijinan.data.VentureCategory;
 import com.solteto.wozaijinan.ui.life.JiNanbaActivityDetils;
 
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,11 +37,7 @@ public class VentureTest {
         final VentureListActivity list = Robolectric.buildActivity(VentureListActivity.class,
                 new Intent().putExtra("data", new VentureCategory())).setup().get();
         final ListView rows = (ListView) list.findViewById(R.id.venture_listview);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter().getCount() > 0;
-            }
-        });
+        waitFor(() -> ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter().getCount() > 0);
         clickRow(rows, 2);
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(JiNanbaActivityDetils.class.getName(), open.getComponent().getClassName());
@@ -54,11 +49,7 @@ public class VentureTest {
         logIn();
         final VentureInvestNewActivity invest = Robolectric.buildActivity(VentureInvestNewActivity.class,
                 new Intent().putExtra("investmentId", "1001")).setup().get();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return invest.investment != null;
-            }
-        });
+        waitFor(() -> invest.investment != null);
         assertEquals("连锁早餐店加盟", text(invest, R.id.titlename_txt));
         assertEquals("济南市区", text(invest, R.id.invest_area_tv));
         assertEquals(2, invest.companyGrid.getAdapter().getCount());
@@ -66,11 +57,7 @@ public class VentureTest {
         invest.findViewById(R.id.invest_msg_btn).performClick();
         ((EditText) invest.findViewById(R.id.edittext)).setText("请问加盟费多少？");
         invest.findViewById(R.id.btn_send).performClick();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return !invest.comments.isEmpty() && "请问加盟费多少？".equals(invest.comments.get(0).getContent());
-            }
-        });
+        waitFor(() -> !invest.comments.isEmpty() && "请问加盟费多少？".equals(invest.comments.get(0).getContent()));
         assertEquals("请问加盟费多少？", invest.comments.get(0).getContent());
     }
 }

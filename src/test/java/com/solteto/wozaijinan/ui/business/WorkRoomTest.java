@@ -2,9 +2,9 @@ package com.solteto.wozaijinan.ui.business;
 
 import static com.solteto.wozaijinan.ui.business.ServicesTest.clickChild;
 import static com.solteto.wozaijinan.ui.business.ServicesTest.clickRow;
-import static com.solteto.wozaijinan.ui.business.ServicesTest.logIn;
+import static com.solteto.wozaijinan.ui.Shopper.logIn;
 import static com.solteto.wozaijinan.ui.business.ServicesTest.text;
-import static com.solteto.wozaijinan.ui.business.ServicesTest.waitFor;
+import static com.solteto.wozaijinan.ui.Shopper.waitFor;
 import static com.solteto.wozaijinan.ui.business.ServicesTest.waitForFinish;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +27,6 @@ import com.solteto.wozaijinan.widget.DialogSkillTypeActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,40 +51,24 @@ public class WorkRoomTest {
     }
 
     private static void waitForDialogGone() throws Exception {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing();
-            }
-        });
+        waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static void waitForNext(final Activity activity) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return shadowOf(activity).peekNextStartedActivity() != null;
-            }
-        });
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
     }
 
     @Test
     public void aWorkRoomRowOpensItsDetailsAndAServiceCase() throws Exception {
         final WorkRoomActivity list = Robolectric.buildActivity(WorkRoomActivity.class).setup().get();
         final ListView rows = (ListView) list.findViewById(R.id.workroom_listview);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return rows.getAdapter().getCount() > 2;
-            }
-        });
+        waitFor(() -> rows.getAdapter().getCount() > 2);
         clickRow(rows, 1);
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals("901", open.getStringExtra("workRoomId"));
 
         final WorkRoomDetailsActivity details = Robolectric.buildActivity(WorkRoomDetailsActivity.class, open).setup().get();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return "泉城水电工作室".equals(text(details, R.id.workroom_name));
-            }
-        });
+        waitFor(() -> "泉城水电工作室".equals(text(details, R.id.workroom_name)));
         assertEquals("泉城水电工作室", text(details, R.id.workroom_name));
         assertEquals("团队", text(details, R.id.workroom_property));
         assertEquals(((LinearLayout) details.findViewById(R.id.container)).getChildCount(),
@@ -95,11 +78,7 @@ public class WorkRoomTest {
         cases.getAdapter().getView(cases.getAdapter().getCount() - 1, null, cases).performClick();
         final WorkRoomServiceCaseDetails serviceCase = Robolectric.buildActivity(WorkRoomServiceCaseDetails.class,
                 shadowOf(details).getNextStartedActivity()).setup().get();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return "老房水电改造".equals(text(serviceCase, R.id.service_case_name));
-            }
-        });
+        waitFor(() -> "老房水电改造".equals(text(serviceCase, R.id.service_case_name)));
         assertEquals("老房水电改造", text(serviceCase, R.id.service_case_name));
     }
 
@@ -107,11 +86,7 @@ public class WorkRoomTest {
     public void aTeamMemberShowsTheirDetails() throws Exception {
         final WorkRoomMemberDetails member = Robolectric.buildActivity(WorkRoomMemberDetails.class,
                 new Intent().putExtra("memberId", "1")).setup().get();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return "王师傅".equals(text(member, R.id.member_name));
-            }
-        });
+        waitFor(() -> "王师傅".equals(text(member, R.id.member_name)));
         assertEquals("王师傅", text(member, R.id.member_name));
         assertEquals("13800000001", text(member, R.id.member_phone));
     }
@@ -196,11 +171,7 @@ public class WorkRoomTest {
 
     private static MyBusinessWorkRoomEditActivity openEdit() throws Exception {
         final MyBusinessWorkRoomEditActivity edit = Robolectric.buildActivity(MyBusinessWorkRoomEditActivity.class).setup().get();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return text(edit, R.id.work_room_address_edit_edittxt).length() > 0;
-            }
-        });
+        waitFor(() -> text(edit, R.id.work_room_address_edit_edittxt).length() > 0);
         return edit;
     }
 
@@ -236,11 +207,7 @@ public class WorkRoomTest {
         clickRow(edit.teamGrid, edit.caseList.size() - 2);
         final MyBusinessTeamEditActivity member = Robolectric.buildActivity(MyBusinessTeamEditActivity.class,
                 shadowOf(edit).getNextStartedActivity()).setup().get();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return "王师傅".equals(text(member, R.id.team_add_edit_name));
-            }
-        });
+        waitFor(() -> "王师傅".equals(text(member, R.id.team_add_edit_name)));
         ((TextView) member.findViewById(R.id.team_add_edit_zhiwei)).setText("高级电工");
         member.findViewById(R.id.member_edit_ok).performClick();
         waitForFinish(member);
@@ -269,11 +236,7 @@ public class WorkRoomTest {
         ((LinearLayout) cases.getChildAt(cases.getChildCount() - 1)).getChildAt(1).performClick();
         final MyBusinessAnLiEditActivity anLi = Robolectric.buildActivity(MyBusinessAnLiEditActivity.class,
                 shadowOf(edit).getNextStartedActivity()).setup().get();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return anLi.imageGrid.getAdapter().getCount() == 3;
-            }
-        });
+        waitFor(() -> anLi.imageGrid.getAdapter().getCount() == 3);
         anLi.imageGrid.getAdapter().getView(0, null, anLi.imageGrid).findViewById(R.id.btn_delete_img).performClick();
         assertEquals(2, anLi.imageGrid.getAdapter().getCount());
         ((TextView) anLi.findViewById(R.id.anli_edit_name)).setText("老房水电全改");

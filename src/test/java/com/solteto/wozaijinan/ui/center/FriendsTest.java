@@ -1,6 +1,7 @@
 package com.solteto.wozaijinan.ui.center;
 
-import static com.solteto.wozaijinan.ui.center.MessagesTest.await;
+import static com.solteto.wozaijinan.ui.Shopper.logIn;
+import static com.solteto.wozaijinan.ui.Shopper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,17 +33,13 @@ public class FriendsTest {
     @Before
     public void setUp() throws Exception {
         server = StandIn.useServer();
-        MessagesTest.logIn();
+        logIn();
     }
 
     @Test
     public void friendsFromTheServerAreSearchedAndRemarked() throws Exception {
         final MyFriendsActivity screen = Robolectric.buildActivity(MyFriendsActivity.class).setup().get();
-        await(new MessagesTest.Condition() {
-            public boolean holds() {
-                return screen.allFriends.size() == 2;
-            }
-        });
+        waitFor(() -> screen.allFriends.size() == 2);
         ((EditText) screen.findViewById(R.id.search_edit)).setText("老王");
         assertEquals(1, screen.friendsAdapter.getCount());
         ((EditText) screen.findViewById(R.id.search_edit)).setText("");
@@ -53,11 +50,7 @@ public class FriendsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.remarks_edit)).setText("小李");
         dialog.findViewById(R.id.ok_btn).performClick();
-        await(new MessagesTest.Condition() {
-            public boolean holds() {
-                return ShadowToast.getTextOfLatestToast() != null;
-            }
-        });
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("10002", server.lastRequest("FriendRemarksUpdate.do").get("friendid"));
         assertEquals("小李", ChatHelper.getInstance(screen).getUserByImId("im10002").getRemark());
         assertEquals(screen.getString(R.string.modify_suc), ShadowToast.getTextOfLatestToast());
@@ -73,32 +66,20 @@ public class FriendsTest {
         assertEquals("1", intent.getStringExtra("type"));
 
         final MyFrendsAddActivity add = Robolectric.buildActivity(MyFrendsAddActivity.class, intent).setup().get();
-        await(new MessagesTest.Condition() {
-            public boolean holds() {
-                return "改密账号".equals(((TextView) add.findViewById(R.id.frends_add_name)).getText().toString());
-            }
-        });
+        waitFor(() -> "改密账号".equals(((TextView) add.findViewById(R.id.frends_add_name)).getText().toString()));
         assertEquals("改密账号", ((TextView) add.findViewById(R.id.frends_add_name)).getText().toString());
         add.findViewById(R.id.add_frends_btn).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.add_info_edit)).setText("我是小明");
         dialog.findViewById(R.id.ok_btn).performClick();
-        await(new MessagesTest.Condition() {
-            public boolean holds() {
-                return add.isFinishing();
-            }
-        });
+        waitFor(() -> add.isFinishing());
         assertEquals("改密账号", server.lastRequest("AddFriend.do").get("byusername"));
         assertEquals("我是小明", server.lastRequest("AddFriend.do").get("content"));
 
         final MyFrendsAddActivity unknown = Robolectric.buildActivity(MyFrendsAddActivity.class,
                 new Intent(add, MyFrendsAddActivity.class).putExtra("type", "0").putExtra("addcontent", "13011112222"))
                 .setup().get();
-        await(new MessagesTest.Condition() {
-            public boolean holds() {
-                return unknown.isFinishing();
-            }
-        });
+        waitFor(() -> unknown.isFinishing());
         assertTrue(unknown.isFinishing());
     }
 
@@ -107,11 +88,7 @@ public class FriendsTest {
         final TAMovementActivity page = Robolectric.buildActivity(TAMovementActivity.class,
                 new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TAMovementActivity.class)
                         .putExtra("userId", "10002")).setup().get();
-        await(new MessagesTest.Condition() {
-            public boolean holds() {
-                return page.listView.getAdapter() != null;
-            }
-        });
+        waitFor(() -> page.listView.getAdapter() != null);
         assertEquals("泉城小李", ((TextView) page.findViewById(R.id.ta_movement_user_name)).getText().toString());
         assertTrue(MessagesTest.texts(page.listView).contains("泉城路上的早餐铺"));
         page.findViewById(R.id.ta_movement_user_friend).performClick();
@@ -119,11 +96,7 @@ public class FriendsTest {
         assertEquals("泉城小李", ((TextView) dialog.findViewById(R.id.friendname_txt)).getText().toString());
         ((EditText) dialog.findViewById(R.id.add_info_edit)).setText("我是小明");
         dialog.findViewById(R.id.ok_btn).performClick();
-        await(new MessagesTest.Condition() {
-            public boolean holds() {
-                return ShadowToast.getTextOfLatestToast() != null;
-            }
-        });
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("添加好友请求已发送", ShadowToast.getTextOfLatestToast());
         assertEquals("10002", server.lastRequest("AddFriend.do").get("byuid"));
     }

@@ -1,5 +1,6 @@
 package com.solteto.wozaijinan.ui.center;
 
+import static com.solteto.wozaijinan.ui.Shopper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +33,6 @@ import com.baidu.mapapi.model.LatLng;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,38 +64,18 @@ public class ManageStoreTest {
         login.passwordEdit.setText("123456");
         login.findViewById(R.id.btn_dl).performClick();
         final Activity activity = login;
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
+        waitFor(() -> activity.isFinishing());
         ShadowToast.reset();
     }
 
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 50 && !condition.call(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void waitForToast(final String text) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
     private static ManageStoreActivity openManageStore(final int goods) throws Exception {
         final ManageStoreActivity manage = Robolectric.buildActivity(ManageStoreActivity.class).setup().get();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return manage.goodsData.size() == goods + 1;
-            }
-        });
+        waitFor(() -> manage.goodsData.size() == goods + 1);
         return manage;
     }
 
@@ -115,11 +95,7 @@ public class ManageStoreTest {
 
     /** Waits until the latest dialog (a task's progress dialog) is closed. */
     static void waitForDialogClosed() throws Exception {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing();
-            }
-        });
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static AdItemView firstAd(ManageStoreActivity manage) {
@@ -141,11 +117,7 @@ public class ManageStoreTest {
         final CommodityAddActivity add = Robolectric.buildActivity(CommodityAddActivity.class).setup().get();
         add.findViewById(R.id.commodity_add_photo).performClick();
         pickPicture(add);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return add.getImagesJson().length() > 0;
-            }
-        });
+        waitFor(() -> add.getImagesJson().length() > 0);
 
         add.findViewById(R.id.fenlei_spinner).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
@@ -182,12 +154,7 @@ public class ManageStoreTest {
     public void buyingGoodsSlotsCostsCoinsPerSlot() throws Exception {
         ManageStoreActivity manage = openManageStore(2);
         manage.buyGoodsSlot();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return ShadowDialog.getLatestDialog() != null
-                        && ShadowDialog.getLatestDialog().findViewById(R.id.stock_count) != null;
-            }
-        });
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.stock_count) != null);
         Dialog buy = ShadowDialog.getLatestDialog();
         ((EditText) buy.findViewById(R.id.stock_count)).setText("7");
         buy.findViewById(R.id.buy_right).performClick();
@@ -239,11 +206,7 @@ public class ManageStoreTest {
         assertEquals(picked.longitude, Double.parseDouble(server.lastRequest("AddShop.do").get("longitude")), 1e-9);
         assertEquals(ManageStoreActivity.class.getName(),
                 shadowOf(register).getNextStartedActivity().getComponent().getClassName());
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return register.isFinishing();
-            }
-        });
+        waitFor(() -> register.isFinishing());
         assertTrue(register.isFinishing());
     }
 
@@ -253,11 +216,7 @@ public class ManageStoreTest {
         manage.findViewById(R.id.edit_layout).performClick();
         final UpdateShopRegisterActivity update = Robolectric.buildActivity(UpdateShopRegisterActivity.class,
                 shadowOf(manage).getNextStartedActivity()).setup().get();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return text(update, R.id.shop_register_name_edittxt).length() > 0;
-            }
-        });
+        waitFor(() -> text(update, R.id.shop_register_name_edittxt).length() > 0);
         assertEquals("小明便利店", text(update, R.id.shop_register_name_edittxt));
         assertEquals("053100000000", text(update, R.id.shop_register_tel_edittxt));
         ((EditText) update.findViewById(R.id.shop_register_name_edittxt)).setText("小明便利总店");
@@ -281,11 +240,7 @@ public class ManageStoreTest {
 
         content.setText("已换新证");
         unlock.findViewById(R.id.confirm_btn).performClick();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return ShadowAlertDialog.getLatestAlertDialog() != null;
-            }
-        });
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("301", server.lastRequest("requestUnblock.do").get("shopid"));
         assertEquals("已换新证", server.lastRequest("requestUnblock.do").get("content"));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -300,11 +255,7 @@ public class ManageStoreTest {
         firstAd(manage).performClick();
         final AdDetailActivity detail = Robolectric.buildActivity(AdDetailActivity.class,
                 shadowOf(manage).getNextStartedActivity()).setup().get();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return text(detail, R.id.post_title).length() > 0;
-            }
-        });
+        waitFor(() -> text(detail, R.id.post_title).length() > 0);
         assertEquals("泉城夜市", text(detail, R.id.post_title));
         assertEquals("1", server.lastRequest("AdDetail.do").get("type"));
         assertEquals(adId, server.lastRequest("AdDetail.do").get("id"));
@@ -322,11 +273,7 @@ public class ManageStoreTest {
         firstAd(manage).performClick();
         final AdEditActivity edit = Robolectric.buildActivity(AdEditActivity.class,
                 shadowOf(manage).getNextStartedActivity()).setup().get();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return text(edit, R.id.post_title).length() > 0;
-            }
-        });
+        waitFor(() -> text(edit, R.id.post_title).length() > 0);
         assertEquals("泉城夜市", text(edit, R.id.post_title));
         ((EditText) edit.findViewById(R.id.post_title)).setText("泉城早市");
         edit.findViewById(R.id.upload_btn).performClick();
@@ -392,11 +339,7 @@ public class ManageStoreTest {
                 to.getLeft() + 5, to.getTop() + 5, 0));
         assertEquals(second, name(manage, 1));
         assertEquals(first, name(manage, 2));
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return server.lastRequest("goodsSort.do") != null;
-            }
-        });
+        waitFor(() -> server.lastRequest("goodsSort.do") != null);
         assertEquals("3", server.lastRequest("goodsSort.do").get("no"));
         assertEquals(((GoodsItem) manage.goodsData.get(2)).getId(), server.lastRequest("goodsSort.do").get("goodsId"));
     }
@@ -411,19 +354,11 @@ public class ManageStoreTest {
                 .findViewById(R.id.layout).performClick();
         final CommodityEditActivity edit = Robolectric.buildActivity(CommodityEditActivity.class,
                 shadowOf(manage).getNextStartedActivity()).setup().get();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return text(edit, R.id.commodity_name_edittxt).length() > 0;
-            }
-        });
+        waitFor(() -> text(edit, R.id.commodity_name_edittxt).length() > 0);
         ((EditText) edit.findViewById(R.id.commodity_name_edittxt)).setText("冰镇矿泉水");
         ((EditText) edit.findViewById(R.id.zhekoujia_edittxt)).setText("2.5");
         edit.findViewById(R.id.upload_btn).performClick();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return edit.isFinishing();
-            }
-        });
+        waitFor(() -> edit.isFinishing());
         assertEquals(999, shadowOf(edit).getResultCode());
 
         manage = openManageStore(2);
@@ -431,11 +366,7 @@ public class ManageStoreTest {
                 .findViewById(R.id.layout).performClick();
         final CommodityDetailsActivity details = Robolectric.buildActivity(CommodityDetailsActivity.class,
                 shadowOf(manage).getNextStartedActivity()).setup().get();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return text(details, R.id.commodityDetails_name).length() > 0;
-            }
-        });
+        waitFor(() -> text(details, R.id.commodityDetails_name).length() > 0);
         assertEquals("冰镇矿泉水", text(details, R.id.commodityDetails_name));
         assertEquals("2.5", text(details, R.id.commodityDetails_price));
     }

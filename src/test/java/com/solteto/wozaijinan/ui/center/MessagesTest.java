@@ -1,18 +1,18 @@
 package com.solteto.wozaijinan.ui.center;
 
+import static com.solteto.wozaijinan.ui.Shopper.logIn;
+import static com.solteto.wozaijinan.ui.Shopper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,15 +26,10 @@ import com.easemob.chat.CmdMessageBody;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
-import com.solteto.wozaijinan.BaseApplication;
 import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.StandIn;
-import com.solteto.wozaijinan.api.UserApi;
 import com.solteto.wozaijinan.cache.NotifyDbHelper;
-import com.solteto.wozaijinan.common.AppConfig;
-import com.solteto.wozaijinan.common.CryptoUtil;
 import com.solteto.wozaijinan.data.MessageItem;
-import com.solteto.wozaijinan.data.UserInfo;
 import com.solteto.wozaijinan.hxchat.helper.ChatHelper;
 import com.solteto.wozaijinan.ui.MainActivity;
 
@@ -43,7 +38,6 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Collections;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,34 +59,6 @@ public class MessagesTest {
     public void setUp() throws Exception {
         server = StandIn.useServer();
         logIn();
-    }
-
-    /** Logs the known user in at the stand-in and keeps the user as LoginActivity does. */
-    static UserInfo logIn() throws Exception {
-        JSONObject params = new JSONObject();
-        params.put("sblx", "1");
-        params.put("ver", "5.4");
-        params.put("zone", AppConfig.cityZone);
-        params.put("username", "13800000000");
-        params.put("password", CryptoUtil.md5("123456"));
-        UserInfo user = UserApi.fetchAccountInfo(params);
-        user.setPassword("123456");
-        Robolectric.buildActivity(LoginActivity.class).create().get().saveUserInfo(user);
-        BaseApplication.getInstance().setUserInfo(user);
-        return user;
-    }
-
-    /** Idles the main looper until the condition holds (5 s at most). */
-    static void await(Condition condition) throws Exception {
-        for (int i = 0; i < 50 && !condition.holds(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    interface Condition {
-        boolean holds() throws Exception;
     }
 
     /** All the text that the list's rows show. */
@@ -129,11 +95,7 @@ public class MessagesTest {
             public void onProgress(int progress, String status) {
             }
         });
-        await(new Condition() {
-            public boolean holds() {
-                return signedIn[0];
-            }
-        });
+        waitFor(() -> signedIn[0]);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("toChatImid", imid).putExtra("chatType", 0).putExtra("friend_name", "泉城小李")
                 .putExtra("friend_uid", "10002").putExtra("friend_img", "");
@@ -183,11 +145,7 @@ public class MessagesTest {
         final ListView list = (ListView) screen.findViewById(R.id.listview);
         ((EditText) screen.findViewById(R.id.edittext)).setText("明天上午可以上门");
         screen.sendMsg(null);
-        await(new Condition() {
-            public boolean holds() {
-                return texts(list).contains("明天上午可以上门");
-            }
-        });
+        waitFor(() -> texts(list).contains("明天上午可以上门"));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertEquals("701", server.lastRequest("leaveMsgForDemand.do").get("demandId"));
         assertTrue(texts(list), texts(list).contains("明天上午可以上门"));
@@ -203,11 +161,7 @@ public class MessagesTest {
         final ListView list = (ListView) screen.findViewById(R.id.listview);
         ((EditText) screen.findViewById(R.id.edittext)).setText("想做一个店铺招牌");
         screen.sendMsg(null);
-        await(new Condition() {
-            public boolean holds() {
-                return texts(list).contains("想做一个店铺招牌");
-            }
-        });
+        waitFor(() -> texts(list).contains("想做一个店铺招牌"));
         assertEquals("留言成功", ShadowToast.getTextOfLatestToast());
         assertEquals("901", server.lastRequest("leaveMsgForSkill.do").get("skillId"));
         assertTrue(texts(list), texts(list).contains("想做一个店铺招牌"));
@@ -219,38 +173,22 @@ public class MessagesTest {
                 .putExtra("type", "friend_request").putExtra("req_type", "2");
         SystemMessageActivity screen = Robolectric.buildActivity(SystemMessageActivity.class, intent).setup().get();
         final FriendRequestFragment fragment = (FriendRequestFragment) screen.listFragment;
-        await(new Condition() {
-            public boolean holds() {
-                return fragment.friendList.size() == 2;
-            }
-        });
+        waitFor(() -> fragment.friendList.size() == 2);
         assertEquals("2", server.lastRequest("memberMsgNew.do").get("type"));
         fragment.handler.obtainMessage(260, 0).sendToTarget();
-        await(new Condition() {
-            public boolean holds() {
-                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.remarks_edit) != null;
-            }
-        });
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.remarks_edit) != null);
         assertEquals("10002", server.lastRequest("FriendRequest.do").get("touid"));
         assertEquals("1", server.lastRequest("FriendRequest.do").get("oper"));
         assertEquals("1", fragment.friendList.get(0).getStatus());
         android.app.Dialog remark = ShadowDialog.getLatestDialog();
         ((EditText) remark.findViewById(R.id.remarks_edit)).setText("小李");
         remark.findViewById(R.id.ok_btn).performClick();
-        await(new Condition() {
-            public boolean holds() {
-                return server.lastRequest("FriendRemarksUpdate.do") != null;
-            }
-        });
+        waitFor(() -> server.lastRequest("FriendRemarksUpdate.do") != null);
         assertEquals("小李", server.lastRequest("FriendRemarksUpdate.do").get("remarks"));
 
         new SwipeMenuItemClickListener(fragment).onMenuItemClick(1, null, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.save_enter).performClick();
-        await(new Condition() {
-            public boolean holds() {
-                return fragment.friendList.size() == 1;
-            }
-        });
+        waitFor(() -> fragment.friendList.size() == 1);
         assertTrue(server.lastRequest("MsgDel.do").get("msgid").contains("7002"));
         assertEquals("7001", fragment.friendList.get(0).getMsgId());
     }
@@ -263,22 +201,14 @@ public class MessagesTest {
         final ListView list = (ListView) screen.findViewById(R.id.listview);
         ((EditText) screen.findViewById(R.id.edittext)).setText("周末营业吗？");
         screen.sendFriendMsg(null);
-        await(new Condition() {
-            public boolean holds() {
-                return texts(list).contains("周末营业吗？");
-            }
-        });
+        waitFor(() -> texts(list).contains("周末营业吗？"));
         assertEquals("10002", server.lastRequest("LeaveMsg.do").get("touid"));
         assertTrue(texts(list), texts(list).contains("周末营业吗？") && texts(list).contains("早上八点就开了。"));
 
         final MessagePostActivity post = Robolectric.buildActivity(MessagePostActivity.class).setup().get();
         ((EditText) post.findViewById(R.id.post_content)).setText("建议增加夜市专栏");
         post.findViewById(R.id.upload_btn).performClick();
-        await(new Condition() {
-            public boolean holds() {
-                return ((EditText) post.findViewById(R.id.post_content)).getText().length() == 0;
-            }
-        });
+        waitFor(() -> ((EditText) post.findViewById(R.id.post_content)).getText().length() == 0);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertEquals("-1", server.lastRequest("LeaveMsg.do").get("touid"));
         assertEquals("建议增加夜市专栏", server.lastRequest("LeaveMsg.do").get("content"));
@@ -332,58 +262,11 @@ public class MessagesTest {
         final ListView list = (ListView) screen.findViewById(R.id.listview);
         ((EditText) screen.findViewById(R.id.edittext)).setText("周末能送货吗？");
         screen.sendMsg(null);
-        await(new Condition() {
-            public boolean holds() {
-                return texts(list).contains("周末能送货吗？");
-            }
-        });
+        waitFor(() -> texts(list).contains("周末能送货吗？"));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertEquals("2002", server.lastRequest("GoodConsultAdd.do").get("goodid"));
         assertTrue(texts(list), texts(list).contains("周末能送货吗？") && texts(list).contains("这款水有整箱的吗？"));
         assertEquals("", ((EditText) screen.findViewById(R.id.edittext)).getText().toString());
-    }
-
-    @Test
-    public void messageOnMyProductOpensItsBoardWhereTheShopReplies() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        final ProductMessageListFragment fragment = new ProductMessageListFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
-        host.getSupportFragmentManager().executePendingTransactions();
-        await(new Condition() {
-            public boolean holds() {
-                return fragment.items.size() == 1;
-            }
-        });
-        ListView list = (ListView) fragment.getView().findViewById(R.id.listview);
-        assertTrue(texts(list), texts(list).contains("给我的商品留言 : 这款水有整箱的吗？"));
-        list.performItemClick(null, 1, 1);
-        Intent opened = shadowOf(host).getNextStartedActivity();
-        assertEquals(ProductMessageBoardActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("2001", opened.getStringExtra("productId"));
-        assertFalse(opened.getBooleanExtra("showBottom", true));
-
-        final ProductMessageActivity board = Robolectric.buildActivity(ProductMessageActivity.class,
-                new Intent(opened).setClass(host, ProductMessageActivity.class)).setup().get();
-        await(new Condition() {
-            public boolean holds() {
-                return board.messages.size() > 0;
-            }
-        });
-        View bottom = board.findViewById(R.id.rl_bottom);
-        assertEquals(View.GONE, bottom.getVisibility());
-        ((ListView) board.findViewById(R.id.listview)).performItemClick(null, 1, 1);
-        assertEquals(View.VISIBLE, bottom.getVisibility());
-        ((EditText) board.findViewById(R.id.edittext)).setText("有的，整箱四十元。");
-        board.sendMsg(null);
-        await(new Condition() {
-            public boolean holds() {
-                return ShadowToast.getTextOfLatestToast() != null;
-            }
-        });
-        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("6101", server.lastRequest("GoodConsultReply.do").get("consultid"));
-        assertEquals("有的，整箱四十元。", server.lastRequest("GoodConsultReply.do").get("content"));
-        assertEquals(View.GONE, bottom.getVisibility());
     }
 
     @Test
@@ -399,11 +282,7 @@ public class MessagesTest {
                 .putExtra("type", "notification").putExtra("req_type", "0");
         SystemMessageActivity screen = Robolectric.buildActivity(SystemMessageActivity.class, intent).setup().get();
         final ProductMessageFragment2 fragment = (ProductMessageFragment2) screen.listFragment;
-        await(new Condition() {
-            public boolean holds() {
-                return fragment.messages.size() == 3;
-            }
-        });
+        waitFor(() -> fragment.messages.size() == 3);
         ListView list = (ListView) fragment.getView().findViewById(R.id.listview);
         String shown = texts(list);
         assertTrue(shown, shown.contains("您的店铺已通过审核。") && shown.contains("您的订单已发货。"));

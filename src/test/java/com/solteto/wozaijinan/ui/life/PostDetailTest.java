@@ -1,7 +1,7 @@
 package com.solteto.wozaijinan.ui.life;
 
-import static com.solteto.wozaijinan.ui.life.PostingTest.logIn;
-import static com.solteto.wozaijinan.ui.life.PostingTest.waitUntil;
+import static com.solteto.wozaijinan.ui.Shopper.logIn;
+import static com.solteto.wozaijinan.ui.Shopper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,7 +47,7 @@ public class PostDetailTest {
         final JiNanbaActivityDetils detail = Robolectric.buildActivity(JiNanbaActivityDetils.class, intent).setup().get();
         final TextView title = (TextView) detail.findViewById(R.id.titlename_txt);
         final ViewGroup comments = (ViewGroup) detail.findViewById(R.id.jinanba_comment);
-        waitUntil(() -> "趵突泉冬日赏景".equals(title.getText().toString()) && comments.getChildCount() > 0);
+        waitFor(() -> "趵突泉冬日赏景".equals(title.getText().toString()) && comments.getChildCount() > 0);
         return detail;
     }
 
@@ -77,7 +77,7 @@ public class PostDetailTest {
         final PostingBackActivity reply = Robolectric.buildActivity(PostingBackActivity.class, opened).setup().get();
         ((EditText) reply.findViewById(R.id.post_content_back)).setText("冬天去正合适");
         reply.findViewById(R.id.upload_btn).performClick();
-        waitUntil(() -> reply.isFinishing());
+        waitFor(() -> reply.isFinishing());
         assertEquals(10, shadowOf(reply).getResultCode());
         assertEquals("1", server.lastRequest("Post.do").get("postid"));
 
@@ -91,12 +91,12 @@ public class PostDetailTest {
         JiNanbaActivityDetils detail = openPost("1");
         final TextView up = (TextView) detail.findViewById(R.id.txt_up);
         final ViewGroup likers = (ViewGroup) detail.findViewById(R.id.container);
-        waitUntil(() -> likers.getChildCount() > 0);
+        waitFor(() -> likers.getChildCount() > 0);
         assertEquals("15", up.getText().toString());
         assertEquals(3, likers.getChildCount());
 
         detail.findViewById(R.id.zan_btn).performClick();
-        waitUntil(() -> likers.getChildCount() == 4);
+        waitFor(() -> likers.getChildCount() == 4);
         assertEquals("16", up.getText().toString());
         assertEquals("2" + detail.getString(R.string.zan_str), ((TextView) likers.getChildAt(3)).getText().toString());
     }
@@ -110,7 +110,7 @@ public class PostDetailTest {
 
         ZanListDetailActivity zanList = Robolectric.buildActivity(ZanListDetailActivity.class, opened).setup().get();
         final TextView title = (TextView) zanList.findViewById(R.id.titlename_txt);
-        waitUntil(() -> title.getText().toString().startsWith("1人"));
+        waitFor(() -> title.getText().toString().startsWith("1人"));
         assertEquals("1人觉得这个帖子很赞", title.getText().toString());
         ListView list = (ListView) zanList.findViewById(R.id.zan_listview);
         assertEquals("泉水叮咚", ((ZanUser) list.getAdapter().getItem(1)).getName());
@@ -120,7 +120,7 @@ public class PostDetailTest {
     public void aCompanyActivityOpensItsTarget() throws Exception {
         CompanyActivityDetils activities = Robolectric.buildActivity(CompanyActivityDetils.class).setup().get();
         final ListView list = (ListView) activities.findViewById(R.id.activities_listview);
-        waitUntil(() -> activities.allActivities.size() == 2);
+        waitFor(() -> activities.allActivities.size() == 2);
         list.performItemClick(null, 2, 2);
         Intent opened = shadowOf(activities).getNextStartedActivity();
         assertEquals(ProductDetailsActivity.class.getName(), opened.getComponent().getClassName());
@@ -136,7 +136,7 @@ public class PostDetailTest {
         assertEquals(5, kinds.getChildCount());
         kinds.check(3);
         report.findViewById(R.id.submit_btn).performClick();
-        waitUntil(() -> report.isFinishing());
+        waitFor(() -> report.isFinishing());
         Map<String, String> sent = server.lastRequest("Mistake.do");
         assertEquals("301", sent.get("id"));
         assertEquals("3", sent.get("type"));

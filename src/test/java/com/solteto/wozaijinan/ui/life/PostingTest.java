@@ -1,31 +1,24 @@
 package com.solteto.wozaijinan.ui.life;
 
+import static com.solteto.wozaijinan.ui.Shopper.logIn;
+import static com.solteto.wozaijinan.ui.Shopper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import com.solteto.wozaijinan.BaseApplication;
 import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.StandIn;
-import com.solteto.wozaijinan.api.UserApi;
-import com.solteto.wozaijinan.common.AppConfig;
-import com.solteto.wozaijinan.common.CryptoUtil;
 import com.solteto.wozaijinan.data.Category;
 import com.solteto.wozaijinan.data.FeedItem;
-import com.solteto.wozaijinan.data.UserInfo;
-import com.solteto.wozaijinan.ui.center.LoginActivity;
 import com.solteto.wozaijinan.ui.center.MyCenterPublishActivity;
 
-import java.util.function.BooleanSupplier;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,28 +36,6 @@ public class PostingTest {
         logIn();
     }
 
-    /** Logs the known user in at the stand-in and keeps the user as LoginActivity does. */
-    static UserInfo logIn() throws Exception {
-        JSONObject params = new JSONObject();
-        params.put("sblx", "1");
-        params.put("ver", "5.4");
-        params.put("zone", AppConfig.cityZone);
-        params.put("username", "13800000000");
-        params.put("password", CryptoUtil.md5("123456"));
-        UserInfo user = UserApi.fetchAccountInfo(params);
-        Robolectric.buildActivity(LoginActivity.class).create().get().saveUserInfo(user);
-        BaseApplication.getInstance().setUserInfo(user);
-        return user;
-    }
-
-    /** Idles the main looper until the condition holds (5 s at most). */
-    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private static PostListActivity openPostList(String type) throws InterruptedException {
         Category category = new Category();
         category.setId(type);
@@ -72,7 +43,7 @@ public class PostingTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostListActivity.class);
         intent.putExtra("PostCategoryData", category);
         final PostListActivity list = Robolectric.buildActivity(PostListActivity.class, intent).setup().get();
-        waitUntil(() -> list.postList.size() > 0);
+        waitFor(() -> list.postList.size() > 0);
         return list;
     }
 
@@ -84,7 +55,7 @@ public class PostingTest {
         ((EditText) posting.findViewById(R.id.post_title)).setText(title);
         ((EditText) posting.findViewById(R.id.post_content)).setText("湖边新开的茶馆，环境很好。");
         posting.findViewById(R.id.upload_btn).performClick();
-        waitUntil(() -> posting.isFinishing());
+        waitFor(() -> posting.isFinishing());
         assertEquals(1, shadowOf(posting).getResultCode());
         shadowOf(from).receiveResult(opened, 1, shadowOf(posting).getResultIntent());
         return shadowOf(posting).getResultIntent();
@@ -97,7 +68,7 @@ public class PostingTest {
         assertEquals("周末去哪儿玩", list.postList.get(0).getTitle());
 
         list.onLoadMore();
-        waitUntil(() -> list.postList.size() > 2);
+        waitFor(() -> list.postList.size() > 2);
         assertEquals(4, list.postList.size());
         assertEquals("千佛山登高路线", list.postList.get(3).getTitle());
 
@@ -111,7 +82,7 @@ public class PostingTest {
         final PostListActivity list = openPostList("6");
         list.findViewById(R.id.post_btn).performClick();
         post(list, "大明湖边的新茶馆");
-        waitUntil(() -> "大明湖边的新茶馆".equals(list.postList.get(0).getTitle()));
+        waitFor(() -> "大明湖边的新茶馆".equals(list.postList.get(0).getTitle()));
         assertEquals("大明湖边的新茶馆", list.postList.get(0).getTitle());
     }
 
@@ -119,10 +90,10 @@ public class PostingTest {
     public void myPublishListShowsWhatIPost() throws Exception {
         MyCenterPublishActivity publish = Robolectric.buildActivity(MyCenterPublishActivity.class).setup().get();
         final ListView list = (ListView) publish.findViewById(R.id.center_publish_note_listview);
-        waitUntil(() -> list.getAdapter() != null);
+        waitFor(() -> list.getAdapter() != null);
         publish.findViewById(R.id.center_publish_bom_btn).performClick();
         post(publish, "泉城广场音乐喷泉");
-        waitUntil(() -> list.getAdapter().getItem(1) instanceof FeedItem
+        waitFor(() -> list.getAdapter().getItem(1) instanceof FeedItem
                 && "泉城广场音乐喷泉".equals(((FeedItem) list.getAdapter().getItem(1)).getTitle()));
         assertEquals("泉城广场音乐喷泉", ((FeedItem) list.getAdapter().getItem(1)).getTitle());
     }
@@ -135,7 +106,7 @@ public class PostingTest {
         Intent opened = shadowOf(posting).getNextStartedActivity();
         final ShopImageActivity shop = Robolectric.buildActivity(ShopImageActivity.class, opened).setup().get();
         final GridView grid = (GridView) shop.findViewById(R.id.shop_image_grid);
-        waitUntil(() -> grid.getAdapter().getCount() == 2);
+        waitFor(() -> grid.getAdapter().getCount() == 2);
         grid.performItemClick(null, 1, 1);
         shop.findViewById(R.id.upload_btn).performClick();
         assertEquals(10, shadowOf(shop).getResultCode());
@@ -143,7 +114,7 @@ public class PostingTest {
 
         shadowOf(posting).receiveResult(opened, 10, shadowOf(shop).getResultIntent());
         final EditText content = (EditText) posting.findViewById(R.id.post_content);
-        waitUntil(() -> content.getText().toString().contains("[mid:102]"));
+        waitFor(() -> content.getText().toString().contains("[mid:102]"));
         assertTrue(content.getText().toString().contains("[mid:102]"));
     }
 }

@@ -1,5 +1,6 @@
 package com.solteto.wozaijinan.ui.video;
 
+import static com.solteto.wozaijinan.ui.Shopper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +20,6 @@ import com.solteto.wozaijinan.data.UserInfo;
 import com.solteto.wozaijinan.ui.center.TAMovementActivity;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -38,13 +38,6 @@ public class VideoScreensTest {
         StandIn.useServer();
     }
 
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void theVideoListShowsACategoryAndOpensAVideoPage() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoListActivity.class);
@@ -52,7 +45,7 @@ public class VideoScreensTest {
         intent.putExtra("categoryId", "21");
         final VideoListActivity list = Robolectric.buildActivity(VideoListActivity.class, intent).setup().get();
         final GridView grid = (GridView) list.findViewById(R.id.grid);
-        waitUntil(() -> grid.getAdapter().getCount() == 3);
+        waitFor(() -> grid.getAdapter().getCount() == 3);
         assertEquals(3, grid.getAdapter().getCount());
 
         list.onFooterRefresh(null);
@@ -120,7 +113,7 @@ public class VideoScreensTest {
         intent.putExtra("url", url);
         Robolectric.buildActivity(VideoPauseAdActivity.class, intent).setup();
         final File cached = new File(AppConfig.imageCacheDir, url.replace("/", ".").replace(":", "."));
-        waitUntil(() -> cached.length() > 0);
+        waitFor(() -> cached.length() > 0);
         assertTrue(cached.length() > 0);
 
         // Shown again, the ad comes from the cache and waits for play to resume.

@@ -8,13 +8,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.util.DisplayMetrics;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -82,29 +80,12 @@ public class AppUtils {
 		if (context == null) {
 			return;
 		}
-		int padding = dpToPx(context, 16);
-		LinearLayout layout = new LinearLayout(context);
-		layout.setOrientation(LinearLayout.VERTICAL);
-		layout.setBackgroundColor(0xffffffff);
-		layout.setPadding(padding, padding, padding, padding);
-		TextView message = new TextView(context);
-		message.setText("登录信息已失效，请重新登录");
-		message.setTextColor(0xff333333);
-		message.setGravity(Gravity.CENTER);
-		layout.addView(message, new LinearLayout.LayoutParams(
-				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-		LinearLayout buttons = new LinearLayout(context);
-		buttons.setOrientation(LinearLayout.HORIZONTAL);
-		Button cancel = new Button(context);
+		View layout = LayoutInflater.from(context).inflate(R.layout.dialog_save_image, null);
+		((TextView) layout.findViewById(R.id.delete_txt)).setText("登录信息已失效，请重新登录");
+		Button cancel = (Button) layout.findViewById(R.id.save_cancle);
 		cancel.setText("取消");
-		Button login = new Button(context);
+		Button login = (Button) layout.findViewById(R.id.save_enter);
 		login.setText("登录");
-		buttons.addView(cancel, new LinearLayout.LayoutParams(0,
-				ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-		buttons.addView(login, new LinearLayout.LayoutParams(0,
-				ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-		layout.addView(buttons, new LinearLayout.LayoutParams(
-				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		CustomDialog dialog = new CustomDialog(context, layout, R.style.dialog_style);
 		cancel.setOnClickListener(new DismissClickListener(dialog));
 		login.setOnClickListener(new LoginRedirectClickListener(context, dialog));

@@ -1,10 +1,8 @@
 package com.solteto.wozaijinan.data;
 
-public class AccountInfo {
+public class AccountInfo extends BaseResult {
 
     private String account;
-    private String retcode;
-    private String retmsg;
 
     public String getAccount() {
         return account;
@@ -14,19 +12,7 @@ public class AccountInfo {
         this.account = account;
     }
 
-    public void setRetcode(String retcode) {
-        this.retcode = retcode;
-    }
-
     public String getStatus() {
         return retcode;
-    }
-
-    public void setRetmsg(String retmsg) {
-        this.retmsg = retmsg;
-    }
-
-    public String getMessage() {
-        return retmsg;
     }
 }

@@ -1,21 +1,11 @@
 package com.solteto.wozaijinan.data;
 
-public class AdInfo {
+public class AdInfo extends BaseResult {
 
-    private String retcode;
-    private String retmsg;
     private String adId;
     private String img;
     private String title;
     private String content;
-
-    public void setRetcode(String retcode) {
-        this.retcode = retcode;
-    }
-
-    public String getRetCode() {
-        return retcode;
-    }
 
     public String getResultCode() {
         return retcode;
@@ -25,19 +15,7 @@ public class AdInfo {
         return retcode;
     }
 
-    public void setRetmsg(String retmsg) {
-        this.retmsg = retmsg;
-    }
-
-    public String getRetMsg() {
-        return retmsg;
-    }
-
     public String getResultMessage() {
-        return retmsg;
-    }
-
-    public String getMessage() {
         return retmsg;
     }
 

@@ -2,22 +2,12 @@ package com.solteto.wozaijinan.data;
 
 import java.util.List;
 
-public class AreaResult {
+public class AreaResult extends BaseResult {
 
-    private String retcode;
-    private String retmsg;
     private List<AreaItem> list;
-
-    public void setRetcode(String retcode) {
-        this.retcode = retcode;
-    }
 
     public String getState() {
         return retcode;
-    }
-
-    public void setRetmsg(String retmsg) {
-        this.retmsg = retmsg;
     }
 
     public void setList(List<AreaItem> list) {

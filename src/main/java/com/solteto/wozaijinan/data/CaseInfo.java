@@ -1,13 +1,11 @@
 package com.solteto.wozaijinan.data;
 
-public class CaseInfo {
+public class CaseInfo extends BaseResult {
 
     private String id;
     private String name;
     private String info;
     private String images;
-    private String retcode;
-    private String retmsg;
 
     public String getId() {
         return id;
@@ -39,21 +37,5 @@ public class CaseInfo {
 
     public void setImages(String images) {
         this.images = images;
-    }
-
-    public String getRetcode() {
-        return retcode;
-    }
-
-    public void setRetcode(String retcode) {
-        this.retcode = retcode;
-    }
-
-    public String getRetmsg() {
-        return retmsg;
-    }
-
-    public void setRetmsg(String retmsg) {
-        this.retmsg = retmsg;
     }
 }

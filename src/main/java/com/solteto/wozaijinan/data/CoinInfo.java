@@ -1,29 +1,11 @@
 package com.solteto.wozaijinan.data;
 
-public class CoinInfo {
+public class CoinInfo extends BaseResult {
 
-    private String retcode;
-    private String retmsg;
     private String coin;
     private String maxBuy;
     private String unitBuy;
     private String unitCost;
-
-    public void setRetcode(String retcode) {
-        this.retcode = retcode;
-    }
-
-    public String getRetCode() {
-        return retcode;
-    }
-
-    public void setRetmsg(String retmsg) {
-        this.retmsg = retmsg;
-    }
-
-    public String getRetMsg() {
-        return retmsg;
-    }
 
     public void setCoin(String coin) {
         this.coin = coin;

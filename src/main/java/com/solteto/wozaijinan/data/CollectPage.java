@@ -2,24 +2,10 @@ package com.solteto.wozaijinan.data;
 
 import java.util.List;
 
-public class CollectPage {
+public class CollectPage extends BaseResult {
 
-    private String retcode;
-    private String retmsg;
     private int pageCount;
     private List<CollectItem> list;
-
-    public void setRetcode(String retcode) {
-        this.retcode = retcode;
-    }
-
-    public String getCode() {
-        return retcode;
-    }
-
-    public void setRetmsg(String retmsg) {
-        this.retmsg = retmsg;
-    }
 
     public void setPageCount(int pageCount) {
         this.pageCount = pageCount;

@@ -3,61 +3,13 @@ package com.solteto.wozaijinan.data;
 import com.solteto.wozaijinan.cache.model.NotifyDetail;
 import java.util.List;
 
-public class CommentListResult {
+public class CommentListResult extends PageResult {
 
-    private String retCode;
-    private String retMsg;
-    private int total;
-    private int start;
     private List<NotifyDetail> list;
     private List<?> comments;
 
-    public void setRetCode(String retCode) {
-        this.retCode = retCode;
-    }
-
-    public void setRetcode(String retCode) {
-        this.retCode = retCode;
-    }
-
-    public String getRetcode() {
-        return retCode;
-    }
-
-    public String getCode() {
-        return retCode;
-    }
-
-    public void setCode(String retCode) {
-        this.retCode = retCode;
-    }
-
-    public void setRetMsg(String retMsg) {
-        this.retMsg = retMsg;
-    }
-
-    public void setRetmsg(String retMsg) {
-        this.retMsg = retMsg;
-    }
-
-    public String getMessage() {
-        return retMsg;
-    }
-
-    public int getTotal() {
-        return total;
-    }
-
-    public void setTotal(int total) {
-        this.total = total;
-    }
-
-    public int getStart() {
-        return start;
-    }
-
-    public void setStart(int start) {
-        this.start = start;
+    public void setCode(String retcode) {
+        this.retcode = retcode;
     }
 
     public List<NotifyDetail> getList() {

@@ -2,36 +2,14 @@ package com.solteto.wozaijinan.data;
 
 import java.util.List;
 
-public class CouponListResult {
+public class CouponListResult extends BaseResult {
 
-    private String retcode;
-    private String retmsg;
     private int nextStart;
     private int totalCount;
     private List<CouponItem> coupons;
 
-    public String getRetcode() {
-        return retcode;
-    }
-
-    public void setRetcode(String retcode) {
-        this.retcode = retcode;
-    }
-
     public String getStatus() {
         return retcode;
-    }
-
-    public String getRetmsg() {
-        return retmsg;
-    }
-
-    public void setRetmsg(String retmsg) {
-        this.retmsg = retmsg;
-    }
-
-    public String getMessage() {
-        return retmsg;
     }
 
     public int getNextStart() {

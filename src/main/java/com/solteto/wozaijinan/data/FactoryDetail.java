@@ -3,12 +3,10 @@ package com.solteto.wozaijinan.data;
 import java.io.Serializable;
 import java.util.List;
 
-public class FactoryDetail implements Serializable {
+public class FactoryDetail extends BaseResult implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private String retcode;
-    private String retmsg;
     private String id;
     private String shopId;
     private String title;
@@ -35,18 +33,6 @@ public class FactoryDetail implements Serializable {
     private int consortium;
     private String shareUrl;
     private List<GoodsSku> list;
-
-    public void setRetcode(String retcode) {
-        this.retcode = retcode;
-    }
-
-    public String getCode() {
-        return retcode;
-    }
-
-    public void setRetmsg(String retmsg) {
-        this.retmsg = retmsg;
-    }
 
     public String getId() {
         return id;

@@ -2,30 +2,12 @@ package com.solteto.wozaijinan.data;
 
 import java.util.List;
 
-public class FriendListResult {
+public class FriendListResult extends BaseResult {
 
-    private String retCode;
-    private String retMsg;
     private List<UserInfo> list;
 
-    public String getRetCode() {
-        return retCode;
-    }
-
-    public void setRetCode(String retCode) {
-        this.retCode = retCode;
-    }
-
     public String getStatus() {
-        return retCode;
-    }
-
-    public void setRetMsg(String retMsg) {
-        this.retMsg = retMsg;
-    }
-
-    public String getMessage() {
-        return retMsg;
+        return retcode;
     }
 
     public List<UserInfo> getList() {

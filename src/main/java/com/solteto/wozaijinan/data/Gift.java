@@ -2,9 +2,8 @@ package com.solteto.wozaijinan.data;
 
 import java.util.ArrayList;
 
-public class Gift {
+public class Gift extends BaseResult {
 
-    private String retCode;
     private String id;
     private String giftId;
     private String name;
@@ -16,10 +15,6 @@ public class Gift {
     private String img;
     private String grayImg;
     private ArrayList<String> imgs;
-
-    public void setRetCode(String retCode) {
-        this.retCode = retCode;
-    }
 
     public String getId() {
         return id;

@@ -2,24 +2,14 @@ package com.solteto.wozaijinan.data;
 
 import java.util.List;
 
-public class GiftPage {
+public class GiftPage extends PageResult {
 
-    private int start;
-    private int total;
     private int enable;
     private String reason;
     private List<Gift> list;
 
-    public void setStart(int start) {
-        this.start = start;
-    }
-
     public int getCurrentPage() {
         return start;
-    }
-
-    public void setTotal(int total) {
-        this.total = total;
     }
 
     public int getTotalPage() {

@@ -2,9 +2,8 @@ package com.solteto.wozaijinan.data;
 
 import java.util.List;
 
-public class GoodsDetailResult {
+public class GoodsDetailResult extends BaseResult {
 
-    private String retcode;
     private String shopId;
     private String name;
     private String type;
@@ -19,14 +18,6 @@ public class GoodsDetailResult {
     private String smallImg;
     private String imageCount;
     private List<FileResult> images;
-
-    public String getRetcode() {
-        return retcode;
-    }
-
-    public void setRetcode(String retcode) {
-        this.retcode = retcode;
-    }
 
     public String getStatus() {
         return retcode;

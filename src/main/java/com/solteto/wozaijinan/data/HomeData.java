@@ -2,20 +2,10 @@ package com.solteto.wozaijinan.data;
 
 import java.util.List;
 
-public class HomeData {
+public class HomeData extends BaseResult {
 
-    private String retCode;
-    private String retMsg;
     private List<NavItem> funcs;
     private List<NavItem> subModels;
-
-    public void setRetCode(String retCode) {
-        this.retCode = retCode;
-    }
-
-    public void setRetMsg(String retMsg) {
-        this.retMsg = retMsg;
-    }
 
     public void setFuncs(List<NavItem> funcs) {
         this.funcs = funcs;

@@ -2,10 +2,8 @@ package com.solteto.wozaijinan.data;
 
 import java.util.List;
 
-public class MemberDetail {
+public class MemberDetail extends BaseResult {
 
-    private String retCode;
-    private String retMsg;
     private String id;
     private String memberId;
     private String name;
@@ -30,14 +28,6 @@ public class MemberDetail {
     private int originalVip;
     private List<CaseItem> cases;
     private List<SkillMember> skillMembers;
-
-    public void setRetCode(String retCode) {
-        this.retCode = retCode;
-    }
-
-    public void setRetMsg(String retMsg) {
-        this.retMsg = retMsg;
-    }
 
     public void setId(String id) {
         this.id = id;

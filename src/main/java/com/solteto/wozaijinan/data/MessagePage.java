@@ -2,21 +2,9 @@ package com.solteto.wozaijinan.data;
 
 import java.util.List;
 
-public class MessagePage {
+public class MessagePage extends PageResult {
 
-    private String retcode;
-    private String retmsg;
-    private int total;
-    private int start;
     private List<?> list;
-
-    public void setRetcode(String retcode) {
-        this.retcode = retcode;
-    }
-
-    public String getCode() {
-        return retcode;
-    }
 
     public String getStatus() {
         return retcode;
@@ -26,32 +14,8 @@ public class MessagePage {
         return retcode;
     }
 
-    public void setRetmsg(String retmsg) {
-        this.retmsg = retmsg;
-    }
-
-    public String getMessage() {
-        return retmsg;
-    }
-
     public String getResultMessage() {
         return retmsg;
-    }
-
-    public int getTotal() {
-        return total;
-    }
-
-    public void setTotal(int total) {
-        this.total = total;
-    }
-
-    public int getStart() {
-        return start;
-    }
-
-    public void setStart(int start) {
-        this.start = start;
     }
 
     public int getOffset() {

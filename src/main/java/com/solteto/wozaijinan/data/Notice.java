@@ -1,9 +1,7 @@
 package com.solteto.wozaijinan.data;
 
-public class Notice {
+public class Notice extends BaseResult {
 
-    private String retcode;
-    private String retmsg;
     private int status;
     private String id;
     private String title;
@@ -21,22 +19,6 @@ public class Notice {
     private String memberId;
     private String memberName;
     private String memberPic;
-
-    public String getRetcode() {
-        return retcode;
-    }
-
-    public void setRetcode(String retcode) {
-        this.retcode = retcode;
-    }
-
-    public String getRetmsg() {
-        return retmsg;
-    }
-
-    public void setRetmsg(String retmsg) {
-        this.retmsg = retmsg;
-    }
 
     public int getStatus() {
         return status;

@@ -3,12 +3,10 @@ package com.solteto.wozaijinan.data;
 import java.io.Serializable;
 import java.util.List;
 
-public class Order implements Serializable {
+public class Order extends BaseResult implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private String retcode;
-    private String retmsg;
     private String logicOrderId;
     private String shopId;
     private String shopName;
@@ -37,22 +35,6 @@ public class Order implements Serializable {
     private String merchantPhone;
     private String remark;
     private List<?> goodsList;
-
-    public String getRetcode() {
-        return retcode;
-    }
-
-    public void setRetcode(String retcode) {
-        this.retcode = retcode;
-    }
-
-    public String getRetmsg() {
-        return retmsg;
-    }
-
-    public void setRetmsg(String retmsg) {
-        this.retmsg = retmsg;
-    }
 
     public String getLogicOrderId() {
         return logicOrderId;

@@ -1,41 +1,11 @@
 package com.solteto.wozaijinan.data;
 
-public class OrderResult {
+public class OrderResult extends BaseResult {
 
-    private String retcode;
-    private String retmsg;
     private String orderId;
     private String logicOrderId;
     private String info;
     private String orderPastDueTime;
-
-    public String getRetcode() {
-        return retcode;
-    }
-
-    public void setRetcode(String retcode) {
-        this.retcode = retcode;
-    }
-
-    public void setRetCode(String retcode) {
-        this.retcode = retcode;
-    }
-
-    public String getRetmsg() {
-        return retmsg;
-    }
-
-    public void setRetmsg(String retmsg) {
-        this.retmsg = retmsg;
-    }
-
-    public void setRetMsg(String retmsg) {
-        this.retmsg = retmsg;
-    }
-
-    public String getMessage() {
-        return retmsg;
-    }
 
     public String getStatus() {
         return retcode;

@@ -1,9 +1,7 @@
 package com.solteto.wozaijinan.data;
 
-public class PostItem {
+public class PostItem extends BaseResult {
 
-    private String retcode;
-    private String retmsg;
     private String postId;
     private String title;
     private String brief;
@@ -22,22 +20,6 @@ public class PostItem {
     private int showProfile;
     private UserInfo user;
     private CommentItem contentItem;
-
-    public String getRetcode() {
-        return retcode;
-    }
-
-    public void setRetcode(String retcode) {
-        this.retcode = retcode;
-    }
-
-    public String getRetmsg() {
-        return retmsg;
-    }
-
-    public void setRetmsg(String retmsg) {
-        this.retmsg = retmsg;
-    }
 
     public String getPostId() {
         return postId;

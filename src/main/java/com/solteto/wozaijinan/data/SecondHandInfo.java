@@ -3,12 +3,10 @@ package com.solteto.wozaijinan.data;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public class SecondHandInfo implements Serializable {
+public class SecondHandInfo extends BaseResult implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private String retcode;
-    private String retmsg;
     private String id;
     private String name;
     private String price;
@@ -27,22 +25,6 @@ public class SecondHandInfo implements Serializable {
     private String detailUrl;
     private String createTime;
     private String updateTime;
-
-    public void setRetcode(String retcode) {
-        this.retcode = retcode;
-    }
-
-    public String getRetCode() {
-        return retcode;
-    }
-
-    public void setRetmsg(String retmsg) {
-        this.retmsg = retmsg;
-    }
-
-    public String getRetMsg() {
-        return retmsg;
-    }
 
     public String getId() {
         return id;

@@ -3,12 +3,10 @@ package com.solteto.wozaijinan.data;
 import java.io.Serializable;
 import java.util.List;
 
-public class ShopInfo implements Serializable {
+public class ShopInfo extends BaseResult implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private String retcode;
-    private String retmsg;
     private String id;
     private String name;
     private String category;
@@ -53,30 +51,6 @@ public class ShopInfo implements Serializable {
 
     public int getSubShopCount() {
     return getShopCount();
-    }
-
-    public String getRetcode() {
-        return retcode;
-    }
-
-    public void setRetcode(String retcode) {
-        this.retcode = retcode;
-    }
-
-    public String getRetCode() {
-        return retcode;
-    }
-
-    public String getRetmsg() {
-        return retmsg;
-    }
-
-    public void setRetmsg(String retmsg) {
-        this.retmsg = retmsg;
-    }
-
-    public String getRetMsg() {
-        return retmsg;
     }
 
     public String getId() {

@@ -1,9 +1,7 @@
 package com.solteto.wozaijinan.data;
 
-public class UserInfo {
+public class UserInfo extends BaseResult {
 
-    private String retCode;
-    private String retMsg;
     private String id;
     private String userId;
     private String username;
@@ -56,28 +54,12 @@ public class UserInfo {
     private int unreadMessageCount;
     private Object localData;
 
-    public String getRetCode() {
-        return retCode;
-    }
-
-    public void setRetCode(String retCode) {
-        this.retCode = retCode;
-    }
-
     public String getStatus() {
-        return retCode;
+        return retcode;
     }
 
     public String getState() {
-        return retCode;
-    }
-
-    public void setRetMsg(String retMsg) {
-        this.retMsg = retMsg;
-    }
-
-    public String getMessage() {
-        return retMsg;
+        return retcode;
     }
 
     public String getId() {

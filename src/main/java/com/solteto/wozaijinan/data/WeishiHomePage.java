@@ -2,26 +2,12 @@ package com.solteto.wozaijinan.data;
 
 import java.util.List;
 
-public class WeishiHomePage {
+public class WeishiHomePage extends BaseResult {
 
-    private String retCode;
-    private String retMsg;
     private List<VideoCategory> categories;
 
-    public void setRetCode(String retCode) {
-        this.retCode = retCode;
-    }
-
     public String getStatus() {
-        return retCode;
-    }
-
-    public void setRetMsg(String retMsg) {
-        this.retMsg = retMsg;
-    }
-
-    public String getMessage() {
-        return retMsg;
+        return retcode;
     }
 
     public List<VideoCategory> getCategories() {

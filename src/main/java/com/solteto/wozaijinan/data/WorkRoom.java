@@ -2,10 +2,8 @@ package com.solteto.wozaijinan.data;
 
 import java.util.List;
 
-public class WorkRoom {
+public class WorkRoom extends BaseResult {
 
-    private String retcode;
-    private String retmsg;
     private String id;
     private String userId;
     private String name;
@@ -29,32 +27,8 @@ public class WorkRoom {
     private List<?> serviceCases;
     private List<?> teamMembers;
 
-    public String getRetcode() {
-        return retcode;
-    }
-
-    public void setRetcode(String retcode) {
-        this.retcode = retcode;
-    }
-
-    public String getCode() {
-        return retcode;
-    }
-
     public void setCode(String retcode) {
         this.retcode = retcode;
-    }
-
-    public String getRetmsg() {
-        return retmsg;
-    }
-
-    public void setRetmsg(String retmsg) {
-        this.retmsg = retmsg;
-    }
-
-    public String getMessage() {
-        return retmsg;
     }
 
     public void setMessage(String retmsg) {

@@ -2,12 +2,10 @@ package com.solteto.wozaijinan.data;
 
 import java.util.List;
 
-public class WorkRoomListResult {
+public class WorkRoomListResult extends PageResult {
 
     private String code;
     private String message;
-    private int start;
-    private int total;
     private int pageIndex;
     private int pageCount;
     private List<?> list;
@@ -26,22 +24,6 @@ public class WorkRoomListResult {
 
     public void setMessage(String message) {
         this.message = message;
-    }
-
-    public int getStart() {
-        return start;
-    }
-
-    public void setStart(int start) {
-        this.start = start;
-    }
-
-    public int getTotal() {
-        return total;
-    }
-
-    public void setTotal(int total) {
-        this.total = total;
     }
 
     public int getPageIndex() {

@@ -41,6 +41,10 @@ public class BaseResult implements Serializable {
         return retcode;
     }
 
+    public void setCode(String retcode) {
+        this.retcode = retcode;
+    }
+
     public String getRetMsg() {
         return retmsg;
     }
@@ -51,5 +55,9 @@ public class BaseResult implements Serializable {
 
     public String getMessage() {
         return retmsg;
+    }
+
+    public void setMessage(String retmsg) {
+        this.retmsg = retmsg;
     }
 }

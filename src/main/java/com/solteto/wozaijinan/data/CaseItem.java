@@ -1,6 +1,6 @@
 package com.solteto.wozaijinan.data;
 
-public class CaseItem {
+public class CaseItem extends BaseResult {
 
     private String id;
     private String name;
@@ -10,8 +10,6 @@ public class CaseItem {
     private String phone;
     private String description;
     private String experience;
-    private String code;
-    private String message;
 
     public String getId() {
         return id;
@@ -71,21 +69,5 @@ public class CaseItem {
 
     public void setExperience(String experience) {
         this.experience = experience;
-    }
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 }

@@ -8,10 +8,6 @@ public class CommentListResult extends PageResult {
     private List<NotifyDetail> list;
     private List<?> comments;
 
-    public void setCode(String retcode) {
-        this.retcode = retcode;
-    }
-
     public List<NotifyDetail> getList() {
         return list;
     }

@@ -1,23 +1,7 @@
 package com.solteto.wozaijinan.data;
 
-public class MessageSegment {
-
-    private String type;
-    private String value;
-
-    public String getType() {
-        return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
-    }
-
-    public String getValue() {
-        return value;
-    }
-
-    public void setValue(String value) {
-        this.value = value;
-    }
+/**
+ * A piece of a message's text, as ContentItem is of a post's.
+ */
+public class MessageSegment extends ContentItem {
 }

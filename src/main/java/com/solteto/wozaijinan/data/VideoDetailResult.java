@@ -2,28 +2,10 @@ package com.solteto.wozaijinan.data;
 
 import java.util.List;
 
-public class VideoDetailResult {
+public class VideoDetailResult extends BaseResult {
 
-    private String code;
-    private String message;
     private VideoInfo video;
     private List<VideoInfo> recommendedList;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
 
     public VideoInfo getVideo() {
         return video;

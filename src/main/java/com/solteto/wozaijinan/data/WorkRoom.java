@@ -27,14 +27,6 @@ public class WorkRoom extends BaseResult {
     private List<?> serviceCases;
     private List<?> teamMembers;
 
-    public void setCode(String retcode) {
-        this.retcode = retcode;
-    }
-
-    public void setMessage(String retmsg) {
-        this.retmsg = retmsg;
-    }
-
     public String getId() {
         return id;
     }

@@ -4,27 +4,9 @@ import java.util.List;
 
 public class WorkRoomListResult extends PageResult {
 
-    private String code;
-    private String message;
     private int pageIndex;
     private int pageCount;
     private List<?> list;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
 
     public int getPageIndex() {
         return pageIndex;

@@ -31,10 +31,6 @@ public class MapView extends FrameLayout {
     private LatLng downTarget;
     private boolean dragging;
 
-    public MapView(Context context) {
-        this(context, null);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = context.getResources().getDisplayMetrics().density;

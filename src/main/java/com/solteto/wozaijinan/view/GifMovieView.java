@@ -15,16 +15,8 @@ public class GifMovieView extends ImageView {
 	private Movie movie;
 	private long movieStart;
 
-	public GifMovieView(Context context) {
-		super(context);
-	}
-
 	public GifMovieView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public GifMovieView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 
 	public void setMovie(Movie movie) {

@@ -8,10 +8,6 @@ import android.util.AttributeSet;
  */
 public class CropImageView3 extends CropImageView {
 
-	public CropImageView3(Context context) {
-		super(context);
-	}
-
 	public CropImageView3(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -8,10 +8,6 @@ import android.util.AttributeSet;
  */
 public class CropImageView5 extends CropImageView {
 
-	public CropImageView5(Context context) {
-		super(context);
-	}
-
 	public CropImageView5(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -28,16 +28,8 @@ public class KeyboardLayout extends RelativeLayout {
 	private KeyboardListener keyboardListener;
 	private onKybdsChangeListener changeListener;
 
-	public KeyboardLayout(Context context) {
-		super(context);
-	}
-
 	public KeyboardLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public KeyboardLayout(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 
 	public void setOnkbdStateListener(KeyboardListener listener) {

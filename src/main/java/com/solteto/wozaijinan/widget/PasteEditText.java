@@ -9,10 +9,6 @@ import android.widget.EditText;
  */
 public class PasteEditText extends EditText {
 
-	public PasteEditText(Context context) {
-		super(context);
-	}
-
 	public PasteEditText(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

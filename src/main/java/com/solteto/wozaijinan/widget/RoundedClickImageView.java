@@ -16,10 +16,6 @@ import com.solteto.wozaijinan.ui.center.TAMovementActivity;
  */
 public class RoundedClickImageView extends RoundedImageView {
 
-	public RoundedClickImageView(Context context) {
-		super(context);
-	}
-
 	public RoundedClickImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

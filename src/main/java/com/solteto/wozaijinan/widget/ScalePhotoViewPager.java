@@ -11,10 +11,6 @@ import android.view.MotionEvent;
  */
 public class ScalePhotoViewPager extends ViewPager {
 
-	public ScalePhotoViewPager(Context context) {
-		super(context);
-	}
-
 	public ScalePhotoViewPager(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -14,16 +14,8 @@ public class TimeTextView extends TextView implements Runnable {
 	private long seconds;
 	private boolean running;
 
-	public TimeTextView(Context context) {
-		super(context);
-	}
-
 	public TimeTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public TimeTextView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 
 	/** @param times hours, minutes and seconds left */

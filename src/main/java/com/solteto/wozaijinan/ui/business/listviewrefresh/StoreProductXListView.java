@@ -11,10 +11,6 @@ import com.solteto.wozaijinan.widget.XListView;
  */
 public class StoreProductXListView extends XListView {
 
-	public StoreProductXListView(Context context) {
-		super(context);
-	}
-
 	public StoreProductXListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

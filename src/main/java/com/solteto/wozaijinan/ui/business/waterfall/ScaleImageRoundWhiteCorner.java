@@ -10,10 +10,6 @@ import android.util.AttributeSet;
  */
 public class ScaleImageRoundWhiteCorner extends ScaleImageViewRound {
 
-	public ScaleImageRoundWhiteCorner(Context context) {
-		super(context);
-	}
-
 	public ScaleImageRoundWhiteCorner(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -10,10 +10,6 @@ import android.util.AttributeSet;
  */
 public class ScaleImageUpWhiteCorner extends ScaleImageViewRoundUP {
 
-	public ScaleImageUpWhiteCorner(Context context) {
-		super(context);
-	}
-
 	public ScaleImageUpWhiteCorner(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -9,10 +9,6 @@ import android.widget.ListAdapter;
  */
 public class XListView extends WaterfallView<ListAdapter> {
 
-	public XListView(Context context) {
-		super(context);
-	}
-
 	public XListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -5,12 +5,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.solteto.wozaijinan.R;
+
 /**
- * Confirmation dialog started for a result: shows "msg" (and "title" unless "titleIsCancel"),
- * answers RESULT_OK on OK; with "cancel" it also offers a cancel button, which answers nothing.
+ * Confirmation dialog started for a result: shows "msg" and answers RESULT_OK on OK; with
+ * "cancel" it also offers a cancel button, which answers nothing.
  */
 public class AlertDialog extends Activity {
 
@@ -18,34 +19,18 @@ public class AlertDialog extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		int pad = (int) (16 * getResources().getDisplayMetrics().density);
-		LinearLayout root = new LinearLayout(this);
-		root.setOrientation(LinearLayout.VERTICAL);
-		root.setPadding(pad, pad, pad, pad);
-		String title = getIntent().getStringExtra("title");
-		if (title != null && !getIntent().getBooleanExtra("titleIsCancel", false)) {
-			TextView titleView = new TextView(this);
-			titleView.setText(title);
-			titleView.setTextSize(18);
-			root.addView(titleView);
-		}
-		TextView message = new TextView(this);
-		message.setText(getIntent().getStringExtra("msg"));
-		message.setPadding(0, pad, 0, pad);
-		root.addView(message);
-		LinearLayout buttons = new LinearLayout(this);
-		if (getIntent().getBooleanExtra("cancel", false)) {
-			Button cancel = new Button(this);
-			cancel.setText("取消");
-			cancel.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					finish();
-				}
-			});
-			buttons.addView(cancel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-		}
-		Button ok = new Button(this);
+		setContentView(R.layout.dialog_save_image);
+		((TextView) findViewById(R.id.delete_txt)).setText(getIntent().getStringExtra("msg"));
+		Button cancel = (Button) findViewById(R.id.save_cancle);
+		cancel.setText("取消");
+		cancel.setVisibility(getIntent().getBooleanExtra("cancel", false) ? View.VISIBLE : View.GONE);
+		cancel.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				finish();
+			}
+		});
+		Button ok = (Button) findViewById(R.id.save_enter);
 		ok.setText("确定");
 		ok.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -54,8 +39,5 @@ public class AlertDialog extends Activity {
 				finish();
 			}
 		});
-		buttons.addView(ok, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-		root.addView(buttons);
-		setContentView(root);
 	}
 }

@@ -3,7 +3,6 @@ package com.solteto.wozaijinan.ui.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.solteto.wozaijinan.data.CouponItem;
 
@@ -21,13 +20,8 @@ public class CouponListAdapter2 extends ItemListAdapter<CouponItem> {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		convertView = row(convertView, android.R.layout.simple_list_item_2);
 		CouponItem coupon = items.get(position);
-		TextView titleText = (TextView) convertView.findViewById(android.R.id.text1);
-		TextView detailText = (TextView) convertView.findViewById(android.R.id.text2);
-		titleText.setText(coupon.getTitle());
-		detailText.setText("￥" + coupon.getAmount() + "  " + coupon.getStartTime() + " - "
-				+ coupon.getEndTime());
-		return convertView;
+		return twoLineRow(convertView, coupon.getTitle(),
+				"￥" + coupon.getAmount() + "  " + coupon.getStartTime() + " - " + coupon.getEndTime());
 	}
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import java.util.List;
 
@@ -39,5 +40,13 @@ public abstract class ItemListAdapter<T> extends BaseAdapter {
 	/** The recycled row, or a new one inflated from the layout. */
 	protected View row(View convertView, int layout) {
 		return convertView != null ? convertView : LayoutInflater.from(context).inflate(layout, null);
+	}
+
+	/** A row of the system's two-line item, showing the two texts. */
+	protected View twoLineRow(View convertView, CharSequence first, CharSequence second) {
+		View row = row(convertView, android.R.layout.simple_list_item_2);
+		((TextView) row.findViewById(android.R.id.text1)).setText(first);
+		((TextView) row.findViewById(android.R.id.text2)).setText(second);
+		return row;
 	}
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.solteto.wozaijinan.data.CaseInfo;
 import com.solteto.wozaijinan.ui.business.WorkRoomServiceCaseDetails;
@@ -22,12 +21,8 @@ public class ServiceCaseAdapter extends ItemListAdapter<CaseInfo> {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		convertView = row(convertView, android.R.layout.simple_list_item_2);
 		final CaseInfo item = items.get(position);
-		TextView nameText = (TextView) convertView.findViewById(android.R.id.text1);
-		TextView infoText = (TextView) convertView.findViewById(android.R.id.text2);
-		nameText.setText(item.getName());
-		infoText.setText(item.getInfo());
+		convertView = twoLineRow(convertView, item.getName(), item.getInfo());
 		convertView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -16,10 +16,6 @@ public class ApiResult {
         this.retCode = retCode;
     }
 
-    public void setRetcode(String retCode) {
-        this.retCode = retCode;
-    }
-
     public String getRetcode() {
         return retCode;
     }
@@ -41,15 +37,7 @@ public class ApiResult {
         this.retCode = retCode;
     }
 
-    public void setCode(String retCode) {
-        this.retCode = retCode;
-    }
-
     public void setRetMsg(String retMsg) {
-        this.retMsg = retMsg;
-    }
-
-    public void setRetmsg(String retMsg) {
         this.retMsg = retMsg;
     }
 
@@ -66,10 +54,6 @@ public class ApiResult {
     }
 
     public void setMessage(String retMsg) {
-        this.retMsg = retMsg;
-    }
-
-    public void setRetMessage(String retMsg) {
         this.retMsg = retMsg;
     }
 

@@ -20,8 +20,6 @@ public class CartItem implements Serializable {
     private String goodsImage;
     private String price;
     private int amount;
-    private int stock;
-    private int state;
     private String specification;
     private String color;
     private String colorList;
@@ -154,10 +152,6 @@ public class CartItem implements Serializable {
 
     public void setAmount(int amount) {
         this.amount = amount;
-    }
-
-    public int getStock() {
-        return stock;
     }
 
     public int getState() {

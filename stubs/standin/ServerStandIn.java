@@ -69,7 +69,7 @@ import javax.imageio.ImageIO;
 public class ServerStandIn implements HttpHandler {
 
     private static final Map<Integer, ServerStandIn> running = new HashMap<Integer, ServerStandIn>();
-    private static final Pattern placeholder = Pattern.compile("\\$\\{([A-Za-z0-9_.]+)\\}");
+    private static final Pattern placeholder = Pattern.compile("\\$\\{([^}]+)\\}");
 
     private final int port;
     private final File dataDir;
@@ -77,17 +77,10 @@ public class ServerStandIn implements HttpHandler {
     private ExecutorService executor;
     private boolean verbose;
     private final Map<String, String> answers = new HashMap<String, String>();
-    private final Map<String, List<Posted>> posted = new HashMap<String, List<Posted>>();
+    private final Map<String, Object> store = new HashMap<String, Object>();
+    private final Map<String, byte[]> uploads = new HashMap<String, byte[]>();
     private int nextId = 50001;
-    private List<Map<String, Object>> userList;
     private final Map<String, Map<String, String>> lastRequests = new HashMap<String, Map<String, String>>();
-
-    private static class Posted {
-        String keyName;
-        String key;
-        String field;
-        Map<String, Object> item;
-    }
 
     private ServerStandIn(int port) {
         this.port = port;
@@ -168,9 +161,14 @@ public class ServerStandIn implements HttpHandler {
             String path = exchange.getRequestURI().getPath();
             String hostHeader = exchange.getRequestHeaders().getFirst("Host");
             String host = "http://" + (hostHeader == null ? "127.0.0.1:" + port : hostHeader);
-            Map<String, String> params = readParams(exchange, path);
+            byte[][] upload = new byte[1][];
+            Map<String, String> params = readParams(exchange, path, upload);
             if (path.startsWith("/img/")) {
-                send(exchange, 200, path.endsWith(".gif") ? "image/gif" : "image/png", image(path.substring(5)));
+                byte[] uploaded;
+                synchronized (this) {
+                    uploaded = uploads.get(path.substring(5));
+                }
+                send(exchange, 200, path.endsWith(".gif") ? "image/gif" : "image/png", uploaded != null ? uploaded : image(path.substring(5)));
                 return;
             }
             String name;
@@ -183,13 +181,13 @@ public class ServerStandIn implements HttpHandler {
                 }
             }
             String last = name.substring(name.lastIndexOf('/') + 1);
-            String answer = answer(name, last, params, host);
+            String answer = answer(name, last, params, upload[0]);
             if (answer == null) {
                 status = 404;
                 send(exchange, 404, "text/plain; charset=utf-8", ("no data for " + path).getBytes(StandardCharsets.UTF_8));
             } else {
                 String type = answer.startsWith("{") || answer.startsWith("[") ? "application/json" : "text/html";
-                send(exchange, 200, type + "; charset=utf-8", answer.getBytes(StandardCharsets.UTF_8));
+                send(exchange, 200, type + "; charset=utf-8", answer.replace("${host}", host).getBytes(StandardCharsets.UTF_8));
             }
         } catch (Exception e) {
             status = 500;
@@ -202,45 +200,505 @@ public class ServerStandIn implements HttpHandler {
     }
 
     @SuppressWarnings("unchecked")
-    private synchronized String answer(String name, String last, Map<String, String> params, String host)
+    private synchronized String answer(String name, String last, Map<String, String> params, byte[] upload)
             throws IOException {
         String text = answers.get(last);
         lastRequests.put(last, params);
-        Map<String, Object> postings = (Map<String, Object>) loadJson("postings.json", host);
-        Object rules = postings == null ? null : postings.get(last);
-        boolean posting = rules instanceof Map || rules instanceof List;
-        if (posting) {
-            String id = String.valueOf(nextId++);
-            for (Object rule : rules instanceof List ? (List<Object>) rules : java.util.Collections.singletonList(rules)) {
-                keepPosted((Map<String, Object>) rule, params, host, id);
+        if (text != null) {
+            return text;
+        }
+        if (last.equals("UserLogin.do")) {
+            return Json.write(login(params));
+        }
+        if (last.equals("myInfo.do") || last.equals("UserInfo.do")) {
+            return Json.write(userInfo(params));
+        }
+        if (last.matches("UserRegister\\.do|UserResetPassword\\.do|ChangePwd\\.do|UserUpdateTel\\.do")) {
+            return Json.write(account(last, params));
+        }
+        if (upload != null) {
+            String file = "upload_" + (uploads.size() + 1) + ".png";
+            uploads.put(file, upload);
+            params.put("filename", file);
+        }
+        Object rules = ((Map<String, Object>) stored("postings.json")).get(last);
+        for (Object rule : rules instanceof List ? (List<Object>) rules : java.util.Collections.singletonList(rules)) {
+            if (rule instanceof Map && holds((Map<String, Object>) ((Map<String, Object>) rule).get("when"), params)) {
+                return Json.write(post((Map<String, Object>) rule, new Ctx(params)));
             }
         }
-        if (text == null) {
-            if (last.equals("UserLogin.do")) {
-                return Json.write(login(params, host));
+        File file = findData(name);
+        if (file == null || file.getName().endsWith(".m3u8")) {
+            file = name.endsWith(".m3u8") ? new File(dataDir, "stream.m3u8") : file;
+            return file == null ? null : read(file);
+        }
+        if (!file.getName().endsWith(".json")) {
+            return page(read(file), params);
+        }
+        return Json.write(select(file, params));
+    }
+
+    /** Forgets what was posted: the data files are read afresh, as at the start. */
+    public synchronized void reset() {
+        store.clear();
+        uploads.clear();
+    }
+
+    /** The JSON of a data file as the server keeps it (read once, then changed by postings). */
+    private Object stored(String name) throws IOException {
+        File file = new File(dataDir, name).isFile() ? new File(dataDir, name) : findData(name);
+        return file == null ? null : stored(file);
+    }
+
+    private Object stored(File file) throws IOException {
+        String key = file.getPath();
+        if (!store.containsKey(key)) {
+            store.put(key, Json.parse(read(file)));
+        }
+        return store.get(key);
+    }
+
+    // ---- reading: a detail by its id, a list filtered by the request, pages ----
+
+    @SuppressWarnings("unchecked")
+    private Object select(File file, Map<String, String> params) throws IOException {
+        Map<String, Object> answer = (Map<String, Object>) Json.parse(Json.write(stored(file)));
+        Ctx ctx = new Ctx(params);
+        if (answer.containsKey("@by")) {
+            Map<String, Object> record = find(items(answer, null), "id", param(params, (String) answer.get("@by")));
+            if (record == null) {
+                return answer.containsKey("@none") ? answer.get("@none") : result("0", "没有找到");
             }
-            if (last.equals("myInfo.do") || last.equals("UserInfo.do")) {
-                return Json.write(userInfo(params, host));
-            }
-            if (last.matches("UserRegister\\.do|UserResetPassword\\.do|ChangePwd\\.do|UserUpdateTel\\.do")) {
-                return Json.write(account(last, params, host));
-            }
-            File file = findData(name);
-            if (file == null) {
-                return posting ? Json.write(result("1", "提交成功")) : null;
-            }
-            text = read(file).replace("${host}", host);
-            if (!file.getName().endsWith(".json")) {
-                return text;
+            if (answer.containsKey("@into")) {
+                answer.put((String) answer.get("@into"), record);
+            } else {
+                answer.putAll(record);
             }
         }
-        Object json = Json.parse(text);
-        if (json instanceof Map) {
-            Map<String, Object> map = (Map<String, Object>) json;
-            mergePosted(last, map, params);
-            page(map, params);
+        if (answer.containsKey("@if") && text(ctx.resolve(answer.get("@if"))).length() == 0) {
+            return answer.containsKey("@none") ? answer.get("@none") : result("0", "没有找到");
         }
-        return Json.write(json);
+        String field = answer.containsKey("@list") ? (String) answer.get("@list") : "list";
+        if (answer.get("@match") instanceof Map && answer.get(field) instanceof List) {
+            for (Map.Entry<String, Object> m : ((Map<String, Object>) answer.get("@match")).entrySet()) {
+                String spec = (String) m.getValue();
+                if (m.getKey().startsWith("+")) {
+                    boolean sent = params.containsKey(m.getKey().substring(1));
+                    ((List<Object>) answer.get(field)).removeIf(item -> ((Map<String, Object>) item).containsKey(spec) != sent);
+                    continue;
+                }
+                String wanted = params.get(m.getKey());
+                if (wanted != null && wanted.length() > 0 && !wanted.equals(answer.get("@all"))) {
+                    ((List<Object>) answer.get(field)).removeIf(item -> !matches((Map<String, Object>) item, spec, wanted));
+                }
+            }
+        }
+        answer.keySet().removeIf(key -> key.startsWith("@"));
+        Map<String, Object> resolved = (Map<String, Object>) ctx.resolve(answer);
+        page(resolved, params, field);
+        return resolved;
+    }
+
+    /**
+     * Whether an item's field (one of "a|b") holds one of the wanted values ("x,y"), or one of its
+     * own ("x,y") is wanted; with "~a|b", whether the field contains the wanted text.
+     */
+    private static boolean matches(Map<String, Object> item, String spec, String wanted) {
+        boolean contains = spec.startsWith("~");
+        for (String field : (contains ? spec.substring(1) : spec).split("\\|")) {
+            String value = text(item.get(field));
+            for (String w : contains ? new String[] {wanted} : wanted.split(",")) {
+                if (contains ? value.contains(w) : java.util.Arrays.asList(value.split(",")).contains(w)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static String param(Map<String, String> params, String names) {
+        for (String name : names.split("\\|")) {
+            if (params.get(name) != null && params.get(name).length() > 0) {
+                return params.get(name);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A page (html, jsp) with "<!--each PATH FIELD-->...<!--end-->" blocks: the block is repeated
+     * for each item of PATH's answer to this request (FIELD "." is the answer itself), "${name}"
+     * inside it being the item's field.
+     */
+    @SuppressWarnings("unchecked")
+    private String page(String text, Map<String, String> params) throws IOException {
+        Matcher m = Pattern.compile("<!--each (\\S+) (\\S+)-->(.*?)<!--end-->", Pattern.DOTALL).matcher(text);
+        StringBuffer sb = new StringBuffer();
+        while (m.find()) {
+            File file = findData(m.group(1));
+            Object answer = file == null ? null : select(file, params);
+            List<Object> items = new ArrayList<Object>();
+            if (answer instanceof Map && "1".equals(text(((Map<String, Object>) answer).get("retcode")))) {
+                items = m.group(2).equals(".") ? java.util.Collections.singletonList(answer) : (List<Object>) ((Map<String, Object>) answer).get(m.group(2));
+            }
+            StringBuilder out = new StringBuilder();
+            for (Object item : items == null ? new ArrayList<Object>() : items) {
+                Ctx ctx = new Ctx(params);
+                ctx.it = item;
+                out.append(ctx.resolve(m.group(3).replace("${", "${it.")));
+            }
+            m.appendReplacement(sb, Matcher.quoteReplacement(out.toString().replace("${it.host}", "${host}")));
+        }
+        m.appendTail(sb);
+        return sb.toString();
+    }
+
+    // ---- writing: what the app posts changes the kept data ----
+
+    /** Whether each parameter of "when" has the given value ("" for empty or not sent). */
+    private static boolean holds(Map<String, Object> when, Map<String, String> params) {
+        if (when != null) {
+            for (Map.Entry<String, Object> w : when.entrySet()) {
+                String sent = params.get(w.getKey()) == null ? "" : params.get(w.getKey());
+                if (!sent.equals(String.valueOf(w.getValue()))) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Applies a posting rule: "unique" refuses a repeat, "pay" takes the user's coins (refusing
+     * when they are short), then each of "do" adds, edits, removes or moves items; "answer" is the
+     * answer.
+     */
+    @SuppressWarnings("unchecked")
+    private Object post(Map<String, Object> rule, Ctx ctx) throws IOException {
+        Map<String, Object> unique = (Map<String, Object>) rule.get("unique");
+        if (unique != null) {
+            for (Object item : target((String) unique.get("in"), null, ctx)) {
+                boolean same = true;
+                for (Map.Entry<String, Object> f : ((Map<String, Object>) unique.get("match")).entrySet()) {
+                    same &= text(ctx.resolve(f.getValue())).equals(text(((Map<String, Object>) item).get(f.getKey())));
+                }
+                if (same) {
+                    return ctx.resolve(unique.get("answer"));
+                }
+            }
+        }
+        Map<String, Object> pay = (Map<String, Object>) rule.get("pay");
+        if (pay != null) {
+            BigDecimal amount = new BigDecimal(text(ctx.resolve(pay.get("amount"))));
+            BigDecimal coins = ctx.user == null ? BigDecimal.ZERO : new BigDecimal(text(ctx.user.get("coin")));
+            if (coins.compareTo(amount) < 0) {
+                return ctx.resolve(pay.get("short"));
+            }
+            ctx.user.put("coin", coins.subtract(amount).toPlainString());
+        }
+        for (Object a : rule.get("do") == null ? new ArrayList<Object>() : (List<Object>) rule.get("do")) {
+            Map<String, Object> action = (Map<String, Object>) a;
+            if (!holds((Map<String, Object>) action.get("when"), ctx.params)) {
+                continue;
+            }
+            if (action.containsKey("each")) {
+                int n = 0;
+                for (Object element : elements(ctx.resolve(action.get("each")))) {
+                    ctx.it = element;
+                    ctx.n = ++n;
+                    ctx.id = null;
+                    apply(action, ctx);
+                }
+            } else {
+                apply(action, ctx);
+            }
+        }
+        return ctx.resolve(rule.containsKey("answer") ? rule.get("answer") : result("1", "成功"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private void apply(Map<String, Object> action, Ctx ctx) throws IOException {
+        String key = action.containsKey("key") ? (String) action.get("key") : "id";
+        List<Object> list = target((String) action.get("to"), (String) action.get("field"), ctx);
+        if (action.get("under") instanceof Map) {
+            Map<String, Object> parent = find(list, (Map<String, Object>) ctx.resolve(action.get("under")));
+            if (parent == null) {
+                parent = (Map<String, Object>) ctx.resolve(action.get("group"));
+                parent.put((String) action.get("in"), new ArrayList<Object>());
+                list.add(0, parent);
+            }
+            list = (List<Object>) parent.get(action.get("in"));
+        }
+        if (action.containsKey("remove")) {
+            java.util.Set<Object> ids = new java.util.HashSet<Object>();
+            for (Object e : elements(ctx.resolve(action.get("remove")))) {
+                ids.add(text(e instanceof Map ? ((Map<String, Object>) e).get(key) : e));
+            }
+            remove(list, key, ids);
+        } else if (action.containsKey("move")) {
+            Map<String, Object> item = find(list, key, text(ctx.resolve(action.get("move"))));
+            int at = Integer.parseInt(text(ctx.resolve(action.get("at"))));
+            if (item != null && list.remove(item)) {
+                list.add(Math.max(0, Math.min(list.size(), at)), item);
+            }
+        } else {
+            Map<String, Object> item = (Map<String, Object>) ctx.resolve(action.get("item"));
+            List<Map<String, Object>> chain = new ArrayList<Map<String, Object>>();
+            Map<String, Object> old = holder(list, key, text(item.get(key)), chain) ? chain.get(chain.size() - 1) : null;
+            if (old != null) {
+                for (Map.Entry<String, Object> f : item.entrySet()) {
+                    if (!"".equals(f.getValue())) {
+                        old.put(f.getKey(), f.getValue());
+                    }
+                }
+            } else if (!Boolean.TRUE.equals(action.get("edit"))) {
+                list.add(0, item);
+            }
+        }
+    }
+
+    /** The kept list of a data file: FIELD, else its "@list", "@records" or "list". */
+    @SuppressWarnings("unchecked")
+    private List<Object> target(String name, String field, Ctx ctx) throws IOException {
+        Map<String, Object> data = (Map<String, Object>) stored(name);
+        if (data == null) {
+            throw new IOException("no data file " + name);
+        }
+        return items(data, field);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> items(Map<String, Object> data, String field) {
+        String f = field != null ? field : data.containsKey("@list") ? (String) data.get("@list")
+                : data.containsKey("@records") ? "@records" : "list";
+        if (!(data.get(f) instanceof List)) {
+            data.put(f, new ArrayList<Object>());
+        }
+        return (List<Object>) data.get(f);
+    }
+
+    /** Removes the items (at any depth) whose key is one of ids, and a group left empty by it. */
+    @SuppressWarnings("unchecked")
+    private static boolean remove(List<Object> list, String key, java.util.Set<Object> ids) {
+        boolean removed = list.removeIf(item -> item instanceof Map && ids.contains(text(((Map<String, Object>) item).get(key))));
+        for (Object item : new ArrayList<Object>(list)) {
+            if (item instanceof Map) {
+                for (Object value : ((Map<String, Object>) item).values()) {
+                    if (value instanceof List && remove((List<Object>) value, key, ids) && ((List<Object>) value).isEmpty()) {
+                        list.remove(item);
+                    }
+                }
+            }
+        }
+        return removed;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> find(List<Object> list, String key, String id) {
+        Map<String, Object> wanted = new HashMap<String, Object>();
+        wanted.put(key, id);
+        return id == null || id.length() == 0 ? null : find(list, wanted);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> find(List<Object> list, Map<String, Object> fields) {
+        for (Object item : list) {
+            boolean same = item instanceof Map;
+            for (Map.Entry<String, Object> f : fields.entrySet()) {
+                same &= item instanceof Map && text(f.getValue()).equals(text(((Map<String, Object>) item).get(f.getKey())));
+            }
+            if (same) {
+                return (Map<String, Object>) item;
+            }
+        }
+        return null;
+    }
+
+    /** The elements of a value: a list, a JSON array, or comma-separated text. */
+    @SuppressWarnings("unchecked")
+    private static List<Object> elements(Object value) {
+        if (value instanceof List) {
+            return (List<Object>) value;
+        }
+        String s = text(value).trim();
+        if (s.startsWith("[")) {
+            List<Object> list = new ArrayList<Object>();
+            for (Object o : (List<?>) Json.parse(s)) {
+                list.add(o instanceof Map ? o : text(o));
+            }
+            return list;
+        }
+        return s.length() == 0 ? new ArrayList<Object>() : new ArrayList<Object>(java.util.Arrays.asList((Object[]) s.split(",")));
+    }
+
+    private static String text(Object value) {
+        return value == null ? "" : value instanceof BigDecimal ? ((BigDecimal) value).toPlainString() : String.valueOf(value);
+    }
+
+    /**
+     * The values a template names: "${name}" is a parameter (a JSON parameter's part as
+     * "${name.0.field}"), "${user.field}" the poster's, "${it.field}" the element at hand,
+     * "${self.field}" the item being made, "${newid}", "${n}", "${now}", "${FILE:key=name.field}"
+     * the field of the item of FILE (its nearest holder) whose key is that value, "${?...}" 1 or 0
+     * for found or not, "${a|b|'text'}" the first that is not empty.
+     */
+    private class Ctx {
+        final Map<String, String> params;
+        final Map<String, Object> user;
+        Object it;
+        Map<String, Object> self;
+        int n;
+        String id;
+
+        Ctx(Map<String, String> params) throws IOException {
+            this.params = params;
+            this.user = findUser("uid", params.get("uid"));
+        }
+
+        @SuppressWarnings("unchecked")
+        Object resolve(Object template) throws IOException {
+            if (template instanceof String) {
+                String s = (String) template;
+                Matcher m = placeholder.matcher(s);
+                if (m.matches()) {
+                    return value(m.group(1));
+                }
+                StringBuffer sb = new StringBuffer();
+                while (m.find()) {
+                    m.appendReplacement(sb, Matcher.quoteReplacement(text(value(m.group(1)))));
+                }
+                m.appendTail(sb);
+                return sb.toString();
+            }
+            if (template instanceof List) {
+                List<Object> list = new ArrayList<Object>();
+                for (Object o : (List<Object>) template) {
+                    list.add(resolve(o));
+                }
+                return list;
+            }
+            if (!(template instanceof Map)) {
+                return template;
+            }
+            Map<String, Object> t = (Map<String, Object>) template;
+            if (t.containsKey("@each")) {
+                List<Object> list = new ArrayList<Object>();
+                Object outer = it;
+                int n0 = n;
+                int i = 0;
+                for (Object element : elements(resolve(t.get("@each")))) {
+                    it = element;
+                    n = ++i;
+                    Map<String, Object> item = (Map<String, Object>) resolve(t.get("item"));
+                    if (!"".equals(item.remove("@if"))) {
+                        list.add(item);
+                    }
+                }
+                it = outer;
+                n = n0;
+                return list;
+            }
+            Map<String, Object> outerSelf = self;
+            Map<String, Object> map = new LinkedHashMap<String, Object>();
+            self = map;
+            for (Map.Entry<String, Object> f : t.entrySet()) {
+                map.put(f.getKey(), resolve(f.getValue()));
+            }
+            self = outerSelf;
+            return map;
+        }
+
+        Object value(String expr) throws IOException {
+            for (String alt : expr.split("\\|")) {
+                Object v = one(alt);
+                if (v != null && !"".equals(v)) {
+                    return v;
+                }
+            }
+            return "";
+        }
+
+        @SuppressWarnings("unchecked")
+        Object one(String expr) throws IOException {
+            if (expr.startsWith("'")) {
+                return expr.substring(1, expr.length() - 1);
+            }
+            if (expr.startsWith("?")) {
+                return text(one(expr.substring(1))).length() > 0 ? "1" : "0";
+            }
+            if (expr.equals("host")) {
+                return "${host}";
+            }
+            if (expr.equals("newid")) {
+                if (id == null) {
+                    id = String.valueOf(nextId++);
+                }
+                return id;
+            }
+            if (expr.equals("now")) {
+                return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            }
+            if (expr.equals("n")) {
+                return String.valueOf(n);
+            }
+            int colon = expr.indexOf(':');
+            if (colon > 0) {
+                String rest = expr.substring(colon + 1);
+                int eq = rest.indexOf('=');
+                String key = eq > 0 ? rest.substring(0, eq) : "id";
+                rest = rest.substring(eq + 1);
+                int dot = rest.lastIndexOf('.');
+                List<Map<String, Object>> chain = new ArrayList<Map<String, Object>>();
+                Object data = stored(expr.substring(0, colon));
+                if (data == null || !holder(data, key, text(one(rest.substring(0, dot))), chain)) {
+                    return "";
+                }
+                for (int i = chain.size() - 1; i >= 0; i--) {
+                    if (chain.get(i).containsKey(rest.substring(dot + 1))) {
+                        return chain.get(i).get(rest.substring(dot + 1));
+                    }
+                }
+                return "";
+            }
+            String[] part = expr.split("\\.");
+            Object v = part[0].equals("it") ? it : part[0].equals("self") ? self : part[0].equals("user") ? user : params.get(part[0]);
+            for (int i = 1; i < part.length && v != null; i++) {
+                if (v instanceof String && ((String) v).trim().matches("(?s)[\\[{].*")) {
+                    v = Json.parse((String) v);
+                }
+                v = v instanceof Map ? ((Map<String, Object>) v).get(part[i])
+                        : v instanceof List && part[i].matches("\\d+") && Integer.parseInt(part[i]) < ((List<Object>) v).size()
+                        ? ((List<Object>) v).get(Integer.parseInt(part[i])) : null;
+            }
+            return v instanceof BigDecimal ? text(v) : v;
+        }
+    }
+
+    /** Finds the innermost object whose key holds value; chain gets it and the objects around it. */
+    @SuppressWarnings("unchecked")
+    private static boolean holder(Object data, String key, String value, List<Map<String, Object>> chain) {
+        if (value.length() == 0) {
+            return false;
+        }
+        if (data instanceof Map) {
+            chain.add((Map<String, Object>) data);
+            for (Object v : ((Map<String, Object>) data).values()) {
+                if (holder(v, key, value, chain)) {
+                    return true;
+                }
+            }
+            if (value.equals(text(((Map<String, Object>) data).get(key)))) {
+                return true;
+            }
+            chain.remove(chain.size() - 1);
+        } else if (data instanceof List) {
+            for (Object v : (List<Object>) data) {
+                if (holder(v, key, value, chain)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private File findData(String name) {
@@ -266,19 +724,15 @@ public class ServerStandIn implements HttpHandler {
     // ---- users ----
 
     @SuppressWarnings("unchecked")
-    private List<Map<String, Object>> users(String host) throws IOException {
-        if (userList == null) {
-            Map<String, Object> data = (Map<String, Object>) loadJson("users.json", host);
-            userList = data == null ? new ArrayList<Map<String, Object>>() : (List<Map<String, Object>>) data.get("users");
-        }
-        return userList;
+    private List<Map<String, Object>> users() throws IOException {
+        return (List<Map<String, Object>>) ((Map<String, Object>) stored("users.json")).get("users");
     }
 
-    private Map<String, Object> findUser(String key, String value, String host) throws IOException {
+    private Map<String, Object> findUser(String key, String value) throws IOException {
         if (value == null || value.length() == 0) {
             return null;
         }
-        for (Map<String, Object> user : users(host)) {
+        for (Map<String, Object> user : users()) {
             if (key == null ? value.equals(user.get("tel")) || value.equals(user.get("account"))
                     || value.equals(user.get("username")) : value.equals(user.get(key))) {
                 return user;
@@ -287,8 +741,8 @@ public class ServerStandIn implements HttpHandler {
         return null;
     }
 
-    private Map<String, Object> login(Map<String, String> params, String host) throws IOException {
-        Map<String, Object> user = findUser(null, params.get("username"), host);
+    private Map<String, Object> login(Map<String, String> params) throws IOException {
+        Map<String, Object> user = findUser(null, params.get("username"));
         if (user == null) {
             return result("0", "用户不存在");
         }
@@ -308,21 +762,21 @@ public class ServerStandIn implements HttpHandler {
     }
 
     @SuppressWarnings("unchecked")
-    private Map<String, Object> account(String last, Map<String, String> params, String host) throws IOException {
+    private Map<String, Object> account(String last, Map<String, String> params) throws IOException {
         if (last.equals("ChangePwd.do")) {
-            Map<String, Object> user = findUser("uid", params.get("uid"), host);
+            Map<String, Object> user = findUser("uid", params.get("uid"));
             if (user == null || !passwordMatches(user, params.get("pwd"))) {
                 return result("2", "原密码错误");
             }
             user.put("password", params.get("newpwd"));
             return result("1", "密码修改成功");
         }
-        String code = String.valueOf(((Map<String, Object>) loadJson("users.json", host)).get("smscode"));
+        String code = String.valueOf(((Map<String, Object>) stored("users.json")).get("smscode"));
         if (!code.equals(params.containsKey("verifycode") ? params.get("verifycode") : params.get("verificationcode"))) {
             return result("3", "验证码错误");
         }
         String tel = params.containsKey("tel") ? params.get("tel") : params.get("telephone");
-        Map<String, Object> owner = findUser("tel", tel, host);
+        Map<String, Object> owner = findUser("tel", tel);
         if (last.equals("UserResetPassword.do")) {
             if (owner == null) {
                 return result("0", "该手机号未注册");
@@ -334,7 +788,7 @@ public class ServerStandIn implements HttpHandler {
             return result("2", "该手机号已注册");
         }
         if (last.equals("UserUpdateTel.do")) {
-            Map<String, Object> user = findUser("uid", params.get("uid"), host);
+            Map<String, Object> user = findUser("uid", params.get("uid"));
             if (user == null || !passwordMatches(user, params.get("password"))) {
                 return result("0", "密码不正确");
             }
@@ -347,23 +801,23 @@ public class ServerStandIn implements HttpHandler {
         user.put("account", tel);
         user.put("username", tel);
         user.put("password", params.get("password"));
-        users(host).add(user);
+        users().add(user);
         Map<String, Object> answer = result("1", "注册成功");
         answer.put("account", tel);
         return answer;
     }
 
-    private Map<String, Object> userInfo(Map<String, String> params, String host) throws IOException {
-        Map<String, Object> user = findUser("uid", params.get("byuid"), host);
+    private Map<String, Object> userInfo(Map<String, String> params) throws IOException {
+        Map<String, Object> user = findUser("uid", params.get("byuid"));
         if (user == null) {
-            user = findUser("tel", params.get("byphone"), host);
+            user = findUser("tel", params.get("byphone"));
         }
         if (user == null) {
-            user = findUser("username", params.get("byusername"), host);
+            user = findUser("username", params.get("byusername"));
         }
         boolean lookup = !(empty(params.get("byuid")) && empty(params.get("byphone")) && empty(params.get("byusername")));
         if (user == null && !lookup) {
-            user = findUser("uid", params.get("uid"), host);
+            user = findUser("uid", params.get("uid"));
         }
         return user == null ? result("0", lookup ? "无此用户" : "用户未登录") : userAnswer(user, "成功");
     }
@@ -387,115 +841,26 @@ public class ServerStandIn implements HttpHandler {
         return map;
     }
 
-    // ---- posted items ----
-
-    @SuppressWarnings("unchecked")
-    private void keepPosted(Map<String, Object> rule, Map<String, String> params, String host, String id) throws IOException {
-        String unless = (String) rule.get("unless");
-        if (unless != null && params.get(unless) != null && params.get(unless).length() > 0) {
-            return;
-        }
-        if (rule.get("when") instanceof Map) {
-            for (Map.Entry<String, Object> when : ((Map<String, Object>) rule.get("when")).entrySet()) {
-                if (!String.valueOf(when.getValue()).equals(params.get(when.getKey()))) {
-                    return;
-                }
-            }
-        }
-        Map<String, Object> user = findUser("uid", params.get("uid"), host);
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-        Map<String, Object> item = new LinkedHashMap<String, Object>();
-        for (Map.Entry<String, Object> field : ((Map<String, Object>) rule.get("item")).entrySet()) {
-            Object value = field.getValue();
-            if (value instanceof String) {
-                Matcher m = placeholder.matcher((String) value);
-                StringBuffer sb = new StringBuffer();
-                while (m.find()) {
-                    String key = m.group(1);
-                    String v;
-                    if (key.equals("newid")) {
-                        v = id;
-                    } else if (key.equals("now")) {
-                        v = now;
-                    } else if (key.matches("\\w+\\.\\d+\\.\\w+") && params.get(key.split("\\.")[0]) != null) {
-                        String[] part = key.split("\\.");
-                        Object element = ((List<Object>) Json.parse(params.get(part[0]))).get(Integer.parseInt(part[1]));
-                        v = String.valueOf(((Map<String, Object>) element).get(part[2]));
-                    } else if (key.startsWith("user.")) {
-                        v = user == null || user.get(key.substring(5)) == null ? "" : String.valueOf(user.get(key.substring(5)));
-                    } else {
-                        v = params.containsKey(key) ? params.get(key) : "";
-                    }
-                    m.appendReplacement(sb, Matcher.quoteReplacement(v));
-                }
-                m.appendTail(sb);
-                value = sb.toString();
-            }
-            item.put(field.getKey(), value);
-        }
-        String key = (String) rule.get("key");
-        for (Object list : (List<Object>) rule.get("lists")) {
-            Posted p = new Posted();
-            p.keyName = key;
-            p.key = key == null ? null : params.get(rule.containsKey("from") ? (String) rule.get("from") : key);
-            p.field = rule.get("field") instanceof String ? (String) rule.get("field") : "list";
-            p.item = item;
-            if (!posted.containsKey(list)) {
-                posted.put((String) list, new ArrayList<Posted>());
-            }
-            posted.get(list).add(0, p);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private void mergePosted(String last, Map<String, Object> answer, Map<String, String> params) {
-        List<Posted> items = posted.get(last);
-        if (items == null) {
-            return;
-        }
-        Map<String, Integer> added = new HashMap<String, Integer>();
-        for (Posted p : items) {
-            if (p.keyName == null || params.get(p.keyName) == null || params.get(p.keyName).equals(p.key)) {
-                if (p.field.length() == 0) {
-                    if (!added.containsKey("")) {
-                        answer.putAll(p.item);
-                        added.put("", 1);
-                    }
-                    continue;
-                }
-                if (!(answer.get(p.field) instanceof List)) {
-                    answer.put(p.field, new ArrayList<Object>());
-                }
-                int at = added.containsKey(p.field) ? added.get(p.field) : 0;
-                ((List<Object>) answer.get(p.field)).add(at, p.item);
-                added.put(p.field, at + 1);
-            }
-        }
-        if (answer.get("total") instanceof BigDecimal && added.containsKey("list")) {
-            answer.put("total", ((BigDecimal) answer.get("total")).add(new BigDecimal(added.get("list"))));
-        }
-    }
-
     // ---- paging ----
 
     @SuppressWarnings("unchecked")
-    private static void page(Map<String, Object> answer, Map<String, String> params) {
-        if (!(answer.get("list") instanceof List)) {
+    private static void page(Map<String, Object> answer, Map<String, String> params, String field) {
+        if (!(answer.get(field) instanceof List)) {
             return;
         }
-        List<Object> list = (List<Object>) answer.get("list");
+        List<Object> list = (List<Object>) answer.get(field);
         int page = number(params.get("page"));
         int start = number(params.get("start"));
         if (page > 0 && answer.get("pagecount") != null) {
             int pageCount = Math.max(1, number(String.valueOf(answer.get("pagecount"))));
             int size = Math.max(1, (list.size() + pageCount - 1) / pageCount);
             int from = Math.min(list.size(), (page - 1) * size);
-            answer.put("list", new ArrayList<Object>(list.subList(from, Math.min(list.size(), from + size))));
+            answer.put(field, new ArrayList<Object>(list.subList(from, Math.min(list.size(), from + size))));
         } else if (start >= 0 && params.containsKey("start") && answer.containsKey("total")) {
             int limit = number(params.get("limit"));
             int from = Math.min(list.size(), start);
             int to = limit > 0 ? Math.min(list.size(), from + limit) : list.size();
-            answer.put("list", new ArrayList<Object>(list.subList(from, to)));
+            answer.put(field, new ArrayList<Object>(list.subList(from, to)));
             answer.put("total", list.size());
             answer.put("start", to);
         }
@@ -511,7 +876,8 @@ public class ServerStandIn implements HttpHandler {
 
     // ---- requests, files and images ----
 
-    private static Map<String, String> readParams(HttpExchange exchange, String path) throws IOException {
+    /** The request's parameters; upload[0] gets the file of a multipart body. */
+    private static Map<String, String> readParams(HttpExchange exchange, String path, byte[][] upload) throws IOException {
         Map<String, String> params = new LinkedHashMap<String, String>();
         String end = ".mindex.html";
         if (path.endsWith(end) && path.contains("/mod/")) {
@@ -522,10 +888,18 @@ public class ServerStandIn implements HttpHandler {
         }
         addParams(params, exchange.getRequestURI().getRawQuery());
         InputStream in = exchange.getRequestBody();
-        String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        byte[] bytes = in.readAllBytes();
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type == null || !type.startsWith("multipart/")) {
-            addParams(params, body);
+            addParams(params, new String(bytes, StandardCharsets.UTF_8));
+        } else {
+            String body = new String(bytes, StandardCharsets.ISO_8859_1);
+            int file = body.indexOf("filename=");
+            int from = file < 0 ? -1 : body.indexOf("\r\n\r\n", file);
+            int to = from < 0 ? -1 : body.indexOf("\r\n--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), from);
+            if (to > 0) {
+                upload[0] = java.util.Arrays.copyOfRange(bytes, from + 4, to);
+            }
         }
         return params;
     }
@@ -553,11 +927,6 @@ public class ServerStandIn implements HttpHandler {
             String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
             params.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
         }
-    }
-
-    private Object loadJson(String name, String host) throws IOException {
-        File file = new File(dataDir, name);
-        return file.isFile() ? Json.parse(read(file).replace("${host}", host)) : null;
     }
 
     private static String read(File file) throws IOException {

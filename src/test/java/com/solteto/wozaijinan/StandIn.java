@@ -20,6 +20,7 @@ public final class StandIn {
 
     public static ServerStandIn useServer() throws java.io.IOException {
         ServerStandIn server = ServerStandIn.start(PORT);
+        server.reset();
         BaseApplication app = BaseApplication.getInstance();
         app.getSharedPreferences("config", Context.MODE_PRIVATE).edit()
                 .putString("url", "http://127.0.0.1:" + PORT + "/inJiNan").commit();

@@ -896,10 +896,8 @@ public class ServerStandIn implements HttpHandler {
             String body = new String(bytes, StandardCharsets.ISO_8859_1);
             int file = body.indexOf("filename=");
             int from = file < 0 ? -1 : body.indexOf("\r\n\r\n", file);
-            int to = from < 0 ? -1 : body.indexOf("\r\n--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), from);
-            if (to > 0) {
-                upload[0] = java.util.Arrays.copyOfRange(bytes, from + 4, to);
-            }
+            int to = from < 0 ? -1 : body.lastIndexOf("\r\n--");
+            upload[0] = to > 0 ? java.util.Arrays.copyOfRange(bytes, from + 4, to) : bytes;
         }
         return params;
     }

@@ -96,12 +96,12 @@ public class ServicesTest {
         }
         assertEquals("2", server.lastRequest("ConvinienceList.do").get("type"));
         assertEquals("搬家运输", ((TextView) type.findViewById(R.id.titlename_txt)).getText().toString());
-        assertEquals("泉城开锁服务", type.dataList.get(0).getName());
+        assertEquals("搬家公司", type.dataList.get(0).getName());
 
         clickRow(type.listView, 1);
         Intent route = shadowOf(type).getNextStartedActivity();
         assertEquals(RoutePlanActivity.class.getName(), route.getComponent().getClassName());
-        assertEquals("泉城开锁服务", ((ShopInfo) route.getSerializableExtra("data")).getShopName());
+        assertEquals("搬家公司", ((ShopInfo) route.getSerializableExtra("data")).getShopName());
         assertTrue(route.getBooleanExtra("isService", false));
     }
 }

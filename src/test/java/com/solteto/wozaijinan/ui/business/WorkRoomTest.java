@@ -48,7 +48,7 @@ public class WorkRoomTest {
         server = StandIn.useServer();
         logIn();
         BaseApplication.getInstance().getSharedPreferences("user_pre", Context.MODE_PRIVATE).edit()
-                .putString("workroomid", "901").commit();
+                .putString("workroomid", "10001").commit();
     }
 
     private static void waitForDialogGone() throws Exception {
@@ -78,7 +78,7 @@ public class WorkRoomTest {
         });
         clickRow(rows, 1);
         Intent open = shadowOf(list).getNextStartedActivity();
-        assertEquals("901", open.getStringExtra("workRoomId"));
+        assertEquals("10001", open.getStringExtra("workRoomId"));
 
         final WorkRoomDetailsActivity details = Robolectric.buildActivity(WorkRoomDetailsActivity.class, open).setup().get();
         waitFor(new Callable<Boolean>() {
@@ -149,7 +149,7 @@ public class WorkRoomTest {
         assertEquals("小明水电工作室", saved.get("name"));
         assertEquals("102,201", saved.get("scope"));
         assertEquals("upload_1.png", saved.get("logo"));
-        assertEquals("901", register.getSharedPreferences("user_pre", Context.MODE_PRIVATE).getString("workroomid", ""));
+        assertEquals("10001", register.getSharedPreferences("user_pre", Context.MODE_PRIVATE).getString("workroomid", ""));
     }
 
     private static MyBusinessWorkRoomNextActivity openNext() throws Exception {
@@ -168,7 +168,7 @@ public class WorkRoomTest {
         ((TextView) team.findViewById(R.id.team_add_zhiwei)).setText("电工");
         team.findViewById(R.id.add_ok).performClick();
         waitForFinish(team);
-        assertEquals("901", server.lastRequest("skillMemberSave.do").get("skillId"));
+        assertEquals("10001", server.lastRequest("skillMemberSave.do").get("skillId"));
 
         shadowOf(next).receiveResult(add, Activity.RESULT_OK, shadowOf(team).getResultIntent());
         waitForDialogGone();
@@ -222,7 +222,7 @@ public class WorkRoomTest {
         waitForFinish(edit);
 
         Map<String, String> saved = server.lastRequest("skillSave.do");
-        assertEquals("901", saved.get("id"));
+        assertEquals("10001", saved.get("id"));
         assertEquals("二十年水电经验", saved.get("description"));
         assertEquals("13800000000,0531-88880009", saved.get("contact"));
         assertEquals("102,101", saved.get("scope"));
@@ -247,7 +247,7 @@ public class WorkRoomTest {
 
         Map<String, String> saved = server.lastRequest("skillMemberSave.do");
         assertEquals("1", saved.get("id"));
-        assertEquals("901", saved.get("skillId"));
+        assertEquals("10001", saved.get("skillId"));
         assertEquals("高级电工", saved.get("job"));
         assertEquals("13800000001", saved.get("tel"));
         assertEquals(Activity.RESULT_OK, shadowOf(member).getResultCode());

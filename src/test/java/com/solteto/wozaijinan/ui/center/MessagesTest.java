@@ -197,7 +197,7 @@ public class MessagesTest {
     @Test
     public void workRoomMessagePostedShowsInTheListThatFollows() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkRoomMessageActivity.class)
-                .putExtra("fromId", "10002").putExtra("workRoomId", "901").putExtra("showBottom", true)
+                .putExtra("fromId", "10002").putExtra("workRoomId", "10001").putExtra("showBottom", true)
                 .putExtra("workRoomTitle", "泉城设计工作室");
         WorkRoomMessageActivity screen = Robolectric.buildActivity(WorkRoomMessageActivity.class, intent).setup().get();
         final ListView list = (ListView) screen.findViewById(R.id.listview);
@@ -209,7 +209,7 @@ public class MessagesTest {
             }
         });
         assertEquals("留言成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("901", server.lastRequest("leaveMsgForSkill.do").get("skillId"));
+        assertEquals("10001", server.lastRequest("leaveMsgForSkill.do").get("skillId"));
         assertTrue(texts(list), texts(list).contains("想做一个店铺招牌"));
     }
 

@@ -49,7 +49,7 @@ public class MainFragmentActivityTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("601", page.shops.get(0).getId());
+        assertEquals("501", page.shops.get(0).getId());
         assertTrue(page.listView.getAdapter().getCount() > page.shops.size());
     }
 }

@@ -216,6 +216,9 @@ public class ServerStandIn implements HttpHandler {
         if (last.matches("UserRegister\\.do|UserResetPassword\\.do|ChangePwd\\.do|UserUpdateTel\\.do")) {
             return Json.write(account(last, params));
         }
+        if (upload == null && params.get("image") != null) {
+            upload = picture(params.get("image"));
+        }
         if (upload != null) {
             String file = "upload_" + (uploads.size() + 1) + ".png";
             uploads.put(file, upload);
@@ -279,6 +282,10 @@ public class ServerStandIn implements HttpHandler {
             return answer.containsKey("@none") ? answer.get("@none") : result("0", "没有找到");
         }
         String field = answer.containsKey("@list") ? (String) answer.get("@list") : "list";
+        // a page holds as many items as the data's pagecount gives the whole list, before filtering
+        int pageSize = answer.get(field) instanceof List && answer.get("pagecount") != null
+                ? Math.max(1, (((List<?>) answer.get(field)).size() + number(text(answer.get("pagecount"))) - 1)
+                        / Math.max(1, number(text(answer.get("pagecount"))))) : 1;
         if (answer.get("@match") instanceof Map && answer.get(field) instanceof List) {
             for (Map.Entry<String, Object> m : ((Map<String, Object>) answer.get("@match")).entrySet()) {
                 String spec = (String) m.getValue();
@@ -295,7 +302,7 @@ public class ServerStandIn implements HttpHandler {
         }
         answer.keySet().removeIf(key -> key.startsWith("@"));
         Map<String, Object> resolved = (Map<String, Object>) ctx.resolve(answer);
-        page(resolved, params, field);
+        page(resolved, params, field, pageSize);
         return resolved;
     }
 
@@ -387,6 +394,7 @@ public class ServerStandIn implements HttpHandler {
                 }
             }
         }
+        List<String> eachIds = new ArrayList<String>();
         Map<String, Object> pay = (Map<String, Object>) rule.get("pay");
         if (pay != null) {
             BigDecimal amount = new BigDecimal(text(ctx.resolve(pay.get("amount"))));
@@ -402,13 +410,19 @@ public class ServerStandIn implements HttpHandler {
                 continue;
             }
             if (action.containsKey("each")) {
+                // the n-th element keeps one new id through all the rule's actions
+                String outer = ctx.id;
                 int n = 0;
                 for (Object element : elements(ctx.resolve(action.get("each")))) {
                     ctx.it = element;
                     ctx.n = ++n;
-                    ctx.id = null;
+                    ctx.id = n <= eachIds.size() ? eachIds.get(n - 1) : null;
                     apply(action, ctx);
+                    if (n > eachIds.size()) {
+                        eachIds.add(ctx.id);
+                    }
                 }
+                ctx.id = outer;
             } else {
                 apply(action, ctx);
             }
@@ -538,9 +552,9 @@ public class ServerStandIn implements HttpHandler {
     /**
      * The values a template names: "${name}" is a parameter (a JSON parameter's part as
      * "${name.0.field}"), "${user.field}" the poster's, "${it.field}" the element at hand,
-     * "${self.field}" the item being made, "${newid}", "${n}", "${now}", "${FILE:key=name.field}"
+     * "${self.field}" the item being made, "${newid}", "${n}", "${now}" ("${now+M}" M minutes on), "${FILE:key=name.field}"
      * the field of the item of FILE (its nearest holder) whose key is that value, "${?...}" 1 or 0
-     * for found or not, "${a|b|'text'}" the first that is not empty.
+     * for found or not, "${a*b}" the product, "${a|b|'text'}" the first that is not empty.
      */
     private class Ctx {
         final Map<String, String> params;
@@ -635,8 +649,16 @@ public class ServerStandIn implements HttpHandler {
                 }
                 return id;
             }
-            if (expr.equals("now")) {
-                return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            if (expr.contains("*")) {
+                BigDecimal product = BigDecimal.ONE;
+                for (String factor : expr.split("\\*")) {
+                    product = product.multiply(new BigDecimal(text(one(factor)).trim()));
+                }
+                return product.toPlainString();
+            }
+            if (expr.matches("now(\\+\\d+)?")) {
+                long minutes = expr.length() > 3 ? Long.parseLong(expr.substring(4)) : 0;
+                return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + minutes * 60000));
             }
             if (expr.equals("n")) {
                 return String.valueOf(n);
@@ -844,7 +866,7 @@ public class ServerStandIn implements HttpHandler {
     // ---- paging ----
 
     @SuppressWarnings("unchecked")
-    private static void page(Map<String, Object> answer, Map<String, String> params, String field) {
+    private static void page(Map<String, Object> answer, Map<String, String> params, String field, int size) {
         if (!(answer.get(field) instanceof List)) {
             return;
         }
@@ -852,8 +874,7 @@ public class ServerStandIn implements HttpHandler {
         int page = number(params.get("page"));
         int start = number(params.get("start"));
         if (page > 0 && answer.get("pagecount") != null) {
-            int pageCount = Math.max(1, number(String.valueOf(answer.get("pagecount"))));
-            int size = Math.max(1, (list.size() + pageCount - 1) / pageCount);
+            answer.put("pagecount", String.valueOf(Math.max(1, (list.size() + size - 1) / size)));
             int from = Math.min(list.size(), (page - 1) * size);
             answer.put(field, new ArrayList<Object>(list.subList(from, Math.min(list.size(), from + size))));
         } else if (start >= 0 && params.containsKey("start") && answer.containsKey("total")) {
@@ -924,6 +945,16 @@ public class ServerStandIn implements HttpHandler {
             int eq = pair.indexOf('=');
             String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
             params.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The image that a base64 parameter holds (as the app uploads a picture), or null. */
+    private static byte[] picture(String base64) {
+        try {
+            byte[] bytes = java.util.Base64.getMimeDecoder().decode(base64);
+            return ImageIO.read(new java.io.ByteArrayInputStream(bytes)) != null ? bytes : null;
+        } catch (Exception e) {
+            return null;
         }
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.StandIn;
 import com.solteto.wozaijinan.ui.Shopper;
+import com.solteto.wozaijinan.ui.center.OrdersTest;
 import com.solteto.wozaijinan.wxapi.WXPayEntryActivity;
 
 import java.util.Arrays;
@@ -87,7 +88,7 @@ public class ShoppingTest {
         assertEquals("2", order.get("amount"));
         Intent pay = shadowOf(buy).getNextStartedActivity();
         assertEquals(WXPayEntryActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("70002", pay.getStringExtra("logicOrderId"));
+        assertEquals(OrdersTest.assertNewestOrder("小明便利店", "共2件商品"), pay.getStringExtra("logicOrderId"));
     }
 
     @Test
@@ -131,7 +132,7 @@ public class ShoppingTest {
         Map<String, String> order = server.lastRequest("orderSubmit.do");
         assertEquals("5011", order.get("productId"));
         assertEquals("1", order.get("needDeliver"));
-        assertEquals("70003", shadowOf(buy).getNextStartedActivity().getStringExtra("logicOrderId"));
+        assertEquals(OrdersTest.assertNewestOrder("平台自营", "共1件商品"), shadowOf(buy).getNextStartedActivity().getStringExtra("logicOrderId"));
     }
 
     @Test

@@ -104,20 +104,18 @@ public class FriendsTest {
 
     @Test
     public void taPageShowsTheUserAndTheirPostsAndSendsAFriendRequest() throws Exception {
-        final TAMovementActivity page = Robolectric.buildActivity(TAMovementActivity.class,
-                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TAMovementActivity.class)
-                        .putExtra("userId", "10002")).setup().get();
-        await(new MessagesTest.Condition() {
-            public boolean holds() {
-                return page.listView.getAdapter() != null;
-            }
-        });
-        assertEquals("泉城小李", ((TextView) page.findViewById(R.id.ta_movement_user_name)).getText().toString());
-        assertTrue(MessagesTest.texts(page.listView).contains("泉城路上的早餐铺"));
+        openTaPage("10002").findViewById(R.id.ta_movement_user_friend).performClick();
+        assertEquals("你们已经是好友了", ShadowToast.getTextOfLatestToast());
+
+        TAMovementActivity page = openTaPage("10005");
+        assertEquals("泉城小张", ((TextView) page.findViewById(R.id.ta_movement_user_name)).getText().toString());
+        String posts = MessagesTest.texts(page.listView);
+        assertTrue(posts, posts.contains("芙蓉街的油旋") && !posts.contains("泉城路上的早餐铺"));
         page.findViewById(R.id.ta_movement_user_friend).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("泉城小李", ((TextView) dialog.findViewById(R.id.friendname_txt)).getText().toString());
+        assertEquals("泉城小张", ((TextView) dialog.findViewById(R.id.friendname_txt)).getText().toString());
         ((EditText) dialog.findViewById(R.id.add_info_edit)).setText("我是小明");
+        ShadowToast.reset();
         dialog.findViewById(R.id.ok_btn).performClick();
         await(new MessagesTest.Condition() {
             public boolean holds() {
@@ -125,6 +123,18 @@ public class FriendsTest {
             }
         });
         assertEquals("添加好友请求已发送", ShadowToast.getTextOfLatestToast());
-        assertEquals("10002", server.lastRequest("AddFriend.do").get("byuid"));
+        assertEquals("10005", server.lastRequest("AddFriend.do").get("byuid"));
+    }
+
+    private static TAMovementActivity openTaPage(String userId) throws Exception {
+        final TAMovementActivity page = Robolectric.buildActivity(TAMovementActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TAMovementActivity.class)
+                        .putExtra("userId", userId)).setup().get();
+        await(new MessagesTest.Condition() {
+            public boolean holds() {
+                return page.listView.getAdapter() != null;
+            }
+        });
+        return page;
     }
 }

@@ -406,8 +406,9 @@ public class ManageStoreTest {
         ManageStoreActivity manage = openManageStore(2);
         manage.findViewById(R.id.edit_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        int last = manage.goodsData.size() - 1;
-        manage.productGrid.getChildAt(3 + last - manage.productGrid.getFirstVisiblePosition())
+        // the first goods, 泉水茶具, has the colour and size tags that the editor requires
+        int first = 1;
+        manage.productGrid.getChildAt(3 + first - manage.productGrid.getFirstVisiblePosition())
                 .findViewById(R.id.layout).performClick();
         final CommodityEditActivity edit = Robolectric.buildActivity(CommodityEditActivity.class,
                 shadowOf(manage).getNextStartedActivity()).setup().get();
@@ -416,7 +417,7 @@ public class ManageStoreTest {
                 return text(edit, R.id.commodity_name_edittxt).length() > 0;
             }
         });
-        ((EditText) edit.findViewById(R.id.commodity_name_edittxt)).setText("冰镇矿泉水");
+        ((EditText) edit.findViewById(R.id.commodity_name_edittxt)).setText("泉水茶具礼盒");
         ((EditText) edit.findViewById(R.id.zhekoujia_edittxt)).setText("2.5");
         edit.findViewById(R.id.upload_btn).performClick();
         waitFor(new Callable<Boolean>() {
@@ -427,7 +428,7 @@ public class ManageStoreTest {
         assertEquals(999, shadowOf(edit).getResultCode());
 
         manage = openManageStore(2);
-        manage.productGrid.getChildAt(3 + last - manage.productGrid.getFirstVisiblePosition())
+        manage.productGrid.getChildAt(3 + first - manage.productGrid.getFirstVisiblePosition())
                 .findViewById(R.id.layout).performClick();
         final CommodityDetailsActivity details = Robolectric.buildActivity(CommodityDetailsActivity.class,
                 shadowOf(manage).getNextStartedActivity()).setup().get();
@@ -436,7 +437,7 @@ public class ManageStoreTest {
                 return text(details, R.id.commodityDetails_name).length() > 0;
             }
         });
-        assertEquals("冰镇矿泉水", text(details, R.id.commodityDetails_name));
+        assertEquals("泉水茶具礼盒", text(details, R.id.commodityDetails_name));
         assertEquals("2.5", text(details, R.id.commodityDetails_price));
     }
 

@@ -215,15 +215,7 @@ public class MessagesTest {
 
     @Test
     public void friendRequestIsAcceptedWithARemarkAndADeletedOneLeavesTheList() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SystemMessageActivity.class)
-                .putExtra("type", "friend_request").putExtra("req_type", "2");
-        SystemMessageActivity screen = Robolectric.buildActivity(SystemMessageActivity.class, intent).setup().get();
-        final FriendRequestFragment fragment = (FriendRequestFragment) screen.listFragment;
-        await(new Condition() {
-            public boolean holds() {
-                return fragment.friendList.size() == 2;
-            }
-        });
+        final FriendRequestFragment fragment = openFriendRequests(2);
         assertEquals("2", server.lastRequest("memberMsgNew.do").get("type"));
         fragment.handler.obtainMessage(260, 0).sendToTarget();
         await(new Condition() {
@@ -231,18 +223,18 @@ public class MessagesTest {
                 return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.remarks_edit) != null;
             }
         });
-        assertEquals("10002", server.lastRequest("FriendRequest.do").get("touid"));
+        assertEquals("10005", server.lastRequest("FriendRequest.do").get("touid"));
         assertEquals("1", server.lastRequest("FriendRequest.do").get("oper"));
         assertEquals("1", fragment.friendList.get(0).getStatus());
         android.app.Dialog remark = ShadowDialog.getLatestDialog();
-        ((EditText) remark.findViewById(R.id.remarks_edit)).setText("小李");
+        ((EditText) remark.findViewById(R.id.remarks_edit)).setText("小张");
         remark.findViewById(R.id.ok_btn).performClick();
         await(new Condition() {
             public boolean holds() {
                 return server.lastRequest("FriendRemarksUpdate.do") != null;
             }
         });
-        assertEquals("小李", server.lastRequest("FriendRemarksUpdate.do").get("remarks"));
+        assertEquals("小张", server.lastRequest("FriendRemarksUpdate.do").get("remarks"));
 
         new SwipeMenuItemClickListener(fragment).onMenuItemClick(1, null, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.save_enter).performClick();
@@ -251,8 +243,32 @@ public class MessagesTest {
                 return fragment.friendList.size() == 1;
             }
         });
-        assertTrue(server.lastRequest("MsgDel.do").get("msgid").contains("7002"));
-        assertEquals("7001", fragment.friendList.get(0).getMsgId());
+        assertTrue(server.lastRequest("MsgDel.do").get("msgid").contains("7004"));
+        assertEquals("7003", fragment.friendList.get(0).getMsgId());
+
+        // reopened, the deleted request stays gone, the accepted one stays accepted, and the new
+        // friend shows with the remark in the friends list
+        assertEquals("1", openFriendRequests(1).friendList.get(0).getStatus());
+        final MyFriendsActivity friends = Robolectric.buildActivity(MyFriendsActivity.class).setup().get();
+        await(new Condition() {
+            public boolean holds() {
+                return friends.allFriends.size() == 3;
+            }
+        });
+        assertEquals("小张", friends.allFriends.stream().filter(f -> "10005".equals(f.getUid())).findFirst().get().getRemark());
+    }
+
+    private static FriendRequestFragment openFriendRequests(final int rows) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SystemMessageActivity.class)
+                .putExtra("type", "friend_request").putExtra("req_type", "2");
+        SystemMessageActivity screen = Robolectric.buildActivity(SystemMessageActivity.class, intent).setup().get();
+        final FriendRequestFragment fragment = (FriendRequestFragment) screen.listFragment;
+        await(new Condition() {
+            public boolean holds() {
+                return fragment.friendList.size() == rows;
+            }
+        });
+        return fragment;
     }
 
     @Test
@@ -325,7 +341,7 @@ public class MessagesTest {
     @Test
     public void productMessagePostedOnTheBoardShowsInItsList() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductMessageBoardActivity.class)
-                .putExtra("productId", "2002").putExtra("fromId", "10001").putExtra("showBottom", true)
+                .putExtra("productId", "2001").putExtra("fromId", "10001").putExtra("showBottom", true)
                 .putExtra("pruductTitle", "泉水矿泉水").putExtra("pruductPrice", "2");
         ProductMessageBoardActivity screen = Robolectric.buildActivity(ProductMessageBoardActivity.class, intent)
                 .setup().get();
@@ -338,7 +354,7 @@ public class MessagesTest {
             }
         });
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("2002", server.lastRequest("GoodConsultAdd.do").get("goodid"));
+        assertEquals("2001", server.lastRequest("GoodConsultAdd.do").get("goodid"));
         assertTrue(texts(list), texts(list).contains("周末能送货吗？") && texts(list).contains("这款水有整箱的吗？"));
         assertEquals("", ((EditText) screen.findViewById(R.id.edittext)).getText().toString());
     }

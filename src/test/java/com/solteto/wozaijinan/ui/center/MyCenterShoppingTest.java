@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.ServerStandIn;
 
@@ -133,6 +134,13 @@ public class MyCenterShoppingTest {
         GiftListAcitivity list = Robolectric.buildActivity(GiftListAcitivity.class).setup().get();
         waitFor(() -> list.adapter.getCount() == 2);
         GridView grid = (GridView) list.findViewById(R.id.giftlist);
+        list.adapter.getView(1, null, grid).findViewById(R.id.gift_image_layout).performClick();
+        GiftDetailActivity other = Robolectric.buildActivity(GiftDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(() -> "一套十张".equals(text(other.findViewById(R.id.gift_size))));
+        assertEquals("一套十张", text(other.findViewById(R.id.gift_size)));
+        Robolectric.buildActivity(GiftDetailActivity.class, new Intent().putExtra("giftid", "899")).setup();
+        assertEquals("获取礼品详情失败", toast());
+
         View gift = list.adapter.getView(0, null, grid);
         assertEquals("泉城纪念杯", text(gift.findViewById(R.id.gift_name)));
         gift.findViewById(R.id.gift_image_layout).performClick();
@@ -144,7 +152,8 @@ public class MyCenterShoppingTest {
         detail.findViewById(R.id.gift_submit).performClick();
         assertTrue(detail.isFinishing());
 
-        GiftBuyActivity buy = Robolectric.buildActivity(GiftBuyActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        Intent buyIntent = shadowOf(detail).getNextStartedActivity();
+        GiftBuyActivity buy = Robolectric.buildActivity(GiftBuyActivity.class, buyIntent).setup().get();
         waitFor(() -> "泉城纪念杯".equals(text(buy.findViewById(R.id.gift_name))));
         TextView address = (TextView) buy.findViewById(R.id.gift_address);
         ((TextView) buy.findViewById(R.id.gift_contact)).setText("13800000000");
@@ -152,12 +161,26 @@ public class MyCenterShoppingTest {
         buy.findViewById(R.id.gift_submit).performClick();
         assertEquals("地址长度 4~72字符（一个汉字占两个字符）", String.valueOf(address.getError()));
 
-        address.setText("历下区泉城路1号");
-        buy.findViewById(R.id.gift_submit).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog);
-        assertEquals("801", server.lastRequest("BuyGift.do").get("giftid"));
-        Dialog code = ShadowDialog.getLatestDialog();
-        assertTrue(text(code.findViewById(R.id.dialog_gift_verifycode)).contains("QC8010"));
+        // the user's 120 coins pay for two cups of 50, and the third is refused
+        for (int i = 0; i < 3; i++) {
+            GiftBuyActivity exchange = i == 0 ? buy : Robolectric.buildActivity(GiftBuyActivity.class, buyIntent).setup().get();
+            waitFor(() -> "泉城纪念杯".equals(text(exchange.findViewById(R.id.gift_name))));
+            ((TextView) exchange.findViewById(R.id.gift_contact)).setText("13800000000");
+            ((TextView) exchange.findViewById(R.id.gift_address)).setText("历下区泉城路1号");
+            ShadowToast.reset();
+            exchange.findViewById(R.id.gift_submit).performClick();
+            if (i == 2) {
+                assertEquals("兑换失败 : 金币不足", toast());
+                break;
+            }
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog && ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("801", server.lastRequest("BuyGift.do").get("giftid"));
+            Dialog code = ShadowDialog.getLatestDialog();
+            assertTrue(text(code.findViewById(R.id.dialog_gift_verifycode)).contains("QC"));
+            code.findViewById(R.id.ok).performClick();
+            waitFor(() -> exchange.isFinishing());
+            assertEquals(i == 0 ? "70" : "20", exchange.getSharedPreferences("user_pre", 0).getString("coin", ""));
+        }
     }
 
     @Test

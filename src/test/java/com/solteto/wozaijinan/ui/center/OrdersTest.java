@@ -131,7 +131,9 @@ public class OrdersTest {
         assertEquals("2001", sent.getJSONObject(0).getJSONArray("goodsList").getJSONObject(0).getString("goodsId"));
         Intent pay = shadowOf(order).getNextStartedActivity();
         assertEquals(WXPayEntryActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("90001", pay.getStringExtra("logicOrderId"));
+        assertFalse(pay.getStringExtra("logicOrderId").isEmpty());
+        assertNewestOrder("小明便利店", "共2件商品");
+        assertEquals(0, openCart().cartItems.size());
     }
 
     @Test
@@ -152,30 +154,58 @@ public class OrdersTest {
     }
 
     /** The row view of the list's own adapter at position (headers left out). */
-    private static View row(Activity activity, int listId, int position) {
+    static View row(Activity activity, int listId, int position) {
         ListView list = (ListView) activity.findViewById(listId);
         ListAdapter adapter = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         return adapter.getView(position, null, list);
     }
 
-    private MyCenterOrderDetailActivity openOrderDetail() throws InterruptedException {
+    /** Opens 我的订单 and waits for its rows (headers and footer counted). */
+    static MyCenterOrderActivity openOrders() throws InterruptedException {
         MyCenterOrderActivity orders = Robolectric.buildActivity(MyCenterOrderActivity.class).setup().get();
-        waitFor(() -> server.lastRequest("myOrdersNew.do") != null
-                && ((ListView) orders.findViewById(R.id.listview_order)).getAdapter().getCount() > 2);
+        waitFor(() -> ((ListView) orders.findViewById(R.id.listview_order)).getAdapter().getCount() > 2);
+        return orders;
+    }
+
+    /**
+     * The newest order in 我的订单 is an unpaid one of the shop with the goods count, and opens its
+     * unpaid detail; gives the order's id.
+     */
+    public static String assertNewestOrder(String shop, String count) throws InterruptedException {
+        MyCenterOrderActivity orders = openOrders();
         View order = row(orders, R.id.listview_order, 0);
-        assertEquals("小明便利店", text(order.findViewById(R.id.txt_shopname)));
-        assertEquals("已收货", text(order.findViewById(R.id.txt_order_status)));
-        assertEquals("共2件商品", text(order.findViewById(R.id.txt_total_num)));
-        order.performClick();
+        assertEquals(shop, text(order.findViewById(R.id.txt_shopname)));
+        assertEquals("待支付", text(order.findViewById(R.id.txt_order_status)));
+        assertEquals(count, text(order.findViewById(R.id.txt_total_num)));
+        MyCenterOrderDetailActivity detail = openOrderDetail(orders, 0);
+        assertEquals("立即支付", text(detail.findViewById(R.id.txt_oper_order)));
+        return detail.getIntent().getStringExtra("logicOrderId");
+    }
+
+    private static MyCenterOrderDetailActivity openOrderDetail(MyCenterOrderActivity orders, int position) throws InterruptedException {
+        row(orders, R.id.listview_order, position).performClick();
         Intent detail = shadowOf(orders).getNextStartedActivity();
-        assertEquals("70001", detail.getStringExtra("logicOrderId"));
         MyCenterOrderDetailActivity activity = Robolectric.buildActivity(MyCenterOrderDetailActivity.class, detail).setup().get();
         waitFor(() -> activity.orderDetail != null);
         return activity;
     }
 
+    private MyCenterOrderDetailActivity openOrderDetail() throws InterruptedException {
+        MyCenterOrderActivity orders = openOrders();
+        View order = row(orders, R.id.listview_order, 1);
+        assertEquals("小明便利店", text(order.findViewById(R.id.txt_shopname)));
+        assertEquals("已收货", text(order.findViewById(R.id.txt_order_status)));
+        assertEquals("共2件商品", text(order.findViewById(R.id.txt_total_num)));
+        MyCenterOrderDetailActivity detail = openOrderDetail(orders, 1);
+        assertEquals("70001", detail.getIntent().getStringExtra("logicOrderId"));
+        return detail;
+    }
+
     @Test
     public void ordersListTheUsersOrdersAndOneOpensItsDetail() throws Exception {
+        assertEquals("泉城老字号", text(openOrderDetail(openOrders(), 0).findViewById(R.id.txt_shopname)));
+        Robolectric.buildActivity(MyCenterOrderDetailActivity.class, new Intent().putExtra("logicOrderId", "79999")).setup();
+        assertEquals("请求失败 : 没有找到", toast());
         MyCenterOrderDetailActivity detail = openOrderDetail();
         assertEquals("10001", server.lastRequest("orderInfo.do").get("uid"));
         assertEquals("小明便利店", text(detail.findViewById(R.id.txt_shopname)));
@@ -204,17 +234,23 @@ public class OrdersTest {
 
     @Test
     public void factoryOrdersDeleteAnOrderInEditMode() throws Exception {
-        MyFactoryOrderActivity factory = Robolectric.buildActivity(MyFactoryOrderActivity.class).setup().get();
-        waitFor(() -> factory.orderAdapter != null && factory.orders.size() == 1);
+        MyFactoryOrderActivity factory = openFactoryOrders(2);
         factory.findViewById(R.id.edit_btn).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View order = row(factory, R.id.list, 0);
-        assertEquals("小明便利店", text(order.findViewById(R.id.txt_shopname)));
+        assertEquals("泉城老字号", text(order.findViewById(R.id.txt_shopname)));
         order.findViewById(R.id.txt_cancel_order).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> factory.orders.isEmpty());
-        assertEquals("70001", server.lastRequest("deleteLogicOrder.do").get("orderId"));
-        assertEquals(View.VISIBLE, factory.findViewById(R.id.center_bill_null).getVisibility());
+        waitFor(() -> factory.orders.size() == 1);
+        assertEquals("70002", server.lastRequest("deleteLogicOrder.do").get("orderId"));
+        assertEquals("70001", openFactoryOrders(1).orders.get(0).getLogicOrderId());
+    }
+
+    private static MyFactoryOrderActivity openFactoryOrders(int count) throws InterruptedException {
+        MyFactoryOrderActivity factory = Robolectric.buildActivity(MyFactoryOrderActivity.class).setup().get();
+        waitFor(() -> factory.orderAdapter != null && factory.orders.size() == count);
+        assertEquals(count, factory.orders.size());
+        return factory;
     }
 }

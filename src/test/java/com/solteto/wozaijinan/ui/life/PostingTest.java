@@ -92,23 +92,23 @@ public class PostingTest {
 
     @Test
     public void thePostListLoadsItsPagesUntilTheLast() throws Exception {
-        final PostListActivity list = openPostList("5");
+        final PostListActivity list = openPostList("1");
         assertEquals(2, list.postList.size());
         assertEquals("周末去哪儿玩", list.postList.get(0).getTitle());
 
         list.onLoadMore();
         waitUntil(() -> list.postList.size() > 2);
-        assertEquals(4, list.postList.size());
-        assertEquals("千佛山登高路线", list.postList.get(3).getTitle());
+        assertEquals(3, list.postList.size());
+        assertEquals("千佛山登高路线", list.postList.get(2).getTitle());
 
         list.onLoadMore();
         assertEquals(list.getString(R.string.all_data_search_ok), ShadowToast.getTextOfLatestToast());
-        assertEquals(4, list.postList.size());
+        assertEquals(3, list.postList.size());
     }
 
     @Test
     public void aNewPostShowsAtTheTopOfItsCategoryList() throws Exception {
-        final PostListActivity list = openPostList("6");
+        final PostListActivity list = openPostList("2");
         list.findViewById(R.id.post_btn).performClick();
         post(list, "大明湖边的新茶馆");
         waitUntil(() -> "大明湖边的新茶馆".equals(list.postList.get(0).getTitle()));

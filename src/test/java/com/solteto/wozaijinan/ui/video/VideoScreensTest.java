@@ -49,11 +49,11 @@ public class VideoScreensTest {
     public void theVideoListShowsACategoryAndOpensAVideoPage() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoListActivity.class);
         intent.putExtra("title", "泉城风光");
-        intent.putExtra("categoryId", "21");
+        intent.putExtra("categoryId", "1");
         final VideoListActivity list = Robolectric.buildActivity(VideoListActivity.class, intent).setup().get();
         final GridView grid = (GridView) list.findViewById(R.id.grid);
-        waitUntil(() -> grid.getAdapter().getCount() == 3);
-        assertEquals(3, grid.getAdapter().getCount());
+        waitUntil(() -> grid.getAdapter().getCount() == 2);
+        assertEquals(2, grid.getAdapter().getCount());
 
         list.onFooterRefresh(null);
         assertEquals("已经到最后了", ShadowToast.getTextOfLatestToast());
@@ -63,6 +63,16 @@ public class VideoScreensTest {
         assertEquals(VideoWebViewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(AppConfig.serverBaseUrl + "/weishi/?id=702&sblx=1", opened.getStringExtra("viewUrl"));
         assertEquals("趵突泉的早晨", opened.getStringExtra("title"));
+
+        // a search from the video channel lists only the videos whose name holds the words
+        Intent search = new Intent(RuntimeEnvironment.getApplication(), VideoListActivity.class)
+                .putExtra("title", "搜索").putExtra("searchkey", "芙蓉");
+        VideoListActivity results = Robolectric.buildActivity(VideoListActivity.class, search).setup().get();
+        final GridView found = (GridView) results.findViewById(R.id.grid);
+        waitUntil(() -> found.getAdapter().getCount() > 0);
+        assertEquals(1, found.getAdapter().getCount());
+        found.performItemClick(null, 0, 0);
+        assertEquals("芙蓉街小吃", shadowOf(results).getNextStartedActivity().getStringExtra("title"));
     }
 
     @Test

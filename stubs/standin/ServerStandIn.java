@@ -552,7 +552,7 @@ public class ServerStandIn implements HttpHandler {
     /**
      * The values a template names: "${name}" is a parameter (a JSON parameter's part as
      * "${name.0.field}"), "${user.field}" the poster's, "${it.field}" the element at hand,
-     * "${self.field}" the item being made, "${newid}", "${n}", "${now}" ("${now+M}" M minutes on), "${FILE:key=name.field}"
+     * "${self.field}" the item being made, "${newid}", "${n}", "${now}" ("${now+M}" M minutes on), "${a+N}" a plus N, "${FILE:key=name.field}"
      * the field of the item of FILE (its nearest holder) whose key is that value, "${?...}" 1 or 0
      * for found or not, "${a*b}" the product, "${a|b|'text'}" the first that is not empty.
      */
@@ -656,9 +656,14 @@ public class ServerStandIn implements HttpHandler {
                 }
                 return product.toPlainString();
             }
-            if (expr.matches("now(\\+\\d+)?")) {
-                long minutes = expr.length() > 3 ? Long.parseLong(expr.substring(4)) : 0;
-                return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + minutes * 60000));
+            if (expr.matches(".+\\+\\d+")) {
+                long n = Long.parseLong(expr.substring(expr.lastIndexOf('+') + 1));
+                String left = expr.substring(0, expr.lastIndexOf('+'));
+                return left.equals("now") ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + n * 60000))
+                        : new BigDecimal(text(one(left)).trim()).add(BigDecimal.valueOf(n)).toPlainString();
+            }
+            if (expr.equals("now")) {
+                return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
             }
             if (expr.equals("n")) {
                 return String.valueOf(n);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.StandIn;
+import com.solteto.wozaijinan.data.CartItem;
 import com.solteto.wozaijinan.ui.Shopper;
 import com.solteto.wozaijinan.ui.center.OrdersTest;
 import com.solteto.wozaijinan.wxapi.WXPayEntryActivity;
@@ -64,6 +65,14 @@ public class ShoppingTest {
         assertEquals("301", added.get("shopId"));
         assertEquals("青", added.get("color"));
         assertEquals("大", added.get("specification"));
+        // the cart that opens next holds the goods with the chosen colour, size and count
+        CartItem kept = OrdersTest.openCart(3).get(1);
+        assertEquals("泉水茶具 青 大 " + added.get("amount"), kept.getGoodsName() + " " + kept.getColor() + " " + kept.getSpecification() + " " + kept.getAmount());
+
+        ShadowToast.reset();
+        Intent unknown = new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class).putExtra("productId", "199");
+        Robolectric.buildActivity(ProductDetailsActivity.class, unknown).setup();
+        assertEquals("没有符合条件的结果", toast());
     }
 
     @Test
@@ -146,6 +155,7 @@ public class ShoppingTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         waitFor(() -> "102".equals(server.lastRequest("BusinessMerchan.do").get("merchanid")) && page.progressDialog == null);
         assertEquals("102", page.merchantId);
+        assertEquals("黑虎泉明信片", page.productName);
         page.onLoadMore();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals("没有商品", ShadowToast.getTextOfLatestToast());
@@ -154,6 +164,9 @@ public class ShoppingTest {
         page.findViewById(R.id.collect_btn).performClick();
         assertEquals("收藏成功", toast());
         assertEquals("102", server.lastRequest("AddMark.do").get("id"));
+        ShadowToast.reset();
+        page.findViewById(R.id.collect_btn).performClick();
+        assertEquals("已收藏过该商品", toast());
         page.findViewById(R.id.tel_btn).performClick();
         assertEquals(Uri.parse("tel:053100000000"), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData());
     }

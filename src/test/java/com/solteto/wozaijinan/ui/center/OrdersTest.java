@@ -58,9 +58,17 @@ public class OrdersTest {
         return ((TextView) view).getText().toString();
     }
 
-    private MyShopingCarActivity openCart() throws InterruptedException {
+    /** Opens the cart and waits for its rows (a shop's row, then its goods). */
+    public static List<CartItem> openCart(int rows) throws InterruptedException {
         MyShopingCarActivity cart = Robolectric.buildActivity(MyShopingCarActivity.class).setup().get();
-        waitFor(() -> server.lastRequest("queryShoppingCart.do") != null && !cart.cartItems.isEmpty());
+        waitFor(() -> cart.cartItems.size() == rows);
+        assertEquals(rows, cart.cartItems.size());
+        return cart.cartItems;
+    }
+
+    private static MyShopingCarActivity openCart() throws InterruptedException {
+        MyShopingCarActivity cart = Robolectric.buildActivity(MyShopingCarActivity.class).setup().get();
+        waitFor(() -> !cart.cartItems.isEmpty());
         return cart;
     }
 
@@ -133,7 +141,7 @@ public class OrdersTest {
         assertEquals(WXPayEntryActivity.class.getName(), pay.getComponent().getClassName());
         assertFalse(pay.getStringExtra("logicOrderId").isEmpty());
         assertNewestOrder("小明便利店", "共2件商品");
-        assertEquals(0, openCart().cartItems.size());
+        openCart(0);
     }
 
     @Test

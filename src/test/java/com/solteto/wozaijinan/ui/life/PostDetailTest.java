@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.ServerStandIn;
 
@@ -41,13 +42,13 @@ public class PostDetailTest {
         logIn();
     }
 
-    private static JiNanbaActivityDetils openPost(String postId) throws InterruptedException {
+    private static JiNanbaActivityDetils openPost(String postId, String postTitle) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JiNanbaActivityDetils.class);
         intent.putExtra("postid", postId);
         final JiNanbaActivityDetils detail = Robolectric.buildActivity(JiNanbaActivityDetils.class, intent).setup().get();
         final TextView title = (TextView) detail.findViewById(R.id.titlename_txt);
-        final ViewGroup comments = (ViewGroup) detail.findViewById(R.id.jinanba_comment);
-        waitUntil(() -> "趵突泉冬日赏景".equals(title.getText().toString()) && comments.getChildCount() > 0);
+        waitUntil(() -> postTitle.equals(title.getText().toString()));
+        assertEquals(postTitle, title.getText().toString());
         return detail;
     }
 
@@ -68,8 +69,9 @@ public class PostDetailTest {
 
     @Test
     public void aReplyShowsAmongThePostsComments() throws Exception {
-        JiNanbaActivityDetils detail = openPost("1");
+        JiNanbaActivityDetils detail = openPost("1", "趵突泉冬日赏景");
         final ViewGroup comments = (ViewGroup) detail.findViewById(R.id.jinanba_comment);
+        waitUntil(() -> comments.getChildCount() > 0);
         assertTrue(shows(comments, "拍得真好"));
 
         detail.findViewById(R.id.pinglun_btn).performClick();
@@ -84,11 +86,15 @@ public class PostDetailTest {
         shadowOf(detail).receiveResult(opened, 10, shadowOf(reply).getResultIntent());
         assertEquals(2, comments.getChildCount());
         assertTrue(shows(comments.getChildAt(1), "冬天去正合适"));
+
+        final ViewGroup reloaded = (ViewGroup) openPost("1", "趵突泉冬日赏景").findViewById(R.id.jinanba_comment);
+        waitUntil(() -> reloaded.getChildCount() == 2);
+        assertTrue(shows(reloaded, "冬天去正合适"));
     }
 
     @Test
     public void aLikeCountsAndAddsTheUserToTheLikers() throws Exception {
-        JiNanbaActivityDetils detail = openPost("1");
+        JiNanbaActivityDetils detail = openPost("1", "趵突泉冬日赏景");
         final TextView up = (TextView) detail.findViewById(R.id.txt_up);
         final ViewGroup likers = (ViewGroup) detail.findViewById(R.id.container);
         waitUntil(() -> likers.getChildCount() > 0);
@@ -99,11 +105,16 @@ public class PostDetailTest {
         waitUntil(() -> likers.getChildCount() == 4);
         assertEquals("16", up.getText().toString());
         assertEquals("2" + detail.getString(R.string.zan_str), ((TextView) likers.getChildAt(3)).getText().toString());
+
+        JiNanbaActivityDetils reloaded = openPost("1", "趵突泉冬日赏景");
+        final ViewGroup kept = (ViewGroup) reloaded.findViewById(R.id.container);
+        waitUntil(() -> kept.getChildCount() == 4);
+        assertEquals("16", ((TextView) reloaded.findViewById(R.id.txt_up)).getText().toString());
     }
 
     @Test
     public void theLikeListOpensFromThePostAndListsWhoLikedIt() throws Exception {
-        JiNanbaActivityDetils detail = openPost("1003");
+        JiNanbaActivityDetils detail = openPost("1003", "黑虎泉打水排队攻略");
         detail.findViewById(R.id.container).performClick();
         Intent opened = shadowOf(detail).getNextStartedActivity();
         assertEquals("1003", opened.getStringExtra("postId"));
@@ -114,6 +125,11 @@ public class PostDetailTest {
         assertEquals("1人觉得这个帖子很赞", title.getText().toString());
         ListView list = (ListView) zanList.findViewById(R.id.zan_listview);
         assertEquals("泉水叮咚", ((ZanUser) list.getAdapter().getItem(1)).getName());
+
+        Robolectric.buildActivity(JiNanbaActivityDetils.class, new Intent().putExtra("postid", "1999")).setup();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.delete_post_text) != null);
+        assertEquals("该帖子不存在或已被删除",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.delete_post_text)).getText().toString());
     }
 
     @Test

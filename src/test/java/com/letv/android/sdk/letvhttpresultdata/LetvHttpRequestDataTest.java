@@ -94,6 +94,17 @@ public class LetvHttpRequestDataTest {
         return result;
     }
 
+    private AlbumNew album(int id) throws InterruptedException {
+        GetAlbumVideoInfoForAid album = data.getAlbumVideoInfoForAid(id, null);
+        album.todo(new GetAlbumVideoInfoForAid.AlbumNewResult() {
+            public String OnResultCallback(AlbumNew object) {
+                got = object;
+                return null;
+            }
+        });
+        return (AlbumNew) result(album);
+    }
+
     private GetHomePageBean homePage() {
         GetHomePageBean task = data.getHomePageBean();
         task.todo(new GetHomePageBean.HomePageBeanResult() {
@@ -247,16 +258,11 @@ public class LetvHttpRequestDataTest {
         assertEquals("山东汉子", albumList.get(1).getNameCn());
         assertEquals(12, albumList.get(1).getNowEpisodes());
 
-        GetAlbumVideoInfoForAid album = data.getAlbumVideoInfoForAid(1003, null);
-        album.todo(new GetAlbumVideoInfoForAid.AlbumNewResult() {
-            public String OnResultCallback(AlbumNew object) {
-                got = object;
-                return null;
-            }
-        });
-        AlbumNew albumInfo = (AlbumNew) result(album);
+        AlbumNew albumInfo = album(1003);
         assertEquals(1003, albumInfo.getId());
         assertEquals(30, albumInfo.getEpisode());
+        assertEquals("山东汉子", album(1004).getNameCn());
+        assertEquals(null, album(1999));
 
         GetAlbumVideoInfoForVid videoInfo = data.getAlbumVideoInfoForVid(1003, null);
         videoInfo.todo(new GetAlbumVideoInfoForVid.VideoResult() {

@@ -20,6 +20,7 @@ import com.solteto.wozaijinan.widget.DialogSkillTypeSelectActivity;
 
 import java.util.concurrent.Callable;
 
+import com.solteto.wozaijinan.ui.Shopper;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,21 +81,30 @@ public class RequirementTest {
     @Test
     public void aRequirementRowOpensItsDetails() throws Exception {
         RequirementInfoActivity list = openList();
+        RequirementDetailsActivity details = openRow(list, "701", "客厅墙面翻新");
+        assertEquals("13800000001", text(details, R.id.tel_txt));
+        openRow(list, "702", "初二数学家教");
+        ShadowToast.reset();
+        Robolectric.buildActivity(RequirementDetailsActivity.class, new Intent().putExtra("requirmentId", "799")).setup();
+        assertEquals("请求失败 : 没有找到", Shopper.toast());
+    }
+
+    /** Taps the list's row of the requirement and opens the details it asks for, which show the title. */
+    private static RequirementDetailsActivity openRow(RequirementInfoActivity list, String id, final String title) throws Exception {
         int index = 0;
-        while (!"701".equals(list.requirements.get(index).getId())) {
+        while (!id.equals(list.requirements.get(index).getId())) {
             index++;
         }
         clickRow((android.widget.ListView) list.findViewById(R.id.requirment_listview), index + 1);
         Intent open = shadowOf(list).getNextStartedActivity();
-        assertEquals("701", open.getStringExtra("requirmentId"));
-
+        assertEquals(id, open.getStringExtra("requirmentId"));
         final RequirementDetailsActivity details = Robolectric.buildActivity(RequirementDetailsActivity.class, open).setup().get();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return "客厅墙面翻新".equals(text(details, R.id.requirement_title));
+                return title.equals(text(details, R.id.requirement_title));
             }
         });
-        assertEquals("客厅墙面翻新", text(details, R.id.requirement_title));
-        assertEquals("13800000001", text(details, R.id.tel_txt));
+        assertEquals(title, text(details, R.id.requirement_title));
+        return details;
     }
 }

@@ -58,8 +58,12 @@ public class StoresTest {
     }
 
     private static StoreActivity openStore() throws Exception {
+        return openStore("301");
+    }
+
+    private static StoreActivity openStore(String shopId) throws Exception {
         final StoreActivity store = Robolectric.buildActivity(StoreActivity.class,
-                new Intent().putExtra("shopid", "301")).setup().get();
+                new Intent().putExtra("shopid", shopId)).setup().get();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return ((GridView) store.findViewById(R.id.store_gridview)).getAdapter().getCount() > 0;
@@ -116,6 +120,18 @@ public class StoresTest {
         assertEquals("08:00-22:00", text(details, R.id.time_txt));
         assertEquals("053100000000", text(details, R.id.tel_txt));
         assertEquals(1, ((ListView) details.findViewById(R.id.shop_list)).getAdapter().getCount());
+
+        StoreActivity other = openStore("303");
+        assertEquals("泉城老字号", text(other, R.id.titlename_txt));
+        assertEquals(1, ((GridView) other.findViewById(R.id.store_gridview)).getAdapter().getCount());
+        ShadowToast.reset();
+        Robolectric.buildActivity(StoreActivity.class, new Intent().putExtra("shopid", "399")).setup();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowToast.getTextOfLatestToast() != null;
+            }
+        });
+        assertEquals("该店铺不存在", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -136,6 +152,7 @@ public class StoresTest {
         assertEquals("301", server.lastRequest("Search.do").get("inshopid"));
         assertEquals("茶", server.lastRequest("Search.do").get("keyword"));
         assertEquals("泉水茶具", search.goodsList.get(0).getName());
+        assertEquals(1, search.goodsList.size());
     }
 
     @Test

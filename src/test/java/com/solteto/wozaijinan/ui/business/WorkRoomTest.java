@@ -29,6 +29,8 @@ import java.io.FileOutputStream;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import org.robolectric.shadows.ShadowToast;
+import com.solteto.wozaijinan.ui.Shopper;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,6 +103,30 @@ public class WorkRoomTest {
             }
         });
         assertEquals("老房水电改造", text(serviceCase, R.id.service_case_name));
+
+        // the second row opens its own room, a search keeps only the rooms that match, and an
+        // unknown room is refused
+        clickRow(rows, 2);
+        final WorkRoomDetailsActivity other = Robolectric.buildActivity(WorkRoomDetailsActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "小李家教".equals(text(other, R.id.workroom_name));
+            }
+        });
+        assertEquals("小李家教", text(other, R.id.workroom_name));
+        list.findViewById(R.id.search_txt).performClick();
+        ((EditText) list.findViewById(R.id.search_edit)).setText("家教");
+        list.findViewById(R.id.search_txt).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return rows.getAdapter().getCount() == 3;
+            }
+        });
+        assertEquals(3, rows.getAdapter().getCount());
+        ShadowToast.reset();
+        Robolectric.buildActivity(WorkRoomDetailsActivity.class, new Intent().putExtra("workRoomId", "10999")).setup();
+        assertEquals("请求失败 : 没有找到", Shopper.toast());
     }
 
     @Test

@@ -553,8 +553,8 @@ public class ServerStandIn implements HttpHandler {
      * The values a template names: "${name}" is a parameter (a JSON parameter's part as
      * "${name.0.field}"), "${user.field}" the poster's, "${it.field}" the element at hand,
      * "${self.field}" the item being made, "${newid}", "${n}", "${now}" ("${now+M}" M minutes on), "${a+N}" a plus N, "${FILE:key=name.field}"
-     * the field of the item of FILE (its nearest holder) whose key is that value, "${?...}" 1 or 0
-     * for found or not, "${a*b}" the product, "${a|b|'text'}" the first that is not empty.
+     * the field of the item of FILE (its nearest holder) whose key is that value, "${?...}" true or
+     * false for found or not, "${a*b}" the product, "${a|b|'text'}" the first that is not empty.
      */
     private class Ctx {
         final Map<String, String> params;
@@ -603,10 +603,7 @@ public class ServerStandIn implements HttpHandler {
                 for (Object element : elements(resolve(t.get("@each")))) {
                     it = element;
                     n = ++i;
-                    Map<String, Object> item = (Map<String, Object>) resolve(t.get("item"));
-                    if (!"".equals(item.remove("@if"))) {
-                        list.add(item);
-                    }
+                    list.add(resolve(t.get("item")));
                 }
                 it = outer;
                 n = n0;
@@ -638,7 +635,7 @@ public class ServerStandIn implements HttpHandler {
                 return expr.substring(1, expr.length() - 1);
             }
             if (expr.startsWith("?")) {
-                return text(one(expr.substring(1))).length() > 0 ? "1" : "0";
+                return String.valueOf(text(one(expr.substring(1))).length() > 0);
             }
             if (expr.equals("host")) {
                 return "${host}";

@@ -6,12 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.StandIn;
+import com.solteto.wozaijinan.data.ContactItem;
 import com.solteto.wozaijinan.hxchat.helper.ChatHelper;
 
 import org.junit.Before;
@@ -63,9 +71,52 @@ public class FriendsTest {
         assertEquals(screen.getString(R.string.modify_suc), ShadowToast.getTextOfLatestToast());
     }
 
+    /** The phone's contacts, as the contacts app serves them: a user, a friend and a number of nobody. */
+    public static class Contacts extends ContentProvider {
+        public boolean onCreate() {
+            return true;
+        }
+
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[] {"小张", "138 0000 0001", 1, 1});
+            cursor.addRow(new Object[] {"小李", "13700000002", 2, 2});
+            cursor.addRow(new Object[] {"楼下超市", "13011112222", 3, 3});
+            return cursor;
+        }
+
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     @Test
     public void friendFoundByNameGetsTheRequestAndAnUnknownPhoneIsRefused() throws Exception {
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         MyFrendsAddSelectActivity select = Robolectric.buildActivity(MyFrendsAddSelectActivity.class).setup().get();
+        // the contacts' numbers come back as a user to add, a friend already, and one to invite
+        select.findViewById(R.id.phone_number_add).performClick();
+        ListView contacts = (ListView) select.findViewById(R.id.contact_list);
+        await(() -> contacts.getAdapter().getCount() == 3);
+        StringBuilder found = new StringBuilder();
+        for (int i = 0; i < 3; i++) {
+            ContactItem contact = (ContactItem) contacts.getAdapter().getItem(i);
+            found.append(contact.getUserId()).append(':').append(contact.getFriendFlag()).append(' ');
+        }
+        assertEquals("10005:false 10002:true :false ", found.toString());
+
         select.findViewById(R.id.name_add).performClick();
         ((EditText) select.findViewById(R.id.add_frends_input)).setText("改密账号");
         select.findViewById(R.id.add_frends_btn).performClick();

@@ -171,6 +171,24 @@ public class MessagesTest {
         assertEquals(ChatActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("im10002", opened.getStringExtra("toChatImid"));
         assertEquals("泉城小李", opened.getStringExtra("friend_name"));
+
+        // the notices tab lists the user's notices; one removed stays away when the tab is opened again
+        PersonalMessageFragment notices = openNotices(2);
+        new MessageMenuItemClickListener(notices).onMenuItemClick(0, null, 0);
+        await(() -> notices.messages.size() == 1);
+        assertEquals("7101", server.lastRequest("MsgDel.do").get("msgid").replaceAll("\\D", ""));
+        assertEquals("7102", openNotices(1).messages.get(0).getMessageId());
+    }
+
+    private static PersonalMessageFragment openNotices(int count) throws Exception {
+        MyMessageActivity messages = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        messages.findViewById(R.id.system_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PersonalMessageFragment notices = (PersonalMessageFragment) messages.getSupportFragmentManager()
+                .findFragmentById(R.id.linearlayout_container);
+        await(() -> notices.messages.size() == count);
+        assertEquals(count, notices.messages.size());
+        return notices;
     }
 
     @Test

@@ -159,6 +159,15 @@ public class OrdersTest {
         pay.findViewById(R.id.pay_deposit_wxpay_layout).performClick();
         waitFor(() -> pay.isFinishing());
         assertTrue(pay.isFinishing());
+
+        // UnionPay and Alipay get the order's trade number and order info from the server
+        WXPayEntryActivity other = Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get();
+        other.findViewById(R.id.pay_deposit_uppay_layout).performClick();
+        waitFor(() -> shadowOf(other).peekNextStartedActivity() != null);
+        assertEquals("90001", shadowOf(other).getNextStartedActivity().getStringExtra("paydata"));
+        other.findViewById(R.id.pay_deposit_alipay_layout).performClick();
+        waitFor(() -> server.lastRequest("getAliOrderInfoForLG.do") != null);
+        assertEquals("90001", server.lastRequest("getAliOrderInfoForLG.do").get("logicOrderId"));
     }
 
     /** The row view of the list's own adapter at position (headers left out). */

@@ -376,7 +376,8 @@ public class ServerStandIn implements HttpHandler {
     }
 
     /**
-     * Applies a posting rule: "unique" refuses a repeat, "pay" takes the user's coins (refusing
+     * Applies a posting rule: "unique" refuses a repeat, "password" refuses (with "refused") a
+     * poster whose password that parameter does not give, "pay" takes the user's coins (refusing
      * when they are short), then each of "do" adds, edits, removes or moves items; "answer" is the
      * answer.
      */
@@ -393,6 +394,9 @@ public class ServerStandIn implements HttpHandler {
                     return ctx.resolve(unique.get("answer"));
                 }
             }
+        }
+        if (rule.containsKey("password") && (ctx.user == null || !passwordMatches(ctx.user, ctx.params.get(rule.get("password"))))) {
+            return ctx.resolve(rule.get("refused"));
         }
         List<String> eachIds = new ArrayList<String>();
         Map<String, Object> pay = (Map<String, Object>) rule.get("pay");
@@ -443,12 +447,23 @@ public class ServerStandIn implements HttpHandler {
             }
             list = (List<Object>) parent.get(action.get("in"));
         }
-        if (action.containsKey("remove")) {
+        if (action.get("remove") instanceof Map) {
+            Map<String, Object> fields = (Map<String, Object>) ctx.resolve(action.get("remove"));
+            for (Map<String, Object> match = find(list, fields); match != null; match = find(list, fields)) {
+                list.remove(match);
+            }
+        } else if (action.containsKey("remove")) {
             java.util.Set<Object> ids = new java.util.HashSet<Object>();
             for (Object e : elements(ctx.resolve(action.get("remove")))) {
                 ids.add(text(e instanceof Map ? ((Map<String, Object>) e).get(key) : e));
             }
-            remove(list, key, ids);
+            for (Object item : action.containsKey("in") && !action.containsKey("under") ? list : java.util.Collections.singletonList((Object) null)) {
+                // with "in" (and no "under"), only the items' lists of that name lose the items
+                List<Object> from = item == null ? list : (List<Object>) ((Map<String, Object>) item).get(action.get("in"));
+                if (from != null) {
+                    remove(from, key, ids);
+                }
+            }
         } else if (action.containsKey("move")) {
             Map<String, Object> item = find(list, key, text(ctx.resolve(action.get("move"))));
             int at = Integer.parseInt(text(ctx.resolve(action.get("at"))));
@@ -657,7 +672,7 @@ public class ServerStandIn implements HttpHandler {
                 long n = Long.parseLong(expr.substring(expr.lastIndexOf('+') + 1));
                 String left = expr.substring(0, expr.lastIndexOf('+'));
                 return left.equals("now") ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + n * 60000))
-                        : new BigDecimal(text(one(left)).trim()).add(BigDecimal.valueOf(n)).toPlainString();
+                        : new BigDecimal(text(one(left)).trim().isEmpty() ? "0" : text(one(left)).trim()).add(BigDecimal.valueOf(n)).toPlainString();
             }
             if (expr.equals("now")) {
                 return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());

@@ -254,6 +254,7 @@ public class WorkRoomTest {
         assertEquals("102,101", saved.get("scope"));
         assertEquals("1", saved.get("isTeam"));
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        assertEquals("二十年水电经验", text(openEdit(), R.id.work_room_edit_content));
     }
 
     @Test
@@ -277,6 +278,7 @@ public class WorkRoomTest {
         assertEquals("高级电工", saved.get("job"));
         assertEquals("13800000001", saved.get("tel"));
         assertEquals(Activity.RESULT_OK, shadowOf(member).getResultCode());
+        assertEquals("高级电工", text(openMember(), R.id.member_style));
     }
 
     @Test
@@ -284,8 +286,10 @@ public class WorkRoomTest {
         MyBusinessTeamEditActivity member = Robolectric.buildActivity(MyBusinessTeamEditActivity.class,
                 new Intent().putExtra("memberId", "1")).setup().get();
         waitForDialogGone();
+        int team = openEdit().caseList.size();
         deleteFrom(member);
         assertEquals("1", server.lastRequest("skillMemberDelete.do").get("id"));
+        assertEquals(team - 1, openEdit().caseList.size());
     }
 
     @Test
@@ -311,6 +315,7 @@ public class WorkRoomTest {
         assertEquals("老房水电全改", saved.get("name"));
         assertEquals("http://127.0.0.1:" + StandIn.PORT + "/img/case_1b.png", saved.get("images"));
         assertEquals(Activity.RESULT_OK, shadowOf(anLi).getResultCode());
+        assertEquals("老房水电全改", text(openCase(), R.id.service_case_name));
     }
 
     @Test
@@ -318,8 +323,33 @@ public class WorkRoomTest {
         MyBusinessAnLiEditActivity anLi = Robolectric.buildActivity(MyBusinessAnLiEditActivity.class,
                 new Intent().putExtra("caseId", "1")).setup().get();
         waitForDialogGone();
+        int cases = ((LinearLayout) openEdit().findViewById(R.id.anli_edit_lin)).getChildCount();
         deleteFrom(anLi);
         assertEquals("1", server.lastRequest("skillCaseDelete.do").get("id"));
+        assertEquals(cases - 1, ((LinearLayout) openEdit().findViewById(R.id.anli_edit_lin)).getChildCount());
+    }
+
+    /** The details of team member 1 and of service case 1, as the work room's rows open them. */
+    private static WorkRoomMemberDetails openMember() throws Exception {
+        final WorkRoomMemberDetails member = Robolectric.buildActivity(WorkRoomMemberDetails.class,
+                new Intent().putExtra("memberId", "1")).setup().get();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return text(member, R.id.member_name).length() > 0;
+            }
+        });
+        return member;
+    }
+
+    private static WorkRoomServiceCaseDetails openCase() throws Exception {
+        final WorkRoomServiceCaseDetails serviceCase = Robolectric.buildActivity(WorkRoomServiceCaseDetails.class,
+                new Intent().putExtra("serviceCaseId", "1")).setup().get();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return text(serviceCase, R.id.service_case_name).length() > 0;
+            }
+        });
+        return serviceCase;
     }
 
     private static String picture() throws Exception {

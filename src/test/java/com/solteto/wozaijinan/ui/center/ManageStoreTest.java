@@ -176,6 +176,7 @@ public class ManageStoreTest {
         confirm.findViewById(R.id.save_enter).performClick();
         waitForToast("删除成功");
         assertEquals("2001", server.lastRequest("DelMerchan.do").get("merchanid"));
+        assertEquals("泉水茶具", name(openManageStore(1), 1));
     }
 
     @Test
@@ -245,6 +246,7 @@ public class ManageStoreTest {
             }
         });
         assertTrue(register.isFinishing());
+        assertEquals("泉城小馆", openManageStore(0).shopName);
     }
 
     @Test
@@ -267,6 +269,7 @@ public class ManageStoreTest {
         assertEquals("301", server.lastRequest("AddShop.do").get("shopid"));
         assertEquals("小明便利总店", server.lastRequest("AddShop.do").get("name"));
         assertEquals("历下区泉城路1号", server.lastRequest("AddShop.do").get("addr"));
+        assertEquals("小明便利总店", openManageStore(2).shopName);
     }
 
     @Test
@@ -318,6 +321,7 @@ public class ManageStoreTest {
     public void adEditLoadsTheAdAndSendsTheChangedTitle() throws Exception {
         ManageStoreActivity manage = openManageStore(2);
         manage.findViewById(R.id.edit_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         String adId = String.valueOf(firstAd(manage).getTag());
         firstAd(manage).performClick();
         final AdEditActivity edit = Robolectric.buildActivity(AdEditActivity.class,
@@ -334,6 +338,14 @@ public class ManageStoreTest {
         assertEquals(999, shadowOf(edit).getResultCode());
         assertEquals(adId, server.lastRequest("AdEdit.do").get("adid"));
         assertEquals("泉城早市", server.lastRequest("AdEdit.do").get("title"));
+        final AdDetailActivity detail = Robolectric.buildActivity(AdDetailActivity.class,
+                new Intent().putExtra("adid", adId).putExtra("adType", "1")).setup().get();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "泉城早市".equals(text(detail, R.id.post_title));
+            }
+        });
+        assertEquals("泉城早市", text(detail, R.id.post_title));
     }
 
     @Test
@@ -359,6 +371,7 @@ public class ManageStoreTest {
     public void offShelfAsksThenTakesTheAdOff() throws Exception {
         ManageStoreActivity manage = openManageStore(2);
         manage.findViewById(R.id.edit_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         String adId = String.valueOf(firstAd(manage).getTag());
         View delete = firstAd(manage).getChildAt(2);
         assertEquals(View.VISIBLE, delete.getVisibility());
@@ -370,6 +383,8 @@ public class ManageStoreTest {
         assertEquals(adId, server.lastRequest("AdEdit.do").get("adid"));
         assertEquals("泉城夜市", server.lastRequest("AdEdit.do").get("title"));
         assertEquals(com.solteto.wozaijinan.common.AppConfig.statusShipped, server.lastRequest("AdEdit.do").get("oper"));
+        // the shop's only ad gone, the ads row offers just the add button
+        assertEquals(null, firstAd(openManageStore(2)).getTag());
     }
 
     @Test
@@ -399,6 +414,9 @@ public class ManageStoreTest {
         });
         assertEquals("3", server.lastRequest("goodsSort.do").get("no"));
         assertEquals(((GoodsItem) manage.goodsData.get(2)).getId(), server.lastRequest("goodsSort.do").get("goodsId"));
+        ManageStoreActivity reloaded = openManageStore(2);
+        assertEquals(second, name(reloaded, 1));
+        assertEquals(first, name(reloaded, 2));
     }
 
     @Test

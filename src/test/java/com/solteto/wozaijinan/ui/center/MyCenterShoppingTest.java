@@ -68,12 +68,10 @@ public class MyCenterShoppingTest {
         assertEquals("收藏成功", toast());
         assertEquals("2", server.lastRequest("AddMark.do").get("type"));
 
-        MyCenterCollectActivity collect = Robolectric.buildActivity(MyCenterCollectActivity.class).setup().get();
-        waitFor(() -> server.lastRequest("FavList.do") != null && collect.storeAdapter != null);
-        collect.findViewById(R.id.center_collect_goods).performClick();
-        waitFor(() -> !collect.goodsItems.isEmpty());
+        MyCenterCollectActivity collect = openCollectedGoods(1);
         assertEquals(View.VISIBLE, collect.goodsList.getVisibility());
         assertEquals("101", collect.goodsItems.get(0).getProductId());
+        assertEquals("泉水茶具 68.00", collect.goodsItems.get(0).getName() + " " + collect.goodsItems.get(0).getPrice());
         collect.goodsList.performItemClick(null, 1, 1);
         assertEquals("101", shadowOf(collect).getNextStartedActivity().getStringExtra("productId"));
 
@@ -87,6 +85,17 @@ public class MyCenterShoppingTest {
         assertEquals(collectId, new JSONArray(server.lastRequest("DelMark.do").get("id")).getString(0));
         assertEquals(before - 1, collect.goodsItems.size());
         assertEquals(before - 1, ((HeaderViewListAdapter) collect.goodsList.getAdapter()).getWrappedAdapter().getCount());
+        openCollectedGoods(0);
+    }
+
+    /** Opens my collections on the goods tab and waits for the count of goods. */
+    private MyCenterCollectActivity openCollectedGoods(int count) throws InterruptedException {
+        MyCenterCollectActivity collect = Robolectric.buildActivity(MyCenterCollectActivity.class).setup().get();
+        waitFor(() -> server.lastRequest("FavList.do") != null && collect.storeAdapter != null);
+        collect.findViewById(R.id.center_collect_goods).performClick();
+        StandIn.finishTasks();
+        assertEquals(count, collect.goodsItems.size());
+        return collect;
     }
 
     private MyCenterCouponsActivity openCoupons() throws InterruptedException {
@@ -114,6 +123,12 @@ public class MyCenterShoppingTest {
         offered.performItemClick(null, 0, 0);
         assertEquals("恭喜您已经成功领取优惠券", toast());
         assertEquals("3101", server.lastRequest("receiveCoupon.do").get("couponId"));
+        ShadowToast.reset();
+        offered.performItemClick(null, 0, 0);
+        assertEquals("您已经领取过该优惠券", toast());
+        MyCenterCouponsActivity mine = openCoupons();
+        waitFor(() -> mine.coupons.size() == 2);
+        assertEquals("满五十减五 401", mine.coupons.get(0).getTitle() + " " + mine.coupons.get(0).getRule());
     }
 
     @Test
@@ -127,6 +142,9 @@ public class MyCenterShoppingTest {
         waitFor(() -> coupons.coupons.isEmpty());
         assertEquals("3001", server.lastRequest("delCoupon.do").get("couponId"));
         assertEquals(View.VISIBLE, coupons.nullDataImage.getVisibility());
+        MyCenterCouponsActivity reopened = openCoupons();
+        StandIn.finishTasks();
+        assertEquals(View.VISIBLE, reopened.nullDataImage.getVisibility());
     }
 
     @Test

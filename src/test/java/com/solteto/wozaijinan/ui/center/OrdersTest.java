@@ -61,7 +61,7 @@ public class OrdersTest {
     /** Opens the cart and waits for its rows (a shop's row, then its goods). */
     public static List<CartItem> openCart(int rows) throws InterruptedException {
         MyShopingCarActivity cart = Robolectric.buildActivity(MyShopingCarActivity.class).setup().get();
-        waitFor(() -> cart.cartItems.size() == rows);
+        StandIn.finishTasks();
         assertEquals(rows, cart.cartItems.size());
         return cart.cartItems;
     }
@@ -104,6 +104,7 @@ public class OrdersTest {
         waitFor(() -> edit.isFinishing());
         assertTrue(edit.isFinishing());
         assertEquals(3, new JSONArray(server.lastRequest("updateShoppingCart.do").get("list")).getJSONObject(0).getInt("amount"));
+        assertEquals(3, openCart(2).get(1).getAmount());
 
         ShadowToast.reset();
         MyShopingCarEditActivity delete = Robolectric.buildActivity(MyShopingCarEditActivity.class, editIntent).setup().get();
@@ -115,6 +116,7 @@ public class OrdersTest {
         assertEquals("1", server.lastRequest("delshoppingCart.do").get("shoppingCartId"));
         assertEquals(0, delete.editAdapter.getCount());
         assertEquals(View.VISIBLE, delete.findViewById(R.id.nulldata_img).getVisibility());
+        openCart(0);
     }
 
     @Test

@@ -569,7 +569,8 @@ public class ServerStandIn implements HttpHandler {
      * "${name.0.field}"), "${user.field}" the poster's, "${it.field}" the element at hand,
      * "${self.field}" the item being made, "${newid}", "${n}", "${now}" ("${now+M}" M minutes on), "${a+N}" a plus N, "${FILE:key=name.field}"
      * the field of the item of FILE (its nearest holder) whose key is that value, "${?...}" true or
-     * false for found or not, "${a*b}" the product, "${a|b|'text'}" the first that is not empty.
+     * false for found or not, "${a*b}" the product, "${/name}" the URL of the file
+     * that parameter names, "${a|b|'text'}" the first that is not empty.
      */
     private class Ctx {
         final Map<String, String> params;
@@ -651,6 +652,11 @@ public class ServerStandIn implements HttpHandler {
             }
             if (expr.startsWith("?")) {
                 return String.valueOf(text(one(expr.substring(1))).length() > 0);
+            }
+            if (expr.startsWith("/")) {
+                // a file that the app names (as UploadImage.do gave it) is kept as its URL here
+                String file = text(one(expr.substring(1)));
+                return file.length() == 0 || file.matches("(?s)[a-z]+:.*") ? file : "${host}/img/" + file;
             }
             if (expr.equals("host")) {
                 return "${host}";

@@ -14,11 +14,14 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.solteto.wozaijinan.BaseApplication;
 import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.StandIn;
+import com.solteto.wozaijinan.data.UserInfo;
+import com.solteto.wozaijinan.ui.Shopper;
 import com.solteto.wozaijinan.service.GetSmsService;
 
 import java.util.Map;
@@ -129,6 +132,64 @@ public class AccountTest {
         assertEquals(MyFriendsActivity.class.getName(), shadowOf(center).getNextStartedActivity().getComponent().getClassName());
         center.findViewById(R.id.go_login_txt).performClick();
         assertEquals(UserInfoActivity.class.getName(), shadowOf(center).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void profileNameGenderAndAvatarAreKeptForTheNextLogin() throws Exception {
+        logIn("13800000000", "123456");
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        info.findViewById(R.id.edit_txt).performClick();
+        ((TextView) info.findViewById(R.id.name_edit)).setText("泉城小明");
+        ((RadioGroup) info.findViewById(R.id.userinfo_gender)).check(R.id.userinfo_gender_woman);
+        ShadowToast.reset();
+        info.findViewById(R.id.edit_btn).performClick();
+        settle(info);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        info.findViewById(R.id.userinfo_photo_img).performClick();
+        ManageStoreTest.pickPicture(info);
+        Shopper.waitFor(() -> server.lastRequest("UserUpdatePic.do") != null);
+        assertEquals("upload_1.png", server.lastRequest("UserUpdatePic.do").get("url"));
+
+        ShadowToast.reset();
+        logIn("13800000000", "123456");
+        UserInfo user = BaseApplication.getInstance().getUserInfo();
+        assertEquals("泉城小明 1 http://127.0.0.1:" + StandIn.PORT + "/img/upload_1.png",
+                user.getUsername() + " " + user.getGender() + " " + user.getImg());
+        assertEquals("泉城小明", text(Robolectric.buildActivity(MyCenterActivity.class).setup().get(), R.id.go_login_txt));
+    }
+
+    @Test
+    public void authenticationSendsItsThreeUploadedPicturesAndIsUnderReviewAtTheNextLogin() throws Exception {
+        logIn("13800000001", "123456");
+        AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+        ((TextView) auth.findViewById(R.id.edit_username)).setText("张明");
+        ((TextView) auth.findViewById(R.id.birth)).setText("1990-1-1");
+        ((TextView) auth.findViewById(R.id.edit_contact)).setText("13800000001");
+        ((TextView) auth.findViewById(R.id.edit_idcard)).setText("370102199001010011");
+        for (int picture : new int[] {R.id.zhengmianzhao, R.id.beimianzhao, R.id.hezhao}) {
+            auth.findViewById(picture).performClick();
+            ManageStoreTest.pickPicture(auth);
+            StandIn.finishTasks();
+        }
+        auth.findViewById(R.id.submit).performClick();
+        StandIn.finishTasks();
+        Map<String, String> sent = server.lastRequest("Authorize.do");
+        assertEquals("upload_1.png upload_2.png upload_3.png", sent.get("img1") + " " + sent.get("img2") + " " + sent.get("img3"));
+
+        ShadowToast.reset();
+        logIn("13800000001", "123456");
+        assertEquals("审核中", text(Robolectric.buildActivity(MyCenterActivity.class).setup().get(), R.id.ceter_approve_txt));
+    }
+
+    @Test
+    public void eachUserGetsTheirOwnReferralCode() throws Exception {
+        for (String[] user : new String[][] {{"13800000000", "QC10001"}, {"13800000001", "QC10005"}}) {
+            logIn(user[0], "123456");
+            ReferralCodeActivity referral = Robolectric.buildActivity(ReferralCodeActivity.class).setup().get();
+            referral.findViewById(R.id.btn_submit).performClick();
+            StandIn.finishTasks();
+            assertEquals(user[1], text(referral, R.id.edit_reffer_code));
+        }
     }
 
     @Test

@@ -93,6 +93,7 @@ public class MyCenterShoppingTest {
         MyCenterCollectActivity collect = Robolectric.buildActivity(MyCenterCollectActivity.class).setup().get();
         waitFor(() -> server.lastRequest("FavList.do") != null && collect.storeAdapter != null);
         collect.findViewById(R.id.center_collect_goods).performClick();
+        waitFor(() -> collect.goodsItems.size() == count);
         StandIn.finishTasks();
         assertEquals(count, collect.goodsItems.size());
         return collect;

@@ -69,6 +69,28 @@ public class FriendsTest {
         assertEquals("10002", server.lastRequest("FriendRemarksUpdate.do").get("friendid"));
         assertEquals("小李", ChatHelper.getInstance(screen).getUserByImId("im10002").getRemark());
         assertEquals(screen.getString(R.string.modify_suc), ShadowToast.getTextOfLatestToast());
+
+        await(new MessagesTest.Condition() {
+            public boolean holds() {
+                return screen.allFriends.size() == 2;
+            }
+        });
+        new FriendsSwipeMenuListener(screen).onMenuItemClick("10003".equals(screen.allFriends.get(0).getUid()) ? 0 : 1, null, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.save_enter).performClick();
+        await(new MessagesTest.Condition() {
+            public boolean holds() {
+                return server.lastRequest("FriendDelete.do") != null;
+            }
+        });
+        assertEquals("10003", server.lastRequest("FriendDelete.do").get("deluid"));
+        final MyFriendsActivity reopened = Robolectric.buildActivity(MyFriendsActivity.class).setup().get();
+        await(new MessagesTest.Condition() {
+            public boolean holds() {
+                return reopened.allFriends.size() == 1;
+            }
+        });
+        StandIn.finishTasks();
+        assertEquals("小李", reopened.allFriends.get(0).getRemark());
     }
 
     /** The phone's contacts, as the contacts app serves them: a user, a friend and a number of nobody. */
@@ -118,29 +140,17 @@ public class FriendsTest {
         assertEquals("10005:false 10002:true :false ", found.toString());
 
         select.findViewById(R.id.name_add).performClick();
-        ((EditText) select.findViewById(R.id.add_frends_input)).setText("改密账号");
+        ((EditText) select.findViewById(R.id.add_frends_input)).setText("泉城小张");
         select.findViewById(R.id.add_frends_btn).performClick();
         Intent intent = shadowOf(select).getNextStartedActivity();
         assertEquals("1", intent.getStringExtra("type"));
-
-        final MyFrendsAddActivity add = Robolectric.buildActivity(MyFrendsAddActivity.class, intent).setup().get();
-        await(new MessagesTest.Condition() {
-            public boolean holds() {
-                return "改密账号".equals(((TextView) add.findViewById(R.id.frends_add_name)).getText().toString());
-            }
-        });
-        assertEquals("改密账号", ((TextView) add.findViewById(R.id.frends_add_name)).getText().toString());
-        add.findViewById(R.id.add_frends_btn).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.add_info_edit)).setText("我是小明");
-        dialog.findViewById(R.id.ok_btn).performClick();
-        await(new MessagesTest.Condition() {
-            public boolean holds() {
-                return add.isFinishing();
-            }
-        });
-        assertEquals("改密账号", server.lastRequest("AddFriend.do").get("byusername"));
+        MyFrendsAddActivity add = requestFriend(intent, "泉城小张");
+        assertEquals("添加好友信息发送成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("泉城小张", server.lastRequest("AddFriend.do").get("byusername"));
         assertEquals("我是小明", server.lastRequest("AddFriend.do").get("content"));
+        // a user who is a friend already is refused with the server's words
+        requestFriend(new Intent(intent).putExtra("addcontent", "改密账号"), "改密账号");
+        assertEquals("你们已经是好友了", ShadowToast.getTextOfLatestToast());
 
         final MyFrendsAddActivity unknown = Robolectric.buildActivity(MyFrendsAddActivity.class,
                 new Intent(add, MyFrendsAddActivity.class).putExtra("type", "0").putExtra("addcontent", "13011112222"))
@@ -175,6 +185,28 @@ public class FriendsTest {
         });
         assertEquals("添加好友请求已发送", ShadowToast.getTextOfLatestToast());
         assertEquals("10005", server.lastRequest("AddFriend.do").get("byuid"));
+    }
+
+    /** Opens the add-friend screen for the user the search names, sends the request and waits for the screen to close. */
+    private static MyFrendsAddActivity requestFriend(Intent intent, final String name) throws Exception {
+        final MyFrendsAddActivity add = Robolectric.buildActivity(MyFrendsAddActivity.class, intent).setup().get();
+        await(new MessagesTest.Condition() {
+            public boolean holds() {
+                return name.equals(((TextView) add.findViewById(R.id.frends_add_name)).getText().toString());
+            }
+        });
+        assertEquals(name, ((TextView) add.findViewById(R.id.frends_add_name)).getText().toString());
+        add.findViewById(R.id.add_frends_btn).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.add_info_edit)).setText("我是小明");
+        ShadowToast.reset();
+        dialog.findViewById(R.id.ok_btn).performClick();
+        await(new MessagesTest.Condition() {
+            public boolean holds() {
+                return add.isFinishing();
+            }
+        });
+        return add;
     }
 
     private static TAMovementActivity openTaPage(String userId) throws Exception {

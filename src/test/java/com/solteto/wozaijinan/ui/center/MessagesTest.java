@@ -304,6 +304,22 @@ public class MessagesTest {
         });
         assertEquals("10002", server.lastRequest("LeaveMsg.do").get("touid"));
         assertTrue(texts(list), texts(list).contains("周末营业吗？") && texts(list).contains("早上八点就开了。"));
+        // deleted in edit mode, the message stays away when the conversation is opened again
+        screen.findViewById(R.id.edit_btn).performClick();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            StringBuilder shown = new StringBuilder();
+            collect(row, shown);
+            if (shown.toString().contains("周末营业吗？")) {
+                row.findViewById(R.id.center_leavemessage_list_item_delete).performClick();
+            }
+        }
+        screen.findViewById(R.id.edit_btn).performClick();
+        await(() -> server.lastRequest("deleteLeaveMsg.do") != null);
+        FriendsMessageActivity reopened = Robolectric.buildActivity(FriendsMessageActivity.class, intent).setup().get();
+        ListView kept = (ListView) reopened.findViewById(R.id.listview);
+        await(() -> texts(kept).contains("早上八点就开了。"));
+        assertFalse(texts(kept), texts(kept).contains("周末营业吗？"));
 
         final MessagePostActivity post = Robolectric.buildActivity(MessagePostActivity.class).setup().get();
         ((EditText) post.findViewById(R.id.post_content)).setText("建议增加夜市专栏");
@@ -418,6 +434,11 @@ public class MessagesTest {
         assertEquals("6101", server.lastRequest("GoodConsultReply.do").get("consultid"));
         assertEquals("有的，整箱四十元。", server.lastRequest("GoodConsultReply.do").get("content"));
         assertEquals(View.GONE, bottom.getVisibility());
+        ProductMessageActivity reopened = Robolectric.buildActivity(ProductMessageActivity.class,
+                new Intent(opened).setClass(host, ProductMessageActivity.class)).setup().get();
+        ListView thread = (ListView) reopened.findViewById(R.id.listview);
+        await(() -> texts(thread).contains("有的，整箱四十元。"));
+        assertTrue(texts(thread), texts(thread).contains("有的，整箱四十元。"));
     }
 
     @Test

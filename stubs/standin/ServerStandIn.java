@@ -570,7 +570,7 @@ public class ServerStandIn implements HttpHandler {
      * "${self.field}" the item being made, "${newid}", "${n}", "${now}" ("${now+M}" M minutes on), "${a+N}" a plus N, "${FILE:key=name.field}"
      * the field of the item of FILE (its nearest holder) whose key is that value, "${?...}" true or
      * false for found or not, "${a*b}" the product, "${/name}" the URL of the file
-     * that parameter names, "${a|b|'text'}" the first that is not empty.
+     * that parameter names, "${[img:]name}" those of its "[img:FILE]" markers, "${a|b|'text'}" the first that is not empty.
      */
     private class Ctx {
         final Map<String, String> params;
@@ -652,6 +652,15 @@ public class ServerStandIn implements HttpHandler {
             }
             if (expr.startsWith("?")) {
                 return String.valueOf(text(one(expr.substring(1))).length() > 0);
+            }
+            if (expr.startsWith("[img:]")) {
+                // the files that the "[img:NAME]" markers of a text name, as URLs here
+                Matcher m = Pattern.compile("\\[img:\\s*([^\\]\\s]+)\\s*\\]").matcher(text(one(expr.substring(6))));
+                List<String> urls = new ArrayList<String>();
+                while (m.find()) {
+                    urls.add("${host}/img/" + m.group(1));
+                }
+                return String.join(",", urls);
             }
             if (expr.startsWith("/")) {
                 // a file that the app names (as UploadImage.do gave it) is kept as its URL here

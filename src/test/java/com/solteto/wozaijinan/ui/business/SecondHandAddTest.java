@@ -7,10 +7,14 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.solteto.wozaijinan.BaseApplication;
 import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.StandIn;
+import com.solteto.wozaijinan.data.FeedItem;
+import com.solteto.wozaijinan.ui.center.TAMovementActivity;
 
 import java.util.Map;
 
@@ -34,7 +38,7 @@ public class SecondHandAddTest {
                 .putBoolean("isLogin", true).commit();
         SecondHandAddActivity add = Robolectric.buildActivity(SecondHandAddActivity.class,
                 new Intent().putExtra("isEdit", false)).setup().get();
-        ((EditText) add.findViewById(R.id.second_hand_title)).setText("九成新自行车");
+        ((EditText) add.findViewById(R.id.second_hand_title)).setText("八成新电动车");
         ((EditText) add.findViewById(R.id.contact_edit)).setText("小明");
         ((EditText) add.findViewById(R.id.phone_edit)).setText("13800000000");
         ((EditText) add.findViewById(R.id.price_edit)).setText("150");
@@ -48,8 +52,20 @@ public class SecondHandAddTest {
         waitForFinish(add);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         Map<String, String> posted = server.lastRequest("SecondhandAdd.do");
-        assertEquals("九成新自行车", posted.get("name"));
+        assertEquals("八成新电动车", posted.get("name"));
         assertEquals(add.smallType, posted.get("smalltype"));
         assertEquals(add.bigArea, posted.get("bigarea"));
+
+        // the seller's page lists the item and opens its detail
+        TAMovementActivity mine = Robolectric.buildActivity(TAMovementActivity.class,
+                new Intent().putExtra("userId", "10001")).setup().get();
+        StandIn.finishTasks();
+        ListView feed = (ListView) mine.findViewById(R.id.ta_movement_user_listview);
+        assertEquals("八成新电动车", ((FeedItem) feed.getAdapter().getItem(1)).getTitle());
+        feed.performItemClick(null, 1, 1);
+        ProductDetailsSecondhandActivity page = Robolectric.buildActivity(ProductDetailsSecondhandActivity.class,
+                org.robolectric.Shadows.shadowOf(mine).getNextStartedActivity()).setup().get();
+        StandIn.finishTasks();
+        assertEquals("八成新电动车", ((TextView) page.findViewById(R.id.productname_txt)).getText().toString());
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -23,6 +24,8 @@ import com.solteto.wozaijinan.data.UserInfo;
 import com.solteto.wozaijinan.ui.center.LoginActivity;
 import com.solteto.wozaijinan.ui.center.MyCenterPublishActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -77,12 +80,21 @@ public class PostingTest {
     }
 
     /** Fills in and sends the posting screen that the given screen opened; returns its result. */
-    private static Intent post(Activity from, String title) throws InterruptedException {
+    private static Intent post(Activity from, String title) throws Exception {
         Intent opened = shadowOf(from).getNextStartedActivity();
         assertEquals(PostingActivity.class.getName(), opened.getComponent().getClassName());
         final PostingActivity posting = Robolectric.buildActivity(PostingActivity.class, opened).setup().get();
         ((EditText) posting.findViewById(R.id.post_title)).setText(title);
-        ((EditText) posting.findViewById(R.id.post_content)).setText("湖边新开的茶馆，环境很好。");
+        final EditText content = (EditText) posting.findViewById(R.id.post_content);
+        content.setText("湖边新开的茶馆，环境很好。");
+        // a picture picked goes up first and stands in the text as its marker
+        posting.openPicPicker();
+        File picture = File.createTempFile("picked", ".png");
+        FileOutputStream out = new FileOutputStream(picture);
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        shadowOf(posting).receiveResult(shadowOf(posting).getNextStartedActivity(), 7, new Intent().putExtra("path", picture.getPath()));
+        waitUntil(() -> content.getText().toString().contains("[img:"));
         posting.findViewById(R.id.upload_btn).performClick();
         waitUntil(() -> posting.isFinishing());
         assertEquals(1, shadowOf(posting).getResultCode());
@@ -113,6 +125,7 @@ public class PostingTest {
         post(list, "大明湖边的新茶馆");
         waitUntil(() -> "大明湖边的新茶馆".equals(list.postList.get(0).getTitle()));
         assertEquals("大明湖边的新茶馆", list.postList.get(0).getTitle());
+        assertEquals("http://127.0.0.1:" + StandIn.PORT + "/img/upload_1.png", list.postList.get(0).getImages());
     }
 
     @Test

@@ -8,23 +8,24 @@
  * - A path's answer is data/NAME.json (or NAME.html), NAME being the path without its leading "/"
  *   (leading folders such as a context path are dropped until a file is found); a path ending in
  *   "/" reads NAME + "index". The video SDK's calls (static .../mod/M/ctl/C/act/A/....mindex.html
- *   and dynamic.php?mod=M&ctl=C&act=A) read data/video/M.C.A.json. No data file: 404.
+ *   and dynamic.php?mod=M&ctl=C&act=A) read data/video/M.C.A.json. A path with neither a data file
+ *   nor a rule in postings.json: 404.
+ * - The answer is computed from the request: a file with "@by" and "@records" answers the record
+ *   whose id the "@by" parameter names (an unknown id gets "@none", else retcode 0); "@match" keeps
+ *   the list items whose fields match what the request sends ("~" for text that contains it, "+p"
+ *   for whether p is sent); a list is then paged, by "page" when it has "pagecount" (the data's
+ *   page size), by "start"/"limit" when it has "total". A page (html, jsp) repeats each
+ *   "<!--each PATH FIELD-->" block over PATH's answer to the same request.
  * - "${host}" in a data file becomes this server's address as the client asked for it.
- * - /img/NAME.png serves src/main/res/drawable/NAME.png, or a small solid PNG (GIF for NAME.gif) of its own colour.
+ * - /img/NAME.png serves an upload of that name, src/main/res/drawable/NAME.png, or a small solid
+ *   PNG (GIF for NAME.gif) of its own colour. Each uploaded picture (multipart, or a base64 "image"
+ *   parameter) is named upload_N.png and handed to the path's rule as "filename".
  * - GET parameters come as key=value pairs or, as HttpJsonClient sends them, one URL-encoded JSON
  *   object; POST parameters as a form or a JSON body.
- * - A "list" is paged: by "page" when the answer has "pagecount", by "start"/"limit" when it has
- *   "total".
- * - data/postings.json names, for each posting path, the lists that show what was posted, the item
- *   to add to them ("${param}", "${param.N.field}" of a JSON array parameter, "${user.field}" of the
- *   poster's uid, "${newid}", "${now}") and the
- *   "key" parameter that a list request must match when it sends it (taken from the posting's
- *   "from" parameter when the rule names one; a rule with "unless" skips postings that send that
- *   parameter non-empty, a rule with "when" takes only postings that send each of its parameters with
- *   the given value) and the answer's array they go into ("field", else "list"; "" puts the
- *   newest matching item's fields over the answer's own, for a detail that shows an edit); a path may
- *   have a list of such rules. The items are
- *   kept in memory while the server runs, newest first.
+ * - data/postings.json gives each posting path its rule (or a list of rules, the first whose
+ *   "when" parameters hold): it adds, edits, removes or moves items of the kept data files (see
+ *   post and Ctx for the templates), refuses repeats, short coins and wrong passwords, and
+ *   answers. What is posted is kept in memory until reset().
  * - data/users.json holds the known users: UserLogin.do checks the name and the password (sent as
  *   its md5), myInfo.do and UserInfo.do answer a user's fields (the one byuid, byphone or byusername names, else the uid's). UserRegister.do adds a user,
  *   UserResetPassword.do, ChangePwd.do and UserUpdateTel.do change one (in memory while the server

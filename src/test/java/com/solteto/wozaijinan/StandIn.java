@@ -6,6 +6,8 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Looper;
 
+import java.util.Map;
+import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import standin.ServerStandIn;
@@ -26,6 +28,22 @@ public final class StandIn {
                 .putString("url", "http://127.0.0.1:" + PORT + "/inJiNan").commit();
         app.loadConfig();
         return server;
+    }
+
+    /**
+     * Runs open (which opens a screen or taps it), then waits (at most 5 s) until the stand-in has
+     * been asked for path anew, and for the screens' tasks; gives what open gave.
+     */
+    public static <T> T afterAnswer(String path, Callable<T> open) throws Exception {
+        ServerStandIn server = ServerStandIn.start(PORT);
+        Map<String, String> before = server.lastRequest(path);
+        T result = open.call();
+        for (int i = 0; i < 50 && server.lastRequest(path) == before; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        finishTasks();
+        return result;
     }
 
     /**

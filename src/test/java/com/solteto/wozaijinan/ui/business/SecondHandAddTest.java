@@ -57,15 +57,13 @@ public class SecondHandAddTest {
         assertEquals(add.bigArea, posted.get("bigarea"));
 
         // the seller's page lists the item and opens its detail
-        TAMovementActivity mine = Robolectric.buildActivity(TAMovementActivity.class,
-                new Intent().putExtra("userId", "10001")).setup().get();
-        StandIn.finishTasks();
+        TAMovementActivity mine = StandIn.afterAnswer("TaDynamicList.do", () -> Robolectric.buildActivity(TAMovementActivity.class,
+                new Intent().putExtra("userId", "10001")).setup().get());
         ListView feed = (ListView) mine.findViewById(R.id.ta_movement_user_listview);
         assertEquals("八成新电动车", ((FeedItem) feed.getAdapter().getItem(1)).getTitle());
         feed.performItemClick(null, 1, 1);
-        ProductDetailsSecondhandActivity page = Robolectric.buildActivity(ProductDetailsSecondhandActivity.class,
-                org.robolectric.Shadows.shadowOf(mine).getNextStartedActivity()).setup().get();
-        StandIn.finishTasks();
+        ProductDetailsSecondhandActivity page = StandIn.afterAnswer("SecondhandDetail.do", () -> Robolectric.buildActivity(
+                ProductDetailsSecondhandActivity.class, org.robolectric.Shadows.shadowOf(mine).getNextStartedActivity()).setup().get());
         assertEquals("八成新电动车", ((TextView) page.findViewById(R.id.productname_txt)).getText().toString());
     }
 }

@@ -168,11 +168,12 @@ public class AccountTest {
         ((TextView) auth.findViewById(R.id.edit_idcard)).setText("370102199001010011");
         for (int picture : new int[] {R.id.zhengmianzhao, R.id.beimianzhao, R.id.hezhao}) {
             auth.findViewById(picture).performClick();
-            ManageStoreTest.pickPicture(auth);
-            StandIn.finishTasks();
+            StandIn.afterAnswer("UploadImage.do", () -> {
+                ManageStoreTest.pickPicture(auth);
+                return null;
+            });
         }
-        auth.findViewById(R.id.submit).performClick();
-        StandIn.finishTasks();
+        StandIn.afterAnswer("Authorize.do", () -> auth.findViewById(R.id.submit).performClick());
         Map<String, String> sent = server.lastRequest("Authorize.do");
         assertEquals("upload_1.png upload_2.png upload_3.png", sent.get("img1") + " " + sent.get("img2") + " " + sent.get("img3"));
 
@@ -186,8 +187,7 @@ public class AccountTest {
         for (String[] user : new String[][] {{"13800000000", "QC10001"}, {"13800000001", "QC10005"}}) {
             logIn(user[0], "123456");
             ReferralCodeActivity referral = Robolectric.buildActivity(ReferralCodeActivity.class).setup().get();
-            referral.findViewById(R.id.btn_submit).performClick();
-            StandIn.finishTasks();
+            StandIn.afterAnswer("GenPromCode.do", () -> referral.findViewById(R.id.btn_submit).performClick());
             assertEquals(user[1], text(referral, R.id.edit_reffer_code));
         }
     }

@@ -305,7 +305,7 @@ public class ManageStoreTest {
                 shadowOf(manage).getNextStartedActivity()).setup().get();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return text(detail, R.id.post_title).length() > 0;
+                return "泉城夜市".equals(text(detail, R.id.post_title));
             }
         });
         assertEquals("泉城夜市", text(detail, R.id.post_title));
@@ -328,7 +328,7 @@ public class ManageStoreTest {
                 shadowOf(manage).getNextStartedActivity()).setup().get();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return text(edit, R.id.post_title).length() > 0;
+                return "泉城夜市".equals(text(edit, R.id.post_title));
             }
         });
         assertEquals("泉城夜市", text(edit, R.id.post_title));

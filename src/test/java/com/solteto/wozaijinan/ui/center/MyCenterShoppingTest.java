@@ -89,17 +89,15 @@ public class MyCenterShoppingTest {
     }
 
     /** Opens my collections on the goods tab and waits for the count of goods. */
-    private MyCenterCollectActivity openCollectedGoods(int count) throws InterruptedException {
+    private MyCenterCollectActivity openCollectedGoods(int count) throws Exception {
         MyCenterCollectActivity collect = Robolectric.buildActivity(MyCenterCollectActivity.class).setup().get();
         waitFor(() -> server.lastRequest("FavList.do") != null && collect.storeAdapter != null);
-        collect.findViewById(R.id.center_collect_goods).performClick();
-        waitFor(() -> collect.goodsItems.size() == count);
-        StandIn.finishTasks();
+        StandIn.afterAnswer("FavList.do", () -> collect.findViewById(R.id.center_collect_goods).performClick());
         assertEquals(count, collect.goodsItems.size());
         return collect;
     }
 
-    private MyCenterCouponsActivity openCoupons() throws InterruptedException {
+    private MyCenterCouponsActivity openCoupons() throws Exception {
         MyCenterCouponsActivity coupons = Robolectric.buildActivity(MyCenterCouponsActivity.class).setup().get();
         waitFor(() -> coupons.couponAdapter != null);
         return coupons;
@@ -143,8 +141,7 @@ public class MyCenterShoppingTest {
         waitFor(() -> coupons.coupons.isEmpty());
         assertEquals("3001", server.lastRequest("delCoupon.do").get("couponId"));
         assertEquals(View.VISIBLE, coupons.nullDataImage.getVisibility());
-        MyCenterCouponsActivity reopened = openCoupons();
-        StandIn.finishTasks();
+        MyCenterCouponsActivity reopened = StandIn.afterAnswer("myCouponList.do", () -> openCoupons());
         assertEquals(View.VISIBLE, reopened.nullDataImage.getVisibility());
     }
 

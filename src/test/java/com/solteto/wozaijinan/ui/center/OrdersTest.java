@@ -59,9 +59,9 @@ public class OrdersTest {
     }
 
     /** Opens the cart and waits for its rows (a shop's row, then its goods). */
-    public static List<CartItem> openCart(int rows) throws InterruptedException {
-        MyShopingCarActivity cart = Robolectric.buildActivity(MyShopingCarActivity.class).setup().get();
-        StandIn.finishTasks();
+    public static List<CartItem> openCart(int rows) throws Exception {
+        MyShopingCarActivity cart = StandIn.afterAnswer("queryShoppingCart.do",
+                () -> Robolectric.buildActivity(MyShopingCarActivity.class).setup().get());
         assertEquals(rows, cart.cartItems.size());
         return cart.cartItems;
     }
@@ -142,8 +142,14 @@ public class OrdersTest {
         Intent pay = shadowOf(order).getNextStartedActivity();
         assertEquals(WXPayEntryActivity.class.getName(), pay.getComponent().getClassName());
         assertFalse(pay.getStringExtra("logicOrderId").isEmpty());
-        assertNewestOrder("小明便利店", "共2件商品");
+        String placed = assertNewestOrder("小明便利店", "共2件商品");
         openCart(0);
+        // cancelled from its detail, the order leaves my orders
+        MyCenterOrderDetailActivity detail = openOrderDetail(openOrders(), 0);
+        detail.findViewById(R.id.txt_cancel_order).performClick();
+        waitFor(() -> detail.isFinishing());
+        assertEquals(placed, server.lastRequest("cancelLogicOrder.do").get("logicOrderId"));
+        assertEquals("泉城老字号", text(row(openOrders(), R.id.listview_order, 0).findViewById(R.id.txt_shopname)));
     }
 
     @Test

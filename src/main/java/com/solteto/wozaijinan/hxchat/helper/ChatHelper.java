@@ -137,14 +137,14 @@ public class ChatHelper extends SQLiteOpenHelper {
 	/**
 	 * A friend request from this chat id shows in the signed-in user's conversations as a
 	 * "friend_request" message, which the conversation list opens as the request list
-	 * (SystemMessageActivity, loading the requests of type "1").
+	 * (SystemMessageActivity, loading the requests of type "2").
 	 */
 	public void handleFriendRequest(String owner, String friendImId) {
 		EMMessage request = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
 		request.setFrom(friendImId);
 		request.addBody(new TextMessageBody("好友申请"));
 		request.setAttribute("msg_type", "friend_request");
-		request.setAttribute("req_type", "1");
+		request.setAttribute("req_type", "2");
 		EMChatManager.getInstance().getConversation(friendImId).addMessage(request);
 	}
 

@@ -93,6 +93,17 @@ public class LetvHttpRequestDataTest {
         return result;
     }
 
+    private AlbumNew album(int id) throws InterruptedException {
+        GetAlbumVideoInfoForAid album = data.getAlbumVideoInfoForAid(id, null);
+        album.todo(new GetAlbumVideoInfoForAid.AlbumNewResult() {
+            public String OnResultCallback(AlbumNew object) {
+                got = object;
+                return null;
+            }
+        });
+        return (AlbumNew) result(album);
+    }
+
     private GetHomePageBean homePage() {
         GetHomePageBean task = data.getHomePageBean();
         task.todo(new GetHomePageBean.HomePageBeanResult() {
@@ -228,14 +239,9 @@ public class LetvHttpRequestDataTest {
         AlbumNewList albumList = (AlbumNewList) result(albums);
         assertEquals(3, albumList.size());
 
-        GetAlbumVideoInfoForAid album = data.getAlbumVideoInfoForAid(1003, null);
-        album.todo(new GetAlbumVideoInfoForAid.AlbumNewResult() {
-            public String OnResultCallback(AlbumNew object) {
-                got = object;
-                return null;
-            }
-        });
-        assertNotNull(result(album));
+        assertNotNull(album(1003));
+        assertNotNull(album(1004));
+        assertEquals(null, album(1999));
 
         GetAlbumVideoInfoForVid videoInfo = data.getAlbumVideoInfoForVid(1003, null);
         videoInfo.todo(new GetAlbumVideoInfoForVid.VideoResult() {

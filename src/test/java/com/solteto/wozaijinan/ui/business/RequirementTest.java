@@ -3,6 +3,7 @@ package com.solteto.wozaijinan.ui.business;
 import static com.solteto.wozaijinan.ui.business.ServicesTest.clickChild;
 import static com.solteto.wozaijinan.ui.business.ServicesTest.clickRow;
 import static com.solteto.wozaijinan.ui.Shopper.logIn;
+import static com.solteto.wozaijinan.ui.Shopper.toast;
 import static com.solteto.wozaijinan.ui.business.ServicesTest.text;
 import static com.solteto.wozaijinan.ui.Shopper.waitFor;
 import static com.solteto.wozaijinan.ui.business.ServicesTest.waitForFinish;
@@ -17,7 +18,6 @@ import android.widget.ExpandableListView;
 import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.StandIn;
 import com.solteto.wozaijinan.widget.DialogSkillTypeSelectActivity;
-
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,17 +75,26 @@ public class RequirementTest {
     @Test
     public void aRequirementRowOpensItsDetails() throws Exception {
         RequirementInfoActivity list = openList();
+        RequirementDetailsActivity details = openRow(list, "701", "客厅墙面翻新");
+        assertEquals("13800000001", text(details, R.id.tel_txt));
+        openRow(list, "702", "初二数学家教");
+        ShadowToast.reset();
+        Robolectric.buildActivity(RequirementDetailsActivity.class, new Intent().putExtra("requirmentId", "799")).setup();
+        assertEquals("请求失败 : 没有找到", toast());
+    }
+
+    /** Taps the list's row of the requirement and opens the details it asks for, which show the title. */
+    private static RequirementDetailsActivity openRow(RequirementInfoActivity list, String id, final String title) throws Exception {
         int index = 0;
-        while (!"701".equals(list.requirements.get(index).getId())) {
+        while (!id.equals(list.requirements.get(index).getId())) {
             index++;
         }
         clickRow((android.widget.ListView) list.findViewById(R.id.requirment_listview), index + 1);
         Intent open = shadowOf(list).getNextStartedActivity();
-        assertEquals("701", open.getStringExtra("requirmentId"));
-
+        assertEquals(id, open.getStringExtra("requirmentId"));
         final RequirementDetailsActivity details = Robolectric.buildActivity(RequirementDetailsActivity.class, open).setup().get();
-        waitFor(() -> "客厅墙面翻新".equals(text(details, R.id.requirement_title)));
-        assertEquals("客厅墙面翻新", text(details, R.id.requirement_title));
-        assertEquals("13800000001", text(details, R.id.tel_txt));
+        waitFor(() -> title.equals(text(details, R.id.requirement_title)));
+        assertEquals(title, text(details, R.id.requirement_title));
+        return details;
     }
 }

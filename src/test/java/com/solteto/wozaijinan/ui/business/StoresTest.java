@@ -45,8 +45,12 @@ public class StoresTest {
     }
 
     private static StoreActivity openStore() throws Exception {
+        return openStore("301");
+    }
+
+    private static StoreActivity openStore(String shopId) throws Exception {
         final StoreActivity store = Robolectric.buildActivity(StoreActivity.class,
-                new Intent().putExtra("shopid", "301")).setup().get();
+                new Intent().putExtra("shopid", shopId)).setup().get();
         waitFor(() -> ((GridView) store.findViewById(R.id.store_gridview)).getAdapter().getCount() > 0);
         return store;
     }
@@ -87,6 +91,14 @@ public class StoresTest {
         assertEquals("08:00-22:00", text(details, R.id.time_txt));
         assertEquals("053100000000", text(details, R.id.tel_txt));
         assertEquals(1, ((ListView) details.findViewById(R.id.shop_list)).getAdapter().getCount());
+
+        StoreActivity other = openStore("303");
+        assertEquals("泉城老字号", text(other, R.id.titlename_txt));
+        assertEquals(1, ((GridView) other.findViewById(R.id.store_gridview)).getAdapter().getCount());
+        ShadowToast.reset();
+        Robolectric.buildActivity(StoreActivity.class, new Intent().putExtra("shopid", "399")).setup();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("该店铺不存在", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -102,6 +114,7 @@ public class StoresTest {
         assertEquals("301", server.lastRequest("Search.do").get("inshopid"));
         assertEquals("茶", server.lastRequest("Search.do").get("keyword"));
         assertEquals("泉水茶具", search.goodsList.get(0).getName());
+        assertEquals(1, search.goodsList.size());
     }
 
     @Test
@@ -172,7 +185,7 @@ public class StoresTest {
         assertEquals("立即抢购", text(factory, R.id.buy_btn));
         TextView author = (TextView) comments.getAdapter().getView(comments.getHeaderViewsCount(), null, comments)
                 .findViewById(R.id.comment_user_name);
-        assertEquals("泉水叮咚", author.getText().toString());
+        assertEquals("吃货小李", author.getText().toString());
         final int before = comments.getAdapter().getCount();
 
         factory.findViewById(R.id.comment_btn).performClick();

@@ -27,6 +27,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
 
+import org.robolectric.shadows.ShadowToast;
+import com.solteto.wozaijinan.ui.Shopper;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +48,7 @@ public class WorkRoomTest {
         server = StandIn.useServer();
         logIn();
         BaseApplication.getInstance().getSharedPreferences("user_pre", Context.MODE_PRIVATE).edit()
-                .putString("workroomid", "901").commit();
+                .putString("workroomid", "10001").commit();
     }
 
     private static void waitForDialogGone() throws Exception {
@@ -64,7 +66,7 @@ public class WorkRoomTest {
         waitFor(() -> rows.getAdapter().getCount() > 2);
         clickRow(rows, 1);
         Intent open = shadowOf(list).getNextStartedActivity();
-        assertEquals("901", open.getStringExtra("workRoomId"));
+        assertEquals("10001", open.getStringExtra("workRoomId"));
 
         final WorkRoomDetailsActivity details = Robolectric.buildActivity(WorkRoomDetailsActivity.class, open).setup().get();
         waitFor(() -> "泉城水电工作室".equals(text(details, R.id.workroom_name)));
@@ -79,6 +81,22 @@ public class WorkRoomTest {
                 shadowOf(details).getNextStartedActivity()).setup().get();
         waitFor(() -> "老房水电改造".equals(text(serviceCase, R.id.service_case_name)));
         assertEquals("老房水电改造", text(serviceCase, R.id.service_case_name));
+
+        // the second row opens its own room, a search keeps only the rooms that match, and an
+        // unknown room is refused
+        clickRow(rows, 2);
+        final WorkRoomDetailsActivity other = Robolectric.buildActivity(WorkRoomDetailsActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(() -> "小李家教".equals(text(other, R.id.workroom_name)));
+        assertEquals("小李家教", text(other, R.id.workroom_name));
+        list.findViewById(R.id.search_txt).performClick();
+        ((EditText) list.findViewById(R.id.search_edit)).setText("家教");
+        list.findViewById(R.id.search_txt).performClick();
+        waitFor(() -> rows.getAdapter().getCount() == 3);
+        assertEquals(3, rows.getAdapter().getCount());
+        ShadowToast.reset();
+        Robolectric.buildActivity(WorkRoomDetailsActivity.class, new Intent().putExtra("workRoomId", "10999")).setup();
+        assertEquals("请求失败 : 没有找到", Shopper.toast());
     }
 
     @Test
@@ -123,7 +141,7 @@ public class WorkRoomTest {
         assertEquals("小明水电工作室", saved.get("name"));
         assertEquals("102,201", saved.get("scope"));
         assertEquals("upload_1.png", saved.get("logo"));
-        assertEquals("901", register.getSharedPreferences("user_pre", Context.MODE_PRIVATE).getString("workroomid", ""));
+        assertEquals("10001", register.getSharedPreferences("user_pre", Context.MODE_PRIVATE).getString("workroomid", ""));
     }
 
     private static MyBusinessWorkRoomNextActivity openNext() throws Exception {
@@ -142,7 +160,7 @@ public class WorkRoomTest {
         ((EditText) team.findViewById(R.id.team_add_zhiwei)).setText("电工");
         team.findViewById(R.id.add_ok).performClick();
         waitForFinish(team);
-        assertEquals("901", server.lastRequest("skillMemberSave.do").get("skillId"));
+        assertEquals("10001", server.lastRequest("skillMemberSave.do").get("skillId"));
 
         shadowOf(next).receiveResult(add, Activity.RESULT_OK, shadowOf(team).getResultIntent());
         waitForDialogGone();
@@ -192,12 +210,13 @@ public class WorkRoomTest {
         waitForFinish(edit);
 
         Map<String, String> saved = server.lastRequest("skillSave.do");
-        assertEquals("901", saved.get("id"));
+        assertEquals("10001", saved.get("id"));
         assertEquals("二十年水电经验", saved.get("description"));
         assertEquals("13800000000,0531-88880009", saved.get("contact"));
         assertEquals("102,101", saved.get("scope"));
         assertEquals("1", saved.get("isTeam"));
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        assertEquals("二十年水电经验", text(openEdit(), R.id.work_room_edit_content));
     }
 
     @Test
@@ -213,10 +232,11 @@ public class WorkRoomTest {
 
         Map<String, String> saved = server.lastRequest("skillMemberSave.do");
         assertEquals("1", saved.get("id"));
-        assertEquals("901", saved.get("skillId"));
+        assertEquals("10001", saved.get("skillId"));
         assertEquals("高级电工", saved.get("job"));
         assertEquals("13800000001", saved.get("tel"));
         assertEquals(Activity.RESULT_OK, shadowOf(member).getResultCode());
+        assertEquals("高级电工", text(openMember(), R.id.member_style));
     }
 
     @Test
@@ -224,8 +244,10 @@ public class WorkRoomTest {
         MyBusinessTeamEditActivity member = Robolectric.buildActivity(MyBusinessTeamEditActivity.class,
                 new Intent().putExtra("memberId", "1")).setup().get();
         waitForDialogGone();
+        int team = openEdit().caseList.size();
         deleteFrom(member);
         assertEquals("1", server.lastRequest("skillMemberDelete.do").get("id"));
+        assertEquals(team - 1, openEdit().caseList.size());
     }
 
     @Test
@@ -247,6 +269,7 @@ public class WorkRoomTest {
         assertEquals("老房水电全改", saved.get("name"));
         assertEquals("http://127.0.0.1:" + StandIn.PORT + "/img/case_1b.png", saved.get("images"));
         assertEquals(Activity.RESULT_OK, shadowOf(anLi).getResultCode());
+        assertEquals("老房水电全改", text(openCase(), R.id.service_case_name));
     }
 
     @Test
@@ -254,8 +277,25 @@ public class WorkRoomTest {
         MyBusinessAnLiEditActivity anLi = Robolectric.buildActivity(MyBusinessAnLiEditActivity.class,
                 new Intent().putExtra("caseId", "1")).setup().get();
         waitForDialogGone();
+        int cases = ((LinearLayout) openEdit().findViewById(R.id.anli_edit_lin)).getChildCount();
         deleteFrom(anLi);
         assertEquals("1", server.lastRequest("skillCaseDelete.do").get("id"));
+        assertEquals(cases - 1, ((LinearLayout) openEdit().findViewById(R.id.anli_edit_lin)).getChildCount());
+    }
+
+    /** The details of team member 1 and of service case 1, as the work room's rows open them. */
+    private static WorkRoomMemberDetails openMember() throws Exception {
+        final WorkRoomMemberDetails member = Robolectric.buildActivity(WorkRoomMemberDetails.class,
+                new Intent().putExtra("memberId", "1")).setup().get();
+        waitFor(() -> text(member, R.id.member_name).length() > 0);
+        return member;
+    }
+
+    private static WorkRoomServiceCaseDetails openCase() throws Exception {
+        final WorkRoomServiceCaseDetails serviceCase = Robolectric.buildActivity(WorkRoomServiceCaseDetails.class,
+                new Intent().putExtra("serviceCaseId", "1")).setup().get();
+        waitFor(() -> text(serviceCase, R.id.service_case_name).length() > 0);
+        return serviceCase;
     }
 
     private static String picture() throws Exception {

@@ -149,6 +149,7 @@ public class ManageStoreTest {
         confirm.findViewById(R.id.save_enter).performClick();
         waitForToast("删除成功");
         assertEquals("2001", server.lastRequest("DelMerchan.do").get("merchanid"));
+        assertEquals("泉水茶具", name(openManageStore(1), 1));
     }
 
     @Test
@@ -225,6 +226,7 @@ public class ManageStoreTest {
                 shadowOf(register).getNextStartedActivity().getComponent().getClassName());
         waitFor(() -> register.isFinishing());
         assertTrue(register.isFinishing());
+        assertEquals("泉城小馆", openManageStore(0).shopName);
     }
 
     @Test
@@ -243,6 +245,7 @@ public class ManageStoreTest {
         assertEquals("301", server.lastRequest("AddShop.do").get("shopid"));
         assertEquals("小明便利总店", server.lastRequest("AddShop.do").get("name"));
         assertEquals("历下区泉城路1号", server.lastRequest("AddShop.do").get("addr"));
+        assertEquals("小明便利总店", openManageStore(2).shopName);
     }
 
     @Test
@@ -272,7 +275,7 @@ public class ManageStoreTest {
         firstAd(manage).performClick();
         final AdDetailActivity detail = Robolectric.buildActivity(AdDetailActivity.class,
                 shadowOf(manage).getNextStartedActivity()).setup().get();
-        waitFor(() -> text(detail, R.id.post_title).length() > 0);
+        waitFor(() -> "泉城夜市".equals(text(detail, R.id.post_title)));
         assertEquals("泉城夜市", text(detail, R.id.post_title));
         assertEquals("1", server.lastRequest("AdDetail.do").get("type"));
         assertEquals(adId, server.lastRequest("AdDetail.do").get("id"));
@@ -286,11 +289,12 @@ public class ManageStoreTest {
     public void adEditLoadsTheAdAndSendsTheChangedTitle() throws Exception {
         ManageStoreActivity manage = openManageStore(2);
         manage.findViewById(R.id.edit_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         String adId = String.valueOf(firstAd(manage).getTag());
         firstAd(manage).performClick();
         final AdEditActivity edit = Robolectric.buildActivity(AdEditActivity.class,
                 shadowOf(manage).getNextStartedActivity()).setup().get();
-        waitFor(() -> text(edit, R.id.post_title).length() > 0);
+        waitFor(() -> "泉城夜市".equals(text(edit, R.id.post_title)));
         assertEquals("泉城夜市", text(edit, R.id.post_title));
         ((EditText) edit.findViewById(R.id.post_title)).setText("泉城早市");
         edit.findViewById(R.id.upload_btn).performClick();
@@ -298,6 +302,10 @@ public class ManageStoreTest {
         assertEquals(999, shadowOf(edit).getResultCode());
         assertEquals(adId, server.lastRequest("AdEdit.do").get("adid"));
         assertEquals("泉城早市", server.lastRequest("AdEdit.do").get("title"));
+        final AdDetailActivity detail = Robolectric.buildActivity(AdDetailActivity.class,
+                new Intent().putExtra("adid", adId).putExtra("adType", "1")).setup().get();
+        waitFor(() -> "泉城早市".equals(text(detail, R.id.post_title)));
+        assertEquals("泉城早市", text(detail, R.id.post_title));
     }
 
     @Test
@@ -328,6 +336,7 @@ public class ManageStoreTest {
     public void offShelfAsksThenTakesTheAdOff() throws Exception {
         ManageStoreActivity manage = openManageStore(2);
         manage.findViewById(R.id.edit_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         String adId = String.valueOf(firstAd(manage).getTag());
         View delete = firstAd(manage).getChildAt(2);
         assertEquals(View.VISIBLE, delete.getVisibility());
@@ -339,6 +348,8 @@ public class ManageStoreTest {
         assertEquals(adId, server.lastRequest("AdEdit.do").get("adid"));
         assertEquals("泉城夜市", server.lastRequest("AdEdit.do").get("title"));
         assertEquals(com.solteto.wozaijinan.common.AppConfig.statusShipped, server.lastRequest("AdEdit.do").get("oper"));
+        // the shop's only ad gone, the ads row offers just the add button
+        assertEquals(null, firstAd(openManageStore(2)).getTag());
     }
 
     @Test
@@ -368,6 +379,9 @@ public class ManageStoreTest {
         waitFor(() -> server.lastRequest("goodsSort.do") != null);
         assertEquals("3", server.lastRequest("goodsSort.do").get("no"));
         assertEquals(((GoodsItem) manage.goodsData.get(2)).getId(), server.lastRequest("goodsSort.do").get("goodsId"));
+        ManageStoreActivity reloaded = openManageStore(2);
+        assertEquals(second, name(reloaded, 1));
+        assertEquals(first, name(reloaded, 2));
     }
 
     @Test
@@ -375,25 +389,26 @@ public class ManageStoreTest {
         ManageStoreActivity manage = openManageStore(2);
         manage.findViewById(R.id.edit_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        int last = manage.goodsData.size() - 1;
-        manage.productGrid.getChildAt(3 + last - manage.productGrid.getFirstVisiblePosition())
+        // the first goods, 泉水茶具, has the colour and size tags that the editor requires
+        int first = 1;
+        manage.productGrid.getChildAt(3 + first - manage.productGrid.getFirstVisiblePosition())
                 .findViewById(R.id.layout).performClick();
         final CommodityEditActivity edit = Robolectric.buildActivity(CommodityEditActivity.class,
                 shadowOf(manage).getNextStartedActivity()).setup().get();
         waitFor(() -> text(edit, R.id.commodity_name_edittxt).length() > 0);
-        ((EditText) edit.findViewById(R.id.commodity_name_edittxt)).setText("冰镇矿泉水");
+        ((EditText) edit.findViewById(R.id.commodity_name_edittxt)).setText("泉水茶具礼盒");
         ((EditText) edit.findViewById(R.id.zhekoujia_edittxt)).setText("2.5");
         edit.findViewById(R.id.upload_btn).performClick();
         waitFor(() -> edit.isFinishing());
         assertEquals(999, shadowOf(edit).getResultCode());
 
         manage = openManageStore(2);
-        manage.productGrid.getChildAt(3 + last - manage.productGrid.getFirstVisiblePosition())
+        manage.productGrid.getChildAt(3 + first - manage.productGrid.getFirstVisiblePosition())
                 .findViewById(R.id.layout).performClick();
         final CommodityDetailsActivity details = Robolectric.buildActivity(CommodityDetailsActivity.class,
                 shadowOf(manage).getNextStartedActivity()).setup().get();
         waitFor(() -> text(details, R.id.commodityDetails_name).length() > 0);
-        assertEquals("冰镇矿泉水", text(details, R.id.commodityDetails_name));
+        assertEquals("泉水茶具礼盒", text(details, R.id.commodityDetails_name));
         assertEquals("2.5", text(details, R.id.commodityDetails_price));
     }
 

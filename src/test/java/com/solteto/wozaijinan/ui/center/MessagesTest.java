@@ -134,6 +134,24 @@ public class MessagesTest {
         assertEquals("泉城小李", opened.getStringExtra("friend_name"));
         messages.findViewById(R.id.system_btn).performClick();
         assertTrue(messages.findViewById(R.id.system_btn).isShown());
+
+        // the notices tab lists the user's notices; one removed stays away when the tab is opened again
+        PersonalMessageFragment notices = openNotices(2);
+        new MessageMenuItemClickListener(notices).onMenuItemClick(0, null, 0);
+        waitFor(() -> notices.messages.size() == 1);
+        assertEquals("7101", server.lastRequest("MsgDel.do").get("msgid").replaceAll("\\D", ""));
+        assertEquals("7102", openNotices(1).messages.get(0).getMessageId());
+    }
+
+    private static PersonalMessageFragment openNotices(int count) throws Exception {
+        MyMessageActivity messages = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        messages.findViewById(R.id.system_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PersonalMessageFragment notices = (PersonalMessageFragment) messages.getSupportFragmentManager()
+                .findFragmentById(R.id.linearlayout_container);
+        waitFor(() -> notices.messages.size() == count);
+        assertEquals(count, notices.messages.size());
+        return notices;
     }
 
     @Test
@@ -156,7 +174,7 @@ public class MessagesTest {
     @Test
     public void workRoomMessagePostedShowsInTheListThatFollows() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkRoomMessageActivity.class)
-                .putExtra("fromId", "10002").putExtra("workRoomId", "901").putExtra("showBottom", true)
+                .putExtra("fromId", "10002").putExtra("workRoomId", "10001").putExtra("showBottom", true)
                 .putExtra("workRoomTitle", "泉城设计工作室");
         WorkRoomMessageActivity screen = Robolectric.buildActivity(WorkRoomMessageActivity.class, intent).setup().get();
         final ListView list = (ListView) screen.findViewById(R.id.listview);
@@ -164,34 +182,46 @@ public class MessagesTest {
         screen.sendMsg(null);
         waitFor(() -> texts(list).contains("想做一个店铺招牌"));
         assertEquals("留言成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("901", server.lastRequest("leaveMsgForSkill.do").get("skillId"));
+        assertEquals("10001", server.lastRequest("leaveMsgForSkill.do").get("skillId"));
         assertTrue(texts(list), texts(list).contains("想做一个店铺招牌"));
     }
 
     @Test
     public void friendRequestIsAcceptedWithARemarkAndADeletedOneLeavesTheList() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SystemMessageActivity.class)
-                .putExtra("type", "friend_request").putExtra("req_type", "2");
-        SystemMessageActivity screen = Robolectric.buildActivity(SystemMessageActivity.class, intent).setup().get();
-        final FriendRequestFragment fragment = (FriendRequestFragment) screen.listFragment;
-        waitFor(() -> fragment.friendList.size() == 2);
+        final FriendRequestFragment fragment = openFriendRequests(2);
         assertEquals("2", server.lastRequest("memberMsgNew.do").get("type"));
         fragment.handler.obtainMessage(260, 0).sendToTarget();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.remarks_edit) != null);
-        assertEquals("10002", server.lastRequest("FriendRequest.do").get("touid"));
+        assertEquals("10005", server.lastRequest("FriendRequest.do").get("touid"));
         assertEquals("1", server.lastRequest("FriendRequest.do").get("oper"));
         assertEquals("1", fragment.friendList.get(0).getStatus());
         android.app.Dialog remark = ShadowDialog.getLatestDialog();
-        ((EditText) remark.findViewById(R.id.remarks_edit)).setText("小李");
+        ((EditText) remark.findViewById(R.id.remarks_edit)).setText("小张");
         remark.findViewById(R.id.ok_btn).performClick();
         waitFor(() -> server.lastRequest("FriendRemarksUpdate.do") != null);
-        assertEquals("小李", server.lastRequest("FriendRemarksUpdate.do").get("remarks"));
+        assertEquals("小张", server.lastRequest("FriendRemarksUpdate.do").get("remarks"));
 
         new SwipeMenuItemClickListener(fragment).onMenuItemClick(1, null, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.save_enter).performClick();
         waitFor(() -> fragment.friendList.size() == 1);
-        assertTrue(server.lastRequest("MsgDel.do").get("msgid").contains("7002"));
-        assertEquals("7001", fragment.friendList.get(0).getMsgId());
+        assertTrue(server.lastRequest("MsgDel.do").get("msgid").contains("7004"));
+        assertEquals("7003", fragment.friendList.get(0).getMsgId());
+
+        // reopened, the deleted request stays gone, the accepted one stays accepted, and the new
+        // friend shows with the remark in the friends list
+        assertEquals("1", openFriendRequests(1).friendList.get(0).getStatus());
+        final MyFriendsActivity friends = Robolectric.buildActivity(MyFriendsActivity.class).setup().get();
+        waitFor(() -> friends.allFriends.size() == 3);
+        assertEquals("小张", friends.allFriends.stream().filter(f -> "10005".equals(f.getUid())).findFirst().get().getRemark());
+    }
+
+    private static FriendRequestFragment openFriendRequests(final int rows) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SystemMessageActivity.class)
+                .putExtra("type", "friend_request").putExtra("req_type", "2");
+        SystemMessageActivity screen = Robolectric.buildActivity(SystemMessageActivity.class, intent).setup().get();
+        final FriendRequestFragment fragment = (FriendRequestFragment) screen.listFragment;
+        waitFor(() -> fragment.friendList.size() == rows);
+        return fragment;
     }
 
     @Test
@@ -205,6 +235,22 @@ public class MessagesTest {
         waitFor(() -> texts(list).contains("周末营业吗？"));
         assertEquals("10002", server.lastRequest("LeaveMsg.do").get("touid"));
         assertTrue(texts(list), texts(list).contains("周末营业吗？") && texts(list).contains("早上八点就开了。"));
+        // deleted in edit mode, the message stays away when the conversation is opened again
+        screen.findViewById(R.id.edit_btn).performClick();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            StringBuilder shown = new StringBuilder();
+            collect(row, shown);
+            if (shown.toString().contains("周末营业吗？")) {
+                row.findViewById(R.id.center_leavemessage_list_item_delete).performClick();
+            }
+        }
+        screen.findViewById(R.id.edit_btn).performClick();
+        waitFor(() -> server.lastRequest("deleteLeaveMsg.do") != null);
+        FriendsMessageActivity reopened = Robolectric.buildActivity(FriendsMessageActivity.class, intent).setup().get();
+        ListView kept = (ListView) reopened.findViewById(R.id.listview);
+        waitFor(() -> texts(kept).contains("早上八点就开了。"));
+        assertFalse(texts(kept), texts(kept).contains("周末营业吗？"));
 
         final MessagePostActivity post = Robolectric.buildActivity(MessagePostActivity.class).setup().get();
         ((EditText) post.findViewById(R.id.post_content)).setText("建议增加夜市专栏");
@@ -238,7 +284,7 @@ public class MessagesTest {
         Intent opened = shadowOf(messages).getNextStartedActivity();
         assertEquals(SystemMessageActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("friend_request", opened.getStringExtra("type"));
-        assertEquals("1", opened.getStringExtra("req_type"));
+        assertEquals("2", opened.getStringExtra("req_type"));
     }
 
     @Test
@@ -264,7 +310,7 @@ public class MessagesTest {
     @Test
     public void productMessagePostedOnTheBoardShowsInItsList() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductMessageBoardActivity.class)
-                .putExtra("productId", "2002").putExtra("fromId", "10001").putExtra("showBottom", true)
+                .putExtra("productId", "2001").putExtra("fromId", "10001").putExtra("showBottom", true)
                 .putExtra("pruductTitle", "泉水矿泉水").putExtra("pruductPrice", "2");
         ProductMessageBoardActivity screen = Robolectric.buildActivity(ProductMessageBoardActivity.class, intent)
                 .setup().get();
@@ -273,7 +319,7 @@ public class MessagesTest {
         screen.sendMsg(null);
         waitFor(() -> texts(list).contains("周末能送货吗？"));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("2002", server.lastRequest("GoodConsultAdd.do").get("goodid"));
+        assertEquals("2001", server.lastRequest("GoodConsultAdd.do").get("goodid"));
         assertTrue(texts(list), texts(list).contains("周末能送货吗？") && texts(list).contains("这款水有整箱的吗？"));
         assertEquals("", ((EditText) screen.findViewById(R.id.edittext)).getText().toString());
     }

@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.ServerStandIn;
 
@@ -67,12 +68,10 @@ public class MyCenterShoppingTest {
         assertEquals("收藏成功", toast());
         assertEquals("2", server.lastRequest("AddMark.do").get("type"));
 
-        MyCenterCollectActivity collect = Robolectric.buildActivity(MyCenterCollectActivity.class).setup().get();
-        waitFor(() -> server.lastRequest("FavList.do") != null && collect.storeAdapter != null);
-        collect.findViewById(R.id.center_collect_goods).performClick();
-        waitFor(() -> !collect.goodsItems.isEmpty());
+        MyCenterCollectActivity collect = openCollectedGoods(1);
         assertEquals(View.VISIBLE, collect.goodsList.getVisibility());
         assertEquals("101", collect.goodsItems.get(0).getProductId());
+        assertEquals("泉水茶具 68.00", collect.goodsItems.get(0).getName() + " " + collect.goodsItems.get(0).getPrice());
         collect.goodsList.performItemClick(null, 1, 1);
         assertEquals("101", shadowOf(collect).getNextStartedActivity().getStringExtra("productId"));
 
@@ -86,9 +85,19 @@ public class MyCenterShoppingTest {
         assertEquals(collectId, new JSONArray(server.lastRequest("DelMark.do").get("id")).getString(0));
         assertEquals(before - 1, collect.goodsItems.size());
         assertEquals(before - 1, ((HeaderViewListAdapter) collect.goodsList.getAdapter()).getWrappedAdapter().getCount());
+        openCollectedGoods(0);
     }
 
-    private MyCenterCouponsActivity openCoupons() throws InterruptedException {
+    /** Opens my collections on the goods tab and waits for the count of goods. */
+    private MyCenterCollectActivity openCollectedGoods(int count) throws Exception {
+        MyCenterCollectActivity collect = Robolectric.buildActivity(MyCenterCollectActivity.class).setup().get();
+        waitFor(() -> server.lastRequest("FavList.do") != null && collect.storeAdapter != null);
+        StandIn.afterAnswer("FavList.do", () -> collect.findViewById(R.id.center_collect_goods).performClick());
+        assertEquals(count, collect.goodsItems.size());
+        return collect;
+    }
+
+    private MyCenterCouponsActivity openCoupons() throws Exception {
         MyCenterCouponsActivity coupons = Robolectric.buildActivity(MyCenterCouponsActivity.class).setup().get();
         waitFor(() -> coupons.couponAdapter != null);
         return coupons;
@@ -113,6 +122,12 @@ public class MyCenterShoppingTest {
         offered.performItemClick(null, 0, 0);
         assertEquals("恭喜您已经成功领取优惠券", toast());
         assertEquals("3101", server.lastRequest("receiveCoupon.do").get("couponId"));
+        ShadowToast.reset();
+        offered.performItemClick(null, 0, 0);
+        assertEquals("您已经领取过该优惠券", toast());
+        MyCenterCouponsActivity mine = openCoupons();
+        waitFor(() -> mine.coupons.size() == 2);
+        assertEquals("满五十减五 401", mine.coupons.get(0).getTitle() + " " + mine.coupons.get(0).getRule());
     }
 
     @Test
@@ -126,6 +141,8 @@ public class MyCenterShoppingTest {
         waitFor(() -> coupons.coupons.isEmpty());
         assertEquals("3001", server.lastRequest("delCoupon.do").get("couponId"));
         assertEquals(View.VISIBLE, coupons.nullDataImage.getVisibility());
+        MyCenterCouponsActivity reopened = StandIn.afterAnswer("myCouponList.do", () -> openCoupons());
+        assertEquals(View.VISIBLE, reopened.nullDataImage.getVisibility());
     }
 
     @Test
@@ -133,6 +150,13 @@ public class MyCenterShoppingTest {
         GiftListAcitivity list = Robolectric.buildActivity(GiftListAcitivity.class).setup().get();
         waitFor(() -> list.adapter.getCount() == 2);
         GridView grid = (GridView) list.findViewById(R.id.giftlist);
+        list.adapter.getView(1, null, grid).findViewById(R.id.gift_image_layout).performClick();
+        GiftDetailActivity other = Robolectric.buildActivity(GiftDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(() -> "一套十张".equals(text(other.findViewById(R.id.gift_size))));
+        assertEquals("一套十张", text(other.findViewById(R.id.gift_size)));
+        Robolectric.buildActivity(GiftDetailActivity.class, new Intent().putExtra("giftid", "899")).setup();
+        assertEquals("获取礼品详情失败", toast());
+
         View gift = list.adapter.getView(0, null, grid);
         assertEquals("泉城纪念杯", text(gift.findViewById(R.id.gift_name)));
         gift.findViewById(R.id.gift_image_layout).performClick();
@@ -144,7 +168,8 @@ public class MyCenterShoppingTest {
         detail.findViewById(R.id.gift_submit).performClick();
         assertTrue(detail.isFinishing());
 
-        GiftBuyActivity buy = Robolectric.buildActivity(GiftBuyActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        Intent buyIntent = shadowOf(detail).getNextStartedActivity();
+        GiftBuyActivity buy = Robolectric.buildActivity(GiftBuyActivity.class, buyIntent).setup().get();
         waitFor(() -> "泉城纪念杯".equals(text(buy.findViewById(R.id.gift_name))));
         TextView address = (TextView) buy.findViewById(R.id.gift_address);
         ((TextView) buy.findViewById(R.id.gift_contact)).setText("13800000000");
@@ -152,12 +177,26 @@ public class MyCenterShoppingTest {
         buy.findViewById(R.id.gift_submit).performClick();
         assertEquals("地址长度 4~72字符（一个汉字占两个字符）", String.valueOf(address.getError()));
 
-        address.setText("历下区泉城路1号");
-        buy.findViewById(R.id.gift_submit).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog);
-        assertEquals("801", server.lastRequest("BuyGift.do").get("giftid"));
-        Dialog code = ShadowDialog.getLatestDialog();
-        assertTrue(text(code.findViewById(R.id.dialog_gift_verifycode)).contains("QC8010"));
+        // the user's 120 coins pay for two cups of 50, and the third is refused
+        for (int i = 0; i < 3; i++) {
+            GiftBuyActivity exchange = i == 0 ? buy : Robolectric.buildActivity(GiftBuyActivity.class, buyIntent).setup().get();
+            waitFor(() -> "泉城纪念杯".equals(text(exchange.findViewById(R.id.gift_name))));
+            ((TextView) exchange.findViewById(R.id.gift_contact)).setText("13800000000");
+            ((TextView) exchange.findViewById(R.id.gift_address)).setText("历下区泉城路1号");
+            ShadowToast.reset();
+            exchange.findViewById(R.id.gift_submit).performClick();
+            if (i == 2) {
+                assertEquals("兑换失败 : 金币不足", toast());
+                break;
+            }
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog && ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("801", server.lastRequest("BuyGift.do").get("giftid"));
+            Dialog code = ShadowDialog.getLatestDialog();
+            assertTrue(text(code.findViewById(R.id.dialog_gift_verifycode)).contains("QC"));
+            code.findViewById(R.id.ok).performClick();
+            waitFor(() -> exchange.isFinishing());
+            assertEquals(i == 0 ? "70" : "20", exchange.getSharedPreferences("user_pre", 0).getString("coin", ""));
+        }
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -20,6 +21,8 @@ import com.solteto.wozaijinan.data.Category;
 import com.solteto.wozaijinan.data.FeedItem;
 import com.solteto.wozaijinan.ui.center.MyCenterPublishActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,7 +57,7 @@ public class PostingTest {
     }
 
     /** Fills in and sends the posting screen that the given screen opened; returns its result. */
-    private static Intent post(Activity from, String title) throws InterruptedException {
+    private static Intent post(Activity from, String title) throws Exception {
         Intent opened = shadowOf(from).getNextStartedActivity();
         assertEquals(PostingActivity.class.getName(), opened.getComponent().getClassName());
         final PostingActivity posting = Robolectric.buildActivity(PostingActivity.class, opened).setup().get();
@@ -66,7 +69,16 @@ public class PostingTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         ((EditText) posting.findViewById(R.id.post_title)).setText(title);
-        ((EditText) posting.findViewById(R.id.post_content)).setText("湖边新开的茶馆，环境很好。");
+        final EditText content = (EditText) posting.findViewById(R.id.post_content);
+        content.setText("湖边新开的茶馆，环境很好。");
+        // a picture picked goes up first and stands in the text as its marker
+        posting.openPicPicker();
+        File picture = File.createTempFile("picked", ".png");
+        FileOutputStream out = new FileOutputStream(picture);
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        shadowOf(posting).receiveResult(shadowOf(posting).getNextStartedActivity(), 7, new Intent().putExtra("path", picture.getPath()));
+        waitFor(() -> content.getText().toString().contains("[img:"));
         posting.findViewById(R.id.upload_btn).performClick();
         waitFor(() -> posting.isFinishing());
         assertEquals(1, shadowOf(posting).getResultCode());
@@ -76,27 +88,28 @@ public class PostingTest {
 
     @Test
     public void thePostListLoadsItsPagesUntilTheLast() throws Exception {
-        final PostListActivity list = openPostList("5");
+        final PostListActivity list = openPostList("1");
         assertEquals(2, list.postList.size());
         assertEquals("周末去哪儿玩", list.postList.get(0).getTitle());
 
         list.onLoadMore();
         waitFor(() -> list.postList.size() > 2);
-        assertEquals(4, list.postList.size());
-        assertEquals("千佛山登高路线", list.postList.get(3).getTitle());
+        assertEquals(3, list.postList.size());
+        assertEquals("千佛山登高路线", list.postList.get(2).getTitle());
 
         list.onLoadMore();
         assertEquals(list.getString(R.string.all_data_search_ok), ShadowToast.getTextOfLatestToast());
-        assertEquals(4, list.postList.size());
+        assertEquals(3, list.postList.size());
     }
 
     @Test
     public void aNewPostShowsAtTheTopOfItsCategoryList() throws Exception {
-        final PostListActivity list = openPostList("6");
+        final PostListActivity list = openPostList("2");
         list.findViewById(R.id.post_btn).performClick();
         post(list, "大明湖边的新茶馆");
         waitFor(() -> "大明湖边的新茶馆".equals(list.postList.get(0).getTitle()));
         assertEquals("大明湖边的新茶馆", list.postList.get(0).getTitle());
+        assertEquals("http://127.0.0.1:" + StandIn.PORT + "/img/upload_1.png", list.postList.get(0).getImages());
     }
 
     @Test

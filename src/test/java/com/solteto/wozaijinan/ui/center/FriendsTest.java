@@ -65,8 +65,9 @@ public class FriendsTest {
         assertEquals("小李子", ChatHelper.getInstance(screen).getUserByImId("im10002").getRemark());
         assertEquals(screen.getString(R.string.modify_suc), ShadowToast.getTextOfLatestToast());
 
-        waitFor(() -> screen.allFriends.size() == 2);
-        new FriendsSwipeMenuListener(screen).onMenuItemClick("10003".equals(screen.allFriends.get(0).getUid()) ? 0 : 1, null, 1);
+        // the remark reloads the list, which then shows both friends again
+        waitFor(() -> screen.friendsAdapter.getCount() == 2);
+        new FriendsSwipeMenuListener(screen).onMenuItemClick("10003".equals(screen.friendsAdapter.getContact(0).getUid()) ? 0 : 1, null, 1);
         ShadowDialog.getLatestDialog().findViewById(R.id.save_enter).performClick();
         waitFor(() -> server.lastRequest("FriendDelete.do") != null);
         assertEquals("10003", server.lastRequest("FriendDelete.do").get("deluid"));

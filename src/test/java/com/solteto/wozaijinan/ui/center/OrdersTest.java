@@ -183,8 +183,9 @@ public class OrdersTest {
         other.findViewById(R.id.pay_deposit_uppay_layout).performClick();
         waitFor(() -> shadowOf(other).peekNextStartedActivity() != null);
         assertEquals("90001", shadowOf(other).getNextStartedActivity().getStringExtra("paydata"));
+        ShadowToast.reset();
         other.findViewById(R.id.pay_deposit_alipay_layout).performClick();
-        waitFor(() -> server.lastRequest("getAliOrderInfoForLG.do") != null);
+        assertEquals("支付未完成", toast());
         assertEquals("90001", server.lastRequest("getAliOrderInfoForLG.do").get("logicOrderId"));
     }
 

@@ -10,6 +10,8 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import org.robolectric.shadows.ShadowToast;
+
 import standin.ServerStandIn;
 
 /** Starts the server stand-in once and points the app at it through the "config" setting. */
@@ -20,7 +22,9 @@ public final class StandIn {
     private StandIn() {
     }
 
-    public static ServerStandIn useServer() throws java.io.IOException {
+    public static ServerStandIn useServer() throws Exception {
+        finishTasks();
+        ShadowToast.reset();
         ServerStandIn server = ServerStandIn.start(PORT);
         server.reset();
         BaseApplication app = BaseApplication.getInstance();

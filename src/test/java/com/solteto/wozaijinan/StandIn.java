@@ -56,9 +56,13 @@ public final class StandIn {
      */
     public static void finishTasks() throws InterruptedException {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        for (int i = 0; i < 100 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++) {
-            Thread.sleep(100);
+        // a result delivered on the main looper may start another task: done when none runs after it
+        for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (pool.getActiveCount() == 0 && pool.getQueue().isEmpty()) {
+                break;
+            }
+            Thread.sleep(100);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import com.solteto.wozaijinan.BaseApplication;
 import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.StandIn;
+import com.solteto.wozaijinan.data.PostItem;
 import com.solteto.wozaijinan.data.UserInfo;
 import com.solteto.wozaijinan.service.UpdateService;
 import com.solteto.wozaijinan.ui.business.ProductDetailsActivity;
@@ -85,10 +87,26 @@ public class MainActivityTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("1003", activity.feedList.get(2).getId());
+        assertEquals("1005", activity.feedList.get(2).getId());
         list.getAdapter().getView(list.getCount() - 1, null, list).performClick();
         assertEquals(4, activity.feedList.size());
         assertEquals(activity.getString(R.string.all_data_search_ok), ShadowToast.getTextOfLatestToast());
+
+        // each row opens that same post
+        for (int row = list.getHeaderViewsCount(); row < list.getHeaderViewsCount() + 4; row++) {
+            PostItem post = (PostItem) list.getItemAtPosition(row);
+            list.performItemClick(null, row, list.getItemIdAtPosition(row));
+            assertOpens(shadowOf(activity).getNextStartedActivity(), R.id.titlename_txt, post.getTitle());
+        }
+    }
+
+    /** Opens the screen that intent names and waits until the view shows the text. */
+    private static void assertOpens(Intent intent, int view, String text) throws Exception {
+        Activity opened = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+        final TextView shown = (TextView) opened.findViewById(view);
+        Shopper.waitFor(() -> text.equals(shown.getText().toString()));
+        assertEquals(text, shown.getText().toString());
     }
 
     @Test
@@ -124,10 +142,15 @@ public class MainActivityTest {
     @Test
     public void promoOpensItsTarget() throws Exception {
         open();
-        ((ViewGroup) activity.findViewById(R.id.center_nav_container)).getChildAt(1).performClick();
+        ViewGroup promos = (ViewGroup) activity.findViewById(R.id.center_nav_container);
+        promos.getChildAt(1).performClick();
         Intent product = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductDetailsActivity.class.getName(), product.getComponent().getClassName());
-        assertEquals("501", product.getStringExtra("productId"));
+        assertOpens(product, R.id.product_name, "泉水茶具");
+        promos.getChildAt(2).performClick();
+        assertOpens(shadowOf(activity).getNextStartedActivity(), R.id.factory_name, "章丘大葱");
+        promos.getChildAt(3).performClick();
+        assertOpens(shadowOf(activity).getNextStartedActivity(), R.id.titlename_txt, "周末去哪儿玩");
     }
 
     @Test

@@ -25,9 +25,14 @@ public final class Shopper {
     }
 
     public static UserInfo logIn() throws Exception {
+        return logIn("13800000000");
+    }
+
+    /** Logs in the stand-in's user of that phone number (password 123456). */
+    public static UserInfo logIn(String tel) throws Exception {
         JSONObject params = new JSONObject();
         params.put("zone", AppConfig.cityZone);
-        params.put("username", "13800000000");
+        params.put("username", tel);
         params.put("password", CryptoUtil.md5("123456"));
         UserInfo user = UserApi.fetchAccountInfo(params);
         user.setPassword("123456");

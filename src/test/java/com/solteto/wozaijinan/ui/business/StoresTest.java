@@ -91,6 +91,11 @@ public class StoresTest {
         assertEquals("08:00-22:00", text(details, R.id.time_txt));
         assertEquals("053100000000", text(details, R.id.tel_txt));
         assertEquals(1, ((ListView) details.findViewById(R.id.shop_list)).getAdapter().getCount());
+        // the branch chosen there opens as the store page
+        ((ListView) details.findViewById(R.id.shop_list)).performItemClick(null, 0, 0);
+        shadowOf(store).receiveResult(intent, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
+        waitFor(() -> "小明便利店二店".equals(text(store, R.id.titlename_txt)));
+        assertEquals("小明便利店二店", text(store, R.id.titlename_txt));
 
         StoreActivity other = openStore("303");
         assertEquals("泉城老字号", text(other, R.id.titlename_txt));
@@ -185,7 +190,7 @@ public class StoresTest {
         assertEquals("立即抢购", text(factory, R.id.buy_btn));
         TextView author = (TextView) comments.getAdapter().getView(comments.getHeaderViewsCount(), null, comments)
                 .findViewById(R.id.comment_user_name);
-        assertEquals("吃货小李", author.getText().toString());
+        assertEquals("大明湖老王", author.getText().toString());
         final int before = comments.getAdapter().getCount();
 
         factory.findViewById(R.id.comment_btn).performClick();

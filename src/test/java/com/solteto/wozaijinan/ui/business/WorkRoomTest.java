@@ -47,8 +47,6 @@ public class WorkRoomTest {
     public void setUp() throws Exception {
         server = StandIn.useServer();
         logIn();
-        BaseApplication.getInstance().getSharedPreferences("user_pre", Context.MODE_PRIVATE).edit()
-                .putString("workroomid", "10001").commit();
     }
 
     private static void waitForDialogGone() throws Exception {
@@ -110,9 +108,15 @@ public class WorkRoomTest {
 
     @Test
     public void registeringAWorkRoomWithChosenSkillsSavesItAndOpensTheNextStep() throws Exception {
-        BaseApplication.getInstance().getSharedPreferences("user_pre", Context.MODE_PRIVATE).edit()
-                .remove("workroomid").commit();
-        MyBusinessWorkRoomActivity register = Robolectric.buildActivity(MyBusinessWorkRoomActivity.class).setup().get();
+        // the owner of a room opens it to edit; a user without one registers a room of their own
+        WorkRoomActivity rooms = Robolectric.buildActivity(WorkRoomActivity.class).setup().get();
+        rooms.findViewById(R.id.builder_btn).performClick();
+        assertEquals("10001", shadowOf(rooms).getNextStartedActivity().getStringExtra("workRoomId"));
+        logIn("13800000001");
+        rooms.findViewById(R.id.builder_btn).performClick();
+        Intent opened = shadowOf(rooms).getNextStartedActivity();
+        assertEquals(MyBusinessWorkRoomActivity.class.getName(), opened.getComponent().getClassName());
+        MyBusinessWorkRoomActivity register = Robolectric.buildActivity(MyBusinessWorkRoomActivity.class, opened).setup().get();
         register.findViewById(R.id.logo_image_btn).performClick();
         shadowOf(register).receiveResult(shadowOf(register).getNextStartedActivity(), 7,
                 new Intent().putExtra("path", picture()));
@@ -141,7 +145,7 @@ public class WorkRoomTest {
         assertEquals("小明水电工作室", saved.get("name"));
         assertEquals("102,201", saved.get("scope"));
         assertEquals("upload_1.png", saved.get("logo"));
-        assertEquals("10001", register.getSharedPreferences("user_pre", Context.MODE_PRIVATE).getString("workroomid", ""));
+        assertEquals("10005", register.getSharedPreferences("user_pre", Context.MODE_PRIVATE).getString("workroomid", ""));
     }
 
     private static MyBusinessWorkRoomNextActivity openNext() throws Exception {

@@ -133,7 +133,7 @@ public class FriendsTest {
         assertEquals("泉城小张", server.lastRequest("AddFriend.do").get("byusername"));
         assertEquals("我是小明", server.lastRequest("AddFriend.do").get("content"));
         // a user who is a friend already is refused with the server's words
-        requestFriend(new Intent(intent).putExtra("addcontent", "改密账号"), "改密账号");
+        requestFriend(new Intent(intent).putExtra("addcontent", "泉城小李"), "泉城小李");
         assertEquals("你们已经是好友了", ShadowToast.getTextOfLatestToast());
 
         final MyFrendsAddActivity unknown = Robolectric.buildActivity(MyFrendsAddActivity.class,
@@ -147,11 +147,12 @@ public class FriendsTest {
     public void taPageShowsTheUserAndTheirPostsAndSendsAFriendRequest() throws Exception {
         openTaPage("10002").findViewById(R.id.ta_movement_user_friend).performClick();
         assertEquals("你们已经是好友了", ShadowToast.getTextOfLatestToast());
+        assertEquals("大明湖老王", ((TextView) openTaPage("10003").findViewById(R.id.ta_movement_user_name)).getText().toString());
 
         TAMovementActivity page = openTaPage("10005");
         assertEquals("泉城小张", ((TextView) page.findViewById(R.id.ta_movement_user_name)).getText().toString());
         String posts = MessagesTest.texts(page.listView);
-        assertTrue(posts, posts.contains("芙蓉街的油旋") && !posts.contains("泉城路上的早餐铺"));
+        assertTrue(posts, posts.contains("经十路今晚施工绕行提示") && !posts.contains("黑虎泉打水排队攻略"));
         page.findViewById(R.id.ta_movement_user_friend).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("泉城小张", ((TextView) dialog.findViewById(R.id.friendname_txt)).getText().toString());

@@ -137,6 +137,7 @@ public class MessagesTest {
 
         // the notices tab lists the user's notices; one removed stays away when the tab is opened again
         PersonalMessageFragment notices = openNotices(2);
+        assertEquals("回复了你的帖子", notices.messages.get(0).getOperation());
         new MessageMenuItemClickListener(notices).onMenuItemClick(0, null, 0);
         waitFor(() -> notices.messages.size() == 1);
         assertEquals("7101", server.lastRequest("MsgDel.do").get("msgid").replaceAll("\\D", ""));

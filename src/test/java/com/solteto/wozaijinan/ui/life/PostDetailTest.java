@@ -124,7 +124,7 @@ public class PostDetailTest {
         waitFor(() -> title.getText().toString().startsWith("1人"));
         assertEquals("1人觉得这个帖子很赞", title.getText().toString());
         ListView list = (ListView) zanList.findViewById(R.id.zan_listview);
-        assertEquals("泉水叮咚", ((ZanUser) list.getAdapter().getItem(1)).getName());
+        assertEquals("泉城小李", ((ZanUser) list.getAdapter().getItem(1)).getName());
 
         Robolectric.buildActivity(JiNanbaActivityDetils.class, new Intent().putExtra("postid", "1999")).setup();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.delete_post_text) != null);
@@ -140,7 +140,7 @@ public class PostDetailTest {
         list.performItemClick(null, 2, 2);
         Intent opened = shadowOf(activities).getNextStartedActivity();
         assertEquals(ProductDetailsActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("501", opened.getStringExtra("productId"));
+        assertEquals("101", opened.getStringExtra("productId"));
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.StandIn;
@@ -103,13 +104,23 @@ public class PostingTest {
     }
 
     @Test
-    public void aNewPostShowsAtTheTopOfItsCategoryList() throws Exception {
+    public void aNewPostShowsAtTheTopOfItsCategoryListAndOpens() throws Exception {
+        logIn("13800000001");
         final PostListActivity list = openPostList("2");
         list.findViewById(R.id.post_btn).performClick();
         post(list, "大明湖边的新茶馆");
         waitFor(() -> "大明湖边的新茶馆".equals(list.postList.get(0).getTitle()));
         assertEquals("大明湖边的新茶馆", list.postList.get(0).getTitle());
         assertEquals("http://127.0.0.1:" + StandIn.PORT + "/img/upload_1.png", list.postList.get(0).getImages());
+
+        ListView rows = (ListView) list.findViewById(R.id.life_listview);
+        int row = rows.getHeaderViewsCount();
+        rows.performItemClick(null, row, rows.getItemIdAtPosition(row));
+        final JiNanbaActivityDetils detail = Robolectric.buildActivity(JiNanbaActivityDetils.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        final TextView title = (TextView) detail.findViewById(R.id.titlename_txt);
+        waitFor(() -> "大明湖边的新茶馆".equals(title.getText().toString()));
+        assertEquals("大明湖边的新茶馆", title.getText().toString());
     }
 
     @Test

@@ -28,7 +28,8 @@ public class VideoPlayDetailActivityTest {
         StandIn.useServer();
         ServerStandIn.start(80);
         // each video shows its own detail and plays its own stream
-        String[][] videos = {{"701", "大明湖的春夏秋冬。"}, {"702", "清晨的泉水与打水的人。"}};
+        String[][] videos = {{"701", "泉城视频", "大明湖的春夏秋冬。"}, {"702", "泉城视频", "清晨的泉水与打水的人。"},
+            {"703", "美食探店", "油旋、把子肉、甜沫。"}};
         for (String[] video : videos) {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayDetailActivity.class);
             intent.putExtra("videoId", video[0]);
@@ -37,8 +38,8 @@ public class VideoPlayDetailActivityTest {
                 Thread.sleep(25);
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            assertEquals("泉城视频", ((TextView) activity.findViewById(R.id.video_source)).getText().toString());
-            assertEquals(video[1], ((TextView) activity.findViewById(R.id.video_desc)).getText().toString());
+            assertEquals(video[1], ((TextView) activity.findViewById(R.id.video_source)).getText().toString());
+            assertEquals(video[2], ((TextView) activity.findViewById(R.id.video_desc)).getText().toString());
 
             activity.findViewById(R.id.play_frame).performClick();
             Intent play = null;

@@ -5,7 +5,6 @@ public class UserInfo extends BaseResult {
     private String id;
     private String userId;
     private String username;
-    private String name;
     private String nickName;
     private String remarks;
     private String account;
@@ -106,13 +105,13 @@ public class UserInfo extends BaseResult {
         return username;
     }
 
-    /** The name given by a friend list, else the user name that a profile answer sets. */
+    /** The user name under the name that friend lists and the profile screen use. */
     public String getName() {
-        return name != null ? name : username;
+        return username;
     }
 
     public void setName(String name) {
-        this.name = name;
+        this.username = name;
     }
 
     public String getNickName() {

@@ -155,6 +155,7 @@ public class AccountTest {
         info.findViewById(R.id.edit_btn).performClick();
         settle(info);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("泉城小明", text(Robolectric.buildActivity(MyCenterActivity.class).setup().get(), R.id.go_login_txt));
         info.findViewById(R.id.userinfo_photo_img).performClick();
         ManageStoreTest.pickPicture(info);
         Shopper.waitFor(() -> server.lastRequest("UserUpdatePic.do") != null);

@@ -5,7 +5,6 @@ public class ApiResult {
     private String retCode;
     private String retMsg;
     private String promCode;
-    private String fromCode;
     private String id;
 
     public String getRetCode() {
@@ -65,12 +64,13 @@ public class ApiResult {
         return promCode;
     }
 
+    // fromCode is the promo code under the name the invite list uses.
     public String getFromCode() {
-        return fromCode;
+        return promCode;
     }
 
     public void setFromCode(String fromCode) {
-        this.fromCode = fromCode;
+        this.promCode = fromCode;
     }
 
     public String getId() {

@@ -122,6 +122,10 @@ public class FriendsTest {
             found.append(contact.getUserId()).append(':').append(contact.getFriendFlag()).append(' ');
         }
         assertEquals("10005:false 10002:true :false ", found.toString());
+        // the one to invite gets an SMS with the user's referral code
+        contacts.getAdapter().getView(2, null, contacts).findViewById(R.id.tel_name_yq).performClick();
+        waitFor(() -> shadowOf(select).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(select).getNextStartedActivity().getStringExtra("sms_body").contains("推荐码QC10001"));
 
         select.findViewById(R.id.name_add).performClick();
         ((EditText) select.findViewById(R.id.add_frends_input)).setText("泉城小张");

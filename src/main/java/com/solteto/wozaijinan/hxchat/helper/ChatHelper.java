@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class ChatHelper extends SQLiteOpenHelper {
 	private static final String DB_NAME = "chat_friends.db";
-	private static final int DB_VERSION = 1;
+	private static final int DB_VERSION = 2;
 	private static final String FRIENDS = "friends";
 	private static ChatHelper instance;
 
@@ -44,7 +44,8 @@ public class ChatHelper extends SQLiteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 		db.execSQL("CREATE TABLE " + FRIENDS + " (owner TEXT, uid TEXT, imid TEXT, name TEXT,"
-				+ " nickname TEXT, remarks TEXT, avatar TEXT, header TEXT, PRIMARY KEY (owner, uid))");
+				+ " nickname TEXT, remarks TEXT, avatar TEXT, header TEXT, gender TEXT, originalvip TEXT,"
+				+ " level INTEGER, PRIMARY KEY (owner, uid))");
 	}
 
 	@Override
@@ -70,6 +71,9 @@ public class ChatHelper extends SQLiteOpenHelper {
 				values.put("remarks", friend.getRemark());
 				values.put("avatar", friend.getAvatar());
 				values.put("header", friend.getHeader());
+				values.put("gender", friend.getGender());
+				values.put("originalvip", friend.getOriginalVip());
+				values.put("level", friend.getLevel());
 				db.insertWithOnConflict(FRIENDS, null, values, SQLiteDatabase.CONFLICT_REPLACE);
 			}
 			db.setTransactionSuccessful();
@@ -157,6 +161,9 @@ public class ChatHelper extends SQLiteOpenHelper {
 		user.setRemarks(cursor.getString(cursor.getColumnIndexOrThrow("remarks")));
 		user.setAvatar(cursor.getString(cursor.getColumnIndexOrThrow("avatar")));
 		user.setHeader(cursor.getString(cursor.getColumnIndexOrThrow("header")));
+		user.setGender(cursor.getString(cursor.getColumnIndexOrThrow("gender")));
+		user.setOriginalVip(cursor.getString(cursor.getColumnIndexOrThrow("originalvip")));
+		user.setLevel(cursor.getInt(cursor.getColumnIndexOrThrow("level")));
 		return user;
 	}
 }

@@ -14,6 +14,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -48,6 +49,10 @@ public class FriendsTest {
     public void friendsFromTheServerAreOpenedSearchedAndRemarked() throws Exception {
         final MyFriendsActivity screen = Robolectric.buildActivity(MyFriendsActivity.class).setup().get();
         waitFor(() -> screen.allFriends.size() == 2);
+        String rows = MessagesTest.texts(screen.friendsList);
+        assertTrue(rows, rows.contains("vip2") && rows.contains("vip1") && !rows.contains("vip0"));
+        assertEquals(View.VISIBLE, screen.friendsList.getAdapter().getView(screen.friendsList.getHeaderViewsCount(), null,
+                screen.friendsList).findViewById(R.id.user_sex_iv).getVisibility());
         int last = screen.friendsList.getHeaderViewsCount() + 1;
         screen.friendsList.performItemClick(null, last, last);
         Intent chat = shadowOf(screen).getNextStartedActivity();

@@ -10,6 +10,7 @@ import com.solteto.wozaijinan.BaseApplication;
 import com.solteto.wozaijinan.data.MessageItem;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -19,7 +20,7 @@ import java.util.List;
 public class NotifyDbHelper extends SQLiteOpenHelper {
 
 	private static final String DB_NAME = "notify.db";
-	private static final int DB_VERSION = 1;
+	private static final int DB_VERSION = 2;
 	private static final String TABLE = "notify";
 	private static final String[] COLUMNS = { "id", "msgid", "uid", "title", "img", "content",
 			"date", "type", "oper", "entityid", "status", "url" };
@@ -41,7 +42,7 @@ public class NotifyDbHelper extends SQLiteOpenHelper {
 	public void onCreate(SQLiteDatabase db) {
 		db.execSQL("CREATE TABLE " + TABLE + " (id TEXT PRIMARY KEY, msgid TEXT, uid TEXT,"
 				+ " title TEXT, img TEXT, content TEXT, date TEXT, type TEXT, oper TEXT,"
-				+ " entityid TEXT, status TEXT, url TEXT)");
+				+ " entityid TEXT, status TEXT, url TEXT, removed INTEGER DEFAULT 0)");
 	}
 
 	@Override
@@ -51,7 +52,8 @@ public class NotifyDbHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * 保存通知，同一id的通知以新的为准
+	 * 保存通知，同一id的通知以新的为准；已保存或已删除的通知从items中去掉，
+	 * 保存的由loadNotifies给出，删除的不再显示
 	 */
 	public synchronized void saveNotifies(List<MessageItem> items) {
 		if (items == null || items.isEmpty()) {
@@ -60,7 +62,8 @@ public class NotifyDbHelper extends SQLiteOpenHelper {
 		SQLiteDatabase db = getWritableDatabase();
 		db.beginTransaction();
 		try {
-			for (MessageItem item : items) {
+			for (Iterator<MessageItem> it = items.iterator(); it.hasNext();) {
+				MessageItem item = it.next();
 				ContentValues values = new ContentValues();
 				values.put("id", item.getId());
 				values.put("msgid", item.getMsgId());
@@ -74,7 +77,10 @@ public class NotifyDbHelper extends SQLiteOpenHelper {
 				values.put("entityid", item.getTargetId());
 				values.put("status", item.getStatus());
 				values.put("url", item.getUrl());
-				db.insertWithOnConflict(TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+				if (db.update(TABLE, values, "id = ? AND removed = 0", new String[] { item.getId() }) > 0
+						|| db.insertWithOnConflict(TABLE, null, values, SQLiteDatabase.CONFLICT_IGNORE) == -1) {
+					it.remove();
+				}
 			}
 			db.setTransactionSuccessful();
 		} finally {
@@ -87,7 +93,7 @@ public class NotifyDbHelper extends SQLiteOpenHelper {
 	 */
 	public synchronized List<MessageItem> loadNotifies() {
 		List<MessageItem> items = new ArrayList<MessageItem>();
-		Cursor cursor = getReadableDatabase().query(TABLE, COLUMNS, null, null, null, null,
+		Cursor cursor = getReadableDatabase().query(TABLE, COLUMNS, "removed = 0", null, null, null,
 				"date DESC");
 		try {
 			while (cursor.moveToNext()) {
@@ -113,13 +119,15 @@ public class NotifyDbHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * 删除给定id的通知，返回删除的条数
+	 * 删除给定id的通知（记为已删除，服务器再给出时也不显示），返回删除的条数
 	 */
 	public synchronized int deleteNotifies(List<String> ids) {
 		int count = 0;
 		SQLiteDatabase db = getWritableDatabase();
+		ContentValues removed = new ContentValues();
+		removed.put("removed", 1);
 		for (String id : ids) {
-			count += db.delete(TABLE, "id = ?", new String[] { id });
+			count += db.update(TABLE, removed, "id = ? AND removed = 0", new String[] { id });
 		}
 		return count;
 	}

@@ -344,6 +344,16 @@ public class MessagesTest {
         list.performItemClick(null, 3, 3);
         assertEquals(MyCenterOrderActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        // a deleted notice stays deleted when the screen is opened again, and each shows once
+        new ProductMessageLongClickListener(fragment).onItemLongClick(list, null, 1, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.save_enter).performClick();
+        waitFor(() -> fragment.messages.size() == 2);
+        final ProductMessageFragment2 reopened = (ProductMessageFragment2) Robolectric
+                .buildActivity(SystemMessageActivity.class, intent).setup().get().listFragment;
+        waitFor(() -> reopened.messages.size() > 0);
+        StringBuilder ids = new StringBuilder();
+        reopened.messages.forEach(m -> ids.append(m.getId()).append(' '));
+        assertEquals("7002 7100 ", ids.toString());
 
         screen.findViewById(R.id.clear_txt).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.save_enter).performClick();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
+import com.easemob.exceptions.EaseMobException;
 import com.solteto.wozaijinan.data.UserInfo;
 import com.solteto.wozaijinan.hxchat.helper.ChatHelper;
 import com.solteto.wozaijinan.hxchat.util.SmileUtils;
@@ -64,7 +65,7 @@ public class ConversationAdapter extends BaseAdapter {
 		TextView name = new TextView(context);
 		UserInfo user = ChatHelper.getInstance(context).getUserInfo(conversation.getUserName());
 		name.setText(user != null && user.getNickName() != null && user.getNickName().length() > 0
-				? user.getNickName() : conversation.getUserName());
+				? user.getNickName() : nameOf(conversation));
 		name.setTextColor(Color.BLACK);
 		top.addView(name, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		int unread = conversation.getUnreadMsgCount();
@@ -97,6 +98,23 @@ public class ConversationAdapter extends BaseAdapter {
 			row.addView(time);
 		}
 		return row;
+	}
+
+	/**
+	 * The other user's name as ChatActivity sets it on each message (a sent one names the receiver,
+	 * a received one its sender), as the list's click reads it; else the chat id.
+	 */
+	private String nameOf(EMConversation conversation) {
+		EMMessage last = conversation.getLastMessage();
+		try {
+			if (last != null) {
+				return last.getStringAttribute(
+						last.direct == EMMessage.Direct.SEND ? "user_rcve_name" : "user_send_name");
+			}
+		} catch (EaseMobException e) {
+			// a message that carries no name (a friend request or a notice)
+		}
+		return conversation.getUserName();
 	}
 
 	private String summaryOf(EMMessage.Type type) {

@@ -25,6 +25,7 @@ import com.easemob.chat.CmdMessageBody;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
 import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.StandIn;
 import com.solteto.wozaijinan.cache.NotifyDbHelper;
@@ -134,6 +135,17 @@ public class MessagesTest {
         assertEquals("泉城小李", opened.getStringExtra("friend_name"));
         messages.findViewById(R.id.system_btn).performClick();
         assertTrue(messages.findViewById(R.id.system_btn).isShown());
+
+        // a chat with someone outside the friends is named by the sender's name its message carries
+        EMMessage received = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        received.setFrom("im10005");
+        received.addBody(new TextMessageBody("你好"));
+        received.setAttribute("user_send_name", "泉城小张");
+        EMChatManager.getInstance().getConversation("im10005").addMessage(received);
+        MyMessageActivity again = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shown = texts((ListView) again.findViewById(R.id.listview));
+        assertTrue(shown, shown.contains("泉城小张") && !shown.contains("im10005"));
 
         // the notices tab lists the user's notices; one removed stays away when the tab is opened again
         PersonalMessageFragment notices = openNotices(2);

@@ -52,7 +52,7 @@ public class MyBusinessAnLiAddActivity extends BaseActivity {
 
     private byte[] imageBytes;
 	private String uploadedFileName;
-	List<String> imagePaths, uploadedImages;
+	public List<String> imagePaths, uploadedImages;
     ImageAdapter imageAdapter;
 	GridViewInScrollView imageGrid;
 	private ButtonClickListener clickListener;
@@ -204,8 +204,7 @@ public class MyBusinessAnLiAddActivity extends BaseActivity {
 			// ignored.
 			switch (msg.what) {
                 case 1:
-                    imageAdapter = new ImageAdapter(MyBusinessAnLiAddActivity.this, imagePaths);
-                    imageGrid.setAdapter(imageAdapter);
+                    imageAdapter.notifyDataSetChanged();
                     break;
                 default:
                     break;

@@ -174,6 +174,12 @@ public class WorkRoomTest {
         next.findViewById(R.id.anli_add).performClick();
         Intent add = shadowOf(next).getNextStartedActivity();
         MyBusinessAnLiAddActivity anLi = Robolectric.buildActivity(MyBusinessAnLiAddActivity.class, add).setup().get();
+        // a picture uploaded shows in the grid before the add cell
+        clickRow(anLi.imageGrid, 0);
+        shadowOf(anLi).receiveResult(shadowOf(anLi).getNextStartedActivity(), 7, new Intent().putExtra("path", picture()));
+        waitFor(() -> anLi.imageGrid.getAdapter().getCount() == 2);
+        assertEquals(2, anLi.imageGrid.getAdapter().getCount());
+        assertEquals("upload_1.png", anLi.imageGrid.getAdapter().getItem(0));
         ((EditText) anLi.findViewById(R.id.anli_name)).setText("卫生间防水");
         ((EditText) anLi.findViewById(R.id.anli_des)).setText("槐荫区两居室");
         anLi.findViewById(R.id.add_ok).performClick();
@@ -184,6 +190,7 @@ public class WorkRoomTest {
         LinearLayout cases = (LinearLayout) next.findViewById(R.id.anli_lin);
         assertEquals(next.teamList.size(), cases.getChildCount());
         assertEquals("卫生间防水", ((com.solteto.wozaijinan.data.CaseInfo) next.teamList.get(0)).getName());
+        assertEquals("upload_1.png", server.lastRequest("skillCaseSave.do").get("images"));
     }
 
     private static MyBusinessWorkRoomEditActivity openEdit() throws Exception {

@@ -14,6 +14,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -48,6 +49,10 @@ public class FriendsTest {
     public void friendsFromTheServerAreOpenedSearchedAndRemarked() throws Exception {
         final MyFriendsActivity screen = Robolectric.buildActivity(MyFriendsActivity.class).setup().get();
         waitFor(() -> screen.allFriends.size() == 2);
+        String rows = MessagesTest.texts(screen.friendsList);
+        assertTrue(rows, rows.contains("vip2") && rows.contains("vip1") && !rows.contains("vip0"));
+        assertEquals(View.VISIBLE, screen.friendsList.getAdapter().getView(screen.friendsList.getHeaderViewsCount(), null,
+                screen.friendsList).findViewById(R.id.user_sex_iv).getVisibility());
         int last = screen.friendsList.getHeaderViewsCount() + 1;
         screen.friendsList.performItemClick(null, last, last);
         Intent chat = shadowOf(screen).getNextStartedActivity();
@@ -122,6 +127,10 @@ public class FriendsTest {
             found.append(contact.getUserId()).append(':').append(contact.getFriendFlag()).append(' ');
         }
         assertEquals("10005:false 10002:true :false ", found.toString());
+        // the one to invite gets an SMS with the user's referral code
+        contacts.getAdapter().getView(2, null, contacts).findViewById(R.id.tel_name_yq).performClick();
+        waitFor(() -> shadowOf(select).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(select).getNextStartedActivity().getStringExtra("sms_body").contains("推荐码QC10001"));
 
         select.findViewById(R.id.name_add).performClick();
         ((EditText) select.findViewById(R.id.add_frends_input)).setText("泉城小张");

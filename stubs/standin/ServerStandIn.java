@@ -570,7 +570,7 @@ public class ServerStandIn implements HttpHandler {
      * "${name.0.field}"), "${user.field}" the poster's, "${it.field}" the element at hand,
      * "${self.field}" the item being made, "${newid}", "${n}", "${now}" ("${now+M}" M minutes on), "${a+N}" a plus N, "${FILE:key=name.field}"
      * the field of the item of FILE (its nearest holder) whose key is that value, "${?...}" true or
-     * false for found or not, "${a*b}" the product, "${/name}" the URL of the file
+     * false for found or not, "${/name}" the URL of the file
      * that parameter names, "${[img:]name}" those of its "[img:FILE]" markers, "${a|b|'text'}" the first that is not empty.
      */
     private class Ctx {
@@ -676,13 +676,6 @@ public class ServerStandIn implements HttpHandler {
                     id = String.valueOf(nextId++);
                 }
                 return id;
-            }
-            if (expr.contains("*")) {
-                BigDecimal product = BigDecimal.ONE;
-                for (String factor : expr.split("\\*")) {
-                    product = product.multiply(new BigDecimal(text(one(factor)).trim()));
-                }
-                return product.toPlainString();
             }
             if (expr.matches(".+\\+\\d+")) {
                 long n = Long.parseLong(expr.substring(expr.lastIndexOf('+') + 1));

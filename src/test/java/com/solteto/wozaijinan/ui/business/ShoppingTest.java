@@ -97,7 +97,7 @@ public class ShoppingTest {
         assertEquals("2", order.get("amount"));
         Intent pay = shadowOf(buy).getNextStartedActivity();
         assertEquals(WXPayEntryActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals(OrdersTest.assertNewestOrder("小明便利店", "共2件商品"), pay.getStringExtra("logicOrderId"));
+        assertEquals(OrdersTest.assertNewestOrder("小明便利店", "共2件商品", "¥136.00"), pay.getStringExtra("logicOrderId"));
     }
 
     @Test
@@ -141,7 +141,7 @@ public class ShoppingTest {
         Map<String, String> order = server.lastRequest("orderSubmit.do");
         assertEquals("5011", order.get("productId"));
         assertEquals("1", order.get("needDeliver"));
-        assertEquals(OrdersTest.assertNewestOrder("平台自营", "共1件商品"), shadowOf(buy).getNextStartedActivity().getStringExtra("logicOrderId"));
+        assertEquals(OrdersTest.assertNewestOrder("平台自营", "共1件商品", "¥25.00"), shadowOf(buy).getNextStartedActivity().getStringExtra("logicOrderId"));
     }
 
     @Test

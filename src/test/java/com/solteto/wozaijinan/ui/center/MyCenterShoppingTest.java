@@ -24,6 +24,7 @@ import com.solteto.wozaijinan.ui.Shopper;
 import com.solteto.wozaijinan.ui.business.CouponsDetailActivity;
 import com.solteto.wozaijinan.ui.business.GiftWebViewActivity;
 import com.solteto.wozaijinan.ui.business.ProductDetailsActivity;
+import com.solteto.wozaijinan.ui.business.ProductDetailsSecondhandActivity;
 import com.solteto.wozaijinan.util.CustomDialog;
 
 import org.json.JSONArray;
@@ -86,6 +87,17 @@ public class MyCenterShoppingTest {
         assertEquals(before - 1, collect.goodsItems.size());
         assertEquals(before - 1, ((HeaderViewListAdapter) collect.goodsList.getAdapter()).getWrappedAdapter().getCount());
         openCollectedGoods(0);
+
+        // a secondhand item collected from its page shows in the same tab and opens its own page
+        Intent secondhand = new Intent(RuntimeEnvironment.getApplication(), ProductDetailsSecondhandActivity.class).putExtra("secondhandid", "1");
+        ProductDetailsSecondhandActivity page = StandIn.afterAnswer("SecondhandDetail.do",
+                () -> Robolectric.buildActivity(ProductDetailsSecondhandActivity.class, secondhand).setup().get());
+        StandIn.afterAnswer("AddMark.do", () -> page.findViewById(R.id.collect_btn).performClick());
+        MyCenterCollectActivity mine = openCollectedGoods(1);
+        assertEquals("九成新自行车", mine.goodsItems.get(0).getName());
+        mine.goodsList.performItemClick(null, 1, 1);
+        Intent opened = shadowOf(mine).getNextStartedActivity();
+        assertEquals(ProductDetailsSecondhandActivity.class.getName() + " 1", opened.getComponent().getClassName() + " " + opened.getStringExtra("secondhandid"));
     }
 
     /** Opens my collections on the goods tab and waits for the count of goods. */
@@ -127,7 +139,7 @@ public class MyCenterShoppingTest {
         assertEquals("您已经领取过该优惠券", toast());
         MyCenterCouponsActivity mine = openCoupons();
         waitFor(() -> mine.coupons.size() == 2);
-        assertEquals("满五十减五 401", mine.coupons.get(0).getTitle() + " " + mine.coupons.get(0).getRule());
+        assertEquals("满五十减五 401 小明便利店", mine.coupons.get(0).getTitle() + " " + mine.coupons.get(0).getRule() + " " + mine.coupons.get(0).getShopName());
     }
 
     @Test

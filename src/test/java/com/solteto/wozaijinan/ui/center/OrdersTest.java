@@ -149,7 +149,7 @@ public class OrdersTest {
         Intent pay = shadowOf(order).getNextStartedActivity();
         assertEquals(WXPayEntryActivity.class.getName(), pay.getComponent().getClassName());
         assertFalse(pay.getStringExtra("logicOrderId").isEmpty());
-        String placed = assertNewestOrder("小明便利店", "共2件商品");
+        String placed = assertNewestOrder("小明便利店", "共2件商品", "¥5.0");
         openCart(0);
         // cancelled from its detail, the order leaves my orders
         MyCenterOrderDetailActivity detail = openOrderDetail(openOrders(), 0);
@@ -205,9 +205,9 @@ public class OrdersTest {
 
     /**
      * The newest order in 我的订单 is an unpaid one of the shop with the goods count, and opens its
-     * unpaid detail; gives the order's id.
+     * unpaid detail with the whole price to pay; gives the order's id.
      */
-    public static String assertNewestOrder(String shop, String count) throws InterruptedException {
+    public static String assertNewestOrder(String shop, String count, String due) throws InterruptedException {
         MyCenterOrderActivity orders = openOrders();
         View order = row(orders, R.id.listview_order, 0);
         assertEquals(shop, text(order.findViewById(R.id.txt_shopname)));
@@ -215,6 +215,7 @@ public class OrdersTest {
         assertEquals(count, text(order.findViewById(R.id.txt_total_num)));
         MyCenterOrderDetailActivity detail = openOrderDetail(orders, 0);
         assertEquals("立即支付", text(detail.findViewById(R.id.txt_oper_order)));
+        assertEquals(due, text(detail.findViewById(R.id.txt_pay)));
         return detail.getIntent().getStringExtra("logicOrderId");
     }
 
@@ -239,7 +240,8 @@ public class OrdersTest {
 
     @Test
     public void ordersListTheUsersOrdersAndOneOpensItsDetail() throws Exception {
-        assertEquals("泉城老字号", text(openOrderDetail(openOrders(), 0).findViewById(R.id.txt_shopname)));
+        MyCenterOrderDetailActivity unpaid = openOrderDetail(openOrders(), 0);
+        assertEquals("泉城老字号 ¥12.00", text(unpaid.findViewById(R.id.txt_shopname)) + " " + text(unpaid.findViewById(R.id.txt_pay)));
         Robolectric.buildActivity(MyCenterOrderDetailActivity.class, new Intent().putExtra("logicOrderId", "79999")).setup();
         assertEquals("请求失败 : 没有找到", toast());
         MyCenterOrderDetailActivity detail = openOrderDetail();

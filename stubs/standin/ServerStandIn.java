@@ -19,9 +19,11 @@
  * - "${host}" in a data file becomes this server's address as the client asked for it.
  * - /img/NAME.png serves an upload of that name, src/main/res/drawable/NAME.png, or a small solid
  *   PNG (GIF for NAME.gif) of its own colour. Each uploaded picture (multipart, or a base64 "image"
- *   parameter) is named upload_N.png and handed to the path's rule as "filename".
+ *   parameter) is named upload_N.png and handed to the path's rule as "filename" (UploadImage.do
+ *   answers its address here, "${/filename}").
  * - GET parameters come as key=value pairs or, as HttpJsonClient sends them, one URL-encoded JSON
- *   object; POST parameters as a form or a JSON body.
+ *   object; POST parameters as a form or a JSON body (an array or object in it is kept as its
+ *   JSON text).
  * - data/postings.json gives each posting path its rule (or a list of rules, the first whose
  *   "when" parameters hold): it adds, edits, removes or moves items of the kept data files (see
  *   post and Ctx for the templates), refuses repeats, short coins and wrong passwords, and
@@ -659,14 +661,12 @@ public class ServerStandIn implements HttpHandler {
                 Matcher m = Pattern.compile("\\[img:\\s*([^\\]\\s]+)\\s*\\]").matcher(text(one(expr.substring(6))));
                 List<String> urls = new ArrayList<String>();
                 while (m.find()) {
-                    urls.add("${host}/img/" + m.group(1));
+                    urls.add(url(m.group(1)));
                 }
                 return String.join(",", urls);
             }
             if (expr.startsWith("/")) {
-                // a file that the app names (as UploadImage.do gave it) is kept as its URL here
-                String file = text(one(expr.substring(1)));
-                return file.length() == 0 || file.matches("(?s)[a-z]+:.*") ? file : "${host}/img/" + file;
+                return url(text(one(expr.substring(1))));
             }
             if (expr.equals("host")) {
                 return "${host}";
@@ -720,6 +720,11 @@ public class ServerStandIn implements HttpHandler {
             }
             return v instanceof BigDecimal ? text(v) : v;
         }
+    }
+
+    /** A file that the app names (a URL, as UploadImage.do answers, or a bare name) as its URL here. */
+    private static String url(String file) {
+        return file.length() == 0 || file.matches("(?s)[a-z]+:.*") ? file : "${host}/img/" + file;
     }
 
     /** Finds the innermost object whose key holds value; chain gets it and the objects around it. */
@@ -963,7 +968,8 @@ public class ServerStandIn implements HttpHandler {
         }
         if (text.startsWith("{")) {
             for (Map.Entry<String, Object> entry : ((Map<String, Object>) Json.parse(text)).entrySet()) {
-                params.put(entry.getKey(), entry.getValue() == null ? "" : String.valueOf(entry.getValue()));
+                Object value = entry.getValue();
+                params.put(entry.getKey(), value == null ? "" : value instanceof Map || value instanceof List ? Json.write(value) : String.valueOf(value));
             }
             return;
         }

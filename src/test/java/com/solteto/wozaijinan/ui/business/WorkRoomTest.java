@@ -140,7 +140,7 @@ public class WorkRoomTest {
         Map<String, String> saved = server.lastRequest("skillSave.do");
         assertEquals("小明水电工作室", saved.get("name"));
         assertEquals("102,201", saved.get("scope"));
-        assertEquals("upload_1.png", saved.get("logo"));
+        assertEquals("http://127.0.0.1:" + StandIn.PORT + "/img/upload_1.png", saved.get("logo"));
         assertEquals("10001", register.getSharedPreferences("user_pre", Context.MODE_PRIVATE).getString("workroomid", ""));
     }
 

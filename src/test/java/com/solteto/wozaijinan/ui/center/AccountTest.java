@@ -158,7 +158,7 @@ public class AccountTest {
         info.findViewById(R.id.userinfo_photo_img).performClick();
         ManageStoreTest.pickPicture(info);
         Shopper.waitFor(() -> server.lastRequest("UserUpdatePic.do") != null);
-        assertEquals("upload_1.png", server.lastRequest("UserUpdatePic.do").get("url"));
+        assertEquals("http://127.0.0.1:" + StandIn.PORT + "/img/upload_1.png", server.lastRequest("UserUpdatePic.do").get("url"));
 
         ShadowToast.reset();
         logIn("13800000000", "123456");
@@ -185,7 +185,8 @@ public class AccountTest {
         }
         StandIn.afterAnswer("Authorize.do", () -> auth.findViewById(R.id.submit).performClick());
         Map<String, String> sent = server.lastRequest("Authorize.do");
-        assertEquals("upload_1.png upload_2.png upload_3.png", sent.get("img1") + " " + sent.get("img2") + " " + sent.get("img3"));
+        String img = "http://127.0.0.1:" + StandIn.PORT + "/img/upload_";
+        assertEquals(img + "1.png " + img + "2.png " + img + "3.png", sent.get("img1") + " " + sent.get("img2") + " " + sent.get("img3"));
 
         ShadowToast.reset();
         logIn("13800000001", "123456");

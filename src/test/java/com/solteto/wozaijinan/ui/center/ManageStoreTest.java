@@ -134,10 +134,21 @@ public class ManageStoreTest {
         waitForToast("添加商品成功");
         assertTrue(add.isFinishing());
         assertEquals("301", server.lastRequest("AddMerchan.do").get("shopid"));
-        assertTrue(server.lastRequest("AddMerchan.do").get("img").contains("upload_1.png"));
+        String picture = "http://127.0.0.1:" + StandIn.PORT + "/img/upload_1.png";
+        assertEquals(picture, new org.json.JSONArray(server.lastRequest("AddMerchan.do").get("img")).getString(0));
 
         manage = openManageStore(3);
         assertEquals("泉水豆腐", name(manage, 1));
+        assertEquals(picture, ((GoodsItem) manage.goodsData.get(1)).getImage());
+        // the new goods opens in the editor with its picture
+        manage.findViewById(R.id.edit_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        manage.productGrid.getChildAt(4 - manage.productGrid.getFirstVisiblePosition()).findViewById(R.id.layout).performClick();
+        CommodityEditActivity edit = Robolectric.buildActivity(CommodityEditActivity.class,
+                shadowOf(manage).getNextStartedActivity()).setup().get();
+        waitFor(() -> text(edit, R.id.commodity_name_edittxt).length() > 0);
+        assertEquals("泉水豆腐", text(edit, R.id.commodity_name_edittxt));
+        assertEquals(picture, edit.getImagesJson().getString(0));
     }
 
     @Test
@@ -219,7 +230,7 @@ public class ManageStoreTest {
         register.findViewById(R.id.shop_register_btn).performClick();
         waitForToast("注册成功");
         assertEquals("泉城小馆", server.lastRequest("AddShop.do").get("name"));
-        assertEquals("upload_1.png", server.lastRequest("AddShop.do").get("img"));
+        assertEquals("http://127.0.0.1:" + StandIn.PORT + "/img/upload_1.png", server.lastRequest("AddShop.do").get("img"));
         assertEquals(picked.latitude, Double.parseDouble(server.lastRequest("AddShop.do").get("latitude")), 1e-9);
         assertEquals(picked.longitude, Double.parseDouble(server.lastRequest("AddShop.do").get("longitude")), 1e-9);
         assertEquals(ManageStoreActivity.class.getName(),
@@ -327,7 +338,7 @@ public class ManageStoreTest {
         add.findViewById(R.id.upload_btn).performClick();
         waitForToast("平台活动已经提交");
         assertTrue(add.isFinishing());
-        assertEquals("upload_1.png", server.lastRequest("AdEdit.do").get("img"));
+        assertEquals("http://127.0.0.1:" + StandIn.PORT + "/img/upload_1.png", server.lastRequest("AdEdit.do").get("img"));
         ManageStoreActivity manage = openManageStore(2);
         assertEquals(ads + 1, ((ViewGroup) manage.findViewById(R.id.lin1)).getChildCount());
     }

@@ -570,7 +570,7 @@ public class ServerStandIn implements HttpHandler {
     /**
      * The values a template names: "${name}" is a parameter (a JSON parameter's part as
      * "${name.0.field}"), "${user.field}" the poster's, "${it.field}" the element at hand,
-     * "${self.field}" the item being made, "${newid}", "${n}", "${now}" ("${now+M}" M minutes on), "${a+N}" a plus N, "${FILE:key=name.field}"
+     * "${self.field}" the item being made, "${newid}", "${n}", "${now}" ("${now+M}" M minutes on), "${a+b}" and "${a-b}" a plus or minus b (a number or a name), "${FILE:key=name.field}"
      * the field of the item of FILE (its nearest holder) whose key is that value, "${?...}" true or
      * false for found or not, "${/name}" the URL of the file
      * that parameter names, "${[img:]name}" those of its "[img:FILE]" markers, "${a|b|'text'}" the first that is not empty.
@@ -677,9 +677,11 @@ public class ServerStandIn implements HttpHandler {
                 }
                 return id;
             }
-            if (expr.matches(".+\\+\\d+")) {
-                long n = Long.parseLong(expr.substring(expr.lastIndexOf('+') + 1));
-                String left = expr.substring(0, expr.lastIndexOf('+'));
+            Matcher sum = Pattern.compile("(.+)([+-])(\\w+)").matcher(expr);
+            if (sum.matches()) {
+                String right = sum.group(3).matches("\\d+") ? sum.group(3) : text(one(sum.group(3))).trim();
+                long n = Long.parseLong(right.isEmpty() ? "0" : right) * (sum.group(2).equals("-") ? -1 : 1);
+                String left = sum.group(1);
                 return left.equals("now") ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + n * 60000))
                         : new BigDecimal(text(one(left)).trim().isEmpty() ? "0" : text(one(left)).trim()).add(BigDecimal.valueOf(n)).toPlainString();
             }

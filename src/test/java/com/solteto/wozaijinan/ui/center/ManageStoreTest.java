@@ -140,7 +140,8 @@ public class ManageStoreTest {
         manage = openManageStore(3);
         assertEquals("泉水豆腐", name(manage, 1));
         assertEquals(picture, ((GoodsItem) manage.goodsData.get(1)).getImage());
-        // the new goods opens in the editor with its picture
+        // the new goods took one of the shop's 10 slots, and opens in the editor with its picture
+        assertEquals(9, manage.getSharedPreferences("user_pre", 0).getInt("merstockcount", -1));
         manage.findViewById(R.id.edit_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         manage.productGrid.getChildAt(4 - manage.productGrid.getFirstVisiblePosition()).findViewById(R.id.layout).performClick();
@@ -160,7 +161,9 @@ public class ManageStoreTest {
         confirm.findViewById(R.id.save_enter).performClick();
         waitForToast("删除成功");
         assertEquals("2001", server.lastRequest("DelMerchan.do").get("merchanid"));
-        assertEquals("泉水茶具", name(openManageStore(1), 1));
+        ManageStoreActivity after = openManageStore(1);
+        assertEquals("泉水茶具", name(after, 1));
+        assertEquals(11, after.getSharedPreferences("user_pre", 0).getInt("merstockcount", -1));
     }
 
     @Test
@@ -194,6 +197,11 @@ public class ManageStoreTest {
         waitForToast("购买成功");
         assertEquals("3", server.lastRequest("BuyStock.do").get("unitamount"));
         assertEquals("60", server.lastRequest("BuyStock.do").get("coincost"));
+        // asked again, the dialog shows the coins left and the slots bought
+        manage.buyGoodsSlot();
+        waitFor(() -> ShadowDialog.getLatestDialog() != buy && ShadowDialog.getLatestDialog().findViewById(R.id.stock_num) != null);
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertEquals("60 13", ((TextView) again.findViewById(R.id.coin_num)).getText() + " " + ((TextView) again.findViewById(R.id.stock_num)).getText());
     }
 
     @Test

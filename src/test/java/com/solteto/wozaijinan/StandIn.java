@@ -22,6 +22,11 @@ public final class StandIn {
     private StandIn() {
     }
 
+    /** The address that the stand-in gives the n-th picture uploaded. */
+    public static String upload(int n) {
+        return "http://127.0.0.1:" + PORT + "/img/upload_" + n + ".png";
+    }
+
     public static ServerStandIn useServer() throws Exception {
         finishTasks();
         ShadowToast.reset();

@@ -144,7 +144,7 @@ public class WorkRoomTest {
         Map<String, String> saved = server.lastRequest("skillSave.do");
         assertEquals("小明水电工作室", saved.get("name"));
         assertEquals("102,201", saved.get("scope"));
-        assertEquals("http://127.0.0.1:" + StandIn.PORT + "/img/upload_1.png", saved.get("logo"));
+        assertEquals(StandIn.upload(1), saved.get("logo"));
         assertEquals("10005", register.getSharedPreferences("user_pre", Context.MODE_PRIVATE).getString("workroomid", ""));
     }
 
@@ -183,7 +183,7 @@ public class WorkRoomTest {
         shadowOf(anLi).receiveResult(shadowOf(anLi).getNextStartedActivity(), 7, new Intent().putExtra("path", picture()));
         waitFor(() -> anLi.imageGrid.getAdapter().getCount() == 2);
         assertEquals(2, anLi.imageGrid.getAdapter().getCount());
-        assertEquals("http://127.0.0.1:" + StandIn.PORT + "/img/upload_1.png", anLi.imageGrid.getAdapter().getItem(0));
+        assertEquals(StandIn.upload(1), anLi.imageGrid.getAdapter().getItem(0));
         ((EditText) anLi.findViewById(R.id.anli_name)).setText("卫生间防水");
         ((EditText) anLi.findViewById(R.id.anli_des)).setText("槐荫区两居室");
         anLi.findViewById(R.id.add_ok).performClick();
@@ -194,7 +194,7 @@ public class WorkRoomTest {
         LinearLayout cases = (LinearLayout) next.findViewById(R.id.anli_lin);
         assertEquals(next.teamList.size(), cases.getChildCount());
         assertEquals("卫生间防水", ((com.solteto.wozaijinan.data.CaseInfo) next.teamList.get(0)).getName());
-        assertEquals("http://127.0.0.1:" + StandIn.PORT + "/img/upload_1.png", server.lastRequest("skillCaseSave.do").get("images"));
+        assertEquals(StandIn.upload(1), server.lastRequest("skillCaseSave.do").get("images"));
     }
 
     private static MyBusinessWorkRoomEditActivity openEdit() throws Exception {

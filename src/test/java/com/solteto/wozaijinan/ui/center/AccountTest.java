@@ -159,12 +159,12 @@ public class AccountTest {
         info.findViewById(R.id.userinfo_photo_img).performClick();
         ManageStoreTest.pickPicture(info);
         Shopper.waitFor(() -> server.lastRequest("UserUpdatePic.do") != null);
-        assertEquals("http://127.0.0.1:" + StandIn.PORT + "/img/upload_1.png", server.lastRequest("UserUpdatePic.do").get("url"));
+        assertEquals(StandIn.upload(1), server.lastRequest("UserUpdatePic.do").get("url"));
 
         ShadowToast.reset();
         logIn("13800000000", "123456");
         UserInfo user = BaseApplication.getInstance().getUserInfo();
-        assertEquals("泉城小明 1 http://127.0.0.1:" + StandIn.PORT + "/img/upload_1.png",
+        assertEquals("泉城小明 1 " + StandIn.upload(1),
                 user.getUsername() + " " + user.getGender() + " " + user.getImg());
         assertEquals("泉城小明", text(Robolectric.buildActivity(MyCenterActivity.class).setup().get(), R.id.go_login_txt));
     }
@@ -186,8 +186,7 @@ public class AccountTest {
         }
         StandIn.afterAnswer("Authorize.do", () -> auth.findViewById(R.id.submit).performClick());
         Map<String, String> sent = server.lastRequest("Authorize.do");
-        String img = "http://127.0.0.1:" + StandIn.PORT + "/img/upload_";
-        assertEquals(img + "1.png " + img + "2.png " + img + "3.png", sent.get("img1") + " " + sent.get("img2") + " " + sent.get("img3"));
+        assertEquals(StandIn.upload(1) + " " + StandIn.upload(2) + " " + StandIn.upload(3), sent.get("img1") + " " + sent.get("img2") + " " + sent.get("img3"));
 
         ShadowToast.reset();
         logIn("13800000001", "123456");

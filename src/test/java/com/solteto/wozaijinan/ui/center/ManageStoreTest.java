@@ -134,7 +134,7 @@ public class ManageStoreTest {
         waitForToast("添加商品成功");
         assertTrue(add.isFinishing());
         assertEquals("301", server.lastRequest("AddMerchan.do").get("shopid"));
-        String picture = "http://127.0.0.1:" + StandIn.PORT + "/img/upload_1.png";
+        String picture = StandIn.upload(1);
         assertEquals(picture, new org.json.JSONArray(server.lastRequest("AddMerchan.do").get("img")).getString(0));
 
         manage = openManageStore(3);
@@ -238,7 +238,7 @@ public class ManageStoreTest {
         register.findViewById(R.id.shop_register_btn).performClick();
         waitForToast("注册成功");
         assertEquals("泉城小馆", server.lastRequest("AddShop.do").get("name"));
-        assertEquals("http://127.0.0.1:" + StandIn.PORT + "/img/upload_1.png", server.lastRequest("AddShop.do").get("img"));
+        assertEquals(StandIn.upload(1), server.lastRequest("AddShop.do").get("img"));
         assertEquals(picked.latitude, Double.parseDouble(server.lastRequest("AddShop.do").get("latitude")), 1e-9);
         assertEquals(picked.longitude, Double.parseDouble(server.lastRequest("AddShop.do").get("longitude")), 1e-9);
         assertEquals(ManageStoreActivity.class.getName(),
@@ -346,7 +346,7 @@ public class ManageStoreTest {
         add.findViewById(R.id.upload_btn).performClick();
         waitForToast("平台活动已经提交");
         assertTrue(add.isFinishing());
-        assertEquals("http://127.0.0.1:" + StandIn.PORT + "/img/upload_1.png", server.lastRequest("AdEdit.do").get("img"));
+        assertEquals(StandIn.upload(1), server.lastRequest("AdEdit.do").get("img"));
         ManageStoreActivity manage = openManageStore(2);
         assertEquals(ads + 1, ((ViewGroup) manage.findViewById(R.id.lin1)).getChildCount());
     }

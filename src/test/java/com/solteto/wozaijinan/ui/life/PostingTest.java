@@ -111,7 +111,7 @@ public class PostingTest {
         post(list, "大明湖边的新茶馆");
         waitFor(() -> "大明湖边的新茶馆".equals(list.postList.get(0).getTitle()));
         assertEquals("大明湖边的新茶馆", list.postList.get(0).getTitle());
-        assertEquals("http://127.0.0.1:" + StandIn.PORT + "/img/upload_1.png", list.postList.get(0).getImages());
+        assertEquals(StandIn.upload(1), list.postList.get(0).getImages());
 
         ListView rows = (ListView) list.findViewById(R.id.life_listview);
         int row = rows.getHeaderViewsCount();

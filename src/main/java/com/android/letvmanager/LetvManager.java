@@ -307,7 +307,7 @@ public class LetvManager {
     }
     
     public boolean mouseMoveTimes(int x, int y, int times) {
-        boolean bret = _mouseMove(x, y);
+        boolean bret = _mouseMoveTimes(x, y, times);
         return bret;
     }
     

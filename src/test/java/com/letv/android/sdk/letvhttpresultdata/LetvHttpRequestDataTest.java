@@ -243,7 +243,7 @@ public class LetvHttpRequestDataTest {
         assertNotNull(album(1004));
         assertEquals(null, album(1999));
 
-        GetAlbumVideoInfoForVid videoInfo = data.getAlbumVideoInfoForVid(1003, null);
+        GetAlbumVideoInfoForVid videoInfo = data.getAlbumVideoInfoForVid(2003, null);
         videoInfo.todo(new GetAlbumVideoInfoForVid.VideoResult() {
             public String OnResultCallback(Video object) {
                 got = object;

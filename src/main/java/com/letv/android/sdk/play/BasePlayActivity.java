@@ -51,8 +51,8 @@ public class BasePlayActivity extends LetvBaseActivity {
     protected LetvPlayGestureLayout playGestrue;
     private int launchMode;
     /** 记录初始音量和亮度值 */
-    private static int initSoundVolume;
-    private static float initBrightness;
+    private static int initSoundVolume = -1;
+    private static float initBrightness = -1;
     /**
      * 播放主控制类
      */
@@ -218,7 +218,9 @@ public class BasePlayActivity extends LetvBaseActivity {
         setIntent(intent);
         playFragment.pause();
         playFragment.stopPlayback();
-        mPlayController.format();
+        if (mPlayController != null) {
+            mPlayController.format();
+        }
         readLaunchMode();
         initView();
         initWindow();
@@ -273,7 +275,7 @@ public class BasePlayActivity extends LetvBaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The controller gets the key first. Default handling runs only when the controller
         // returns false.
-        return mPlayController.onKeyDown(keyCode, event) ? true : super.onKeyDown(keyCode, event);
+        return mPlayController != null && mPlayController.onKeyDown(keyCode, event) ? true : super.onKeyDown(keyCode, event);
     }
 
     private void findView() {
@@ -304,8 +306,8 @@ public class BasePlayActivity extends LetvBaseActivity {
             // DOWNLOAD 3. Any other launchMode, including the default 0, creates no controller.
             mPlayController.setLaunchMode(0);
             mPlayController.create();
-            // The static defaults are 0, so unless a negative value was set through setBrightness
-            // or setSoundVolume, the start values are applied. Only URI launches apply them.
+            // The static defaults are -1, so the start values are applied only when a non-negative
+            // value was set through setBrightness or setSoundVolume. Only URI launches apply them.
             if (initBrightness >= 0)
                 setBrightnessValue(initBrightness);
             if (initSoundVolume >= 0)

@@ -41,7 +41,7 @@ public abstract class PlayController implements BasePlayActivity.OnRelevantState
     /**
      * 直播
      */
-    public static final int PLAY_LIVE = 3;
+    public static final int PLAY_LIVE = 4;
     /**
      * 普通画质
      */

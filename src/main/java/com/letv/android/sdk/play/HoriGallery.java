@@ -285,7 +285,7 @@ public class HoriGallery extends HoriAbsSpinner implements GestureDetector.OnGes
 		// has moved past an end is pulled back by exactly the gap.
 		if ((mFirstPosition == 0)
 				&& (getChildAt(mFirstPosition).getLeft() > 0 + getPaddingLeft() + mSpacing)){
-			deltaX = -(getChildAt(mFirstPosition).getLeft() - getPaddingLeft());
+			deltaX = -(getChildAt(mFirstPosition).getLeft() - getPaddingLeft() - mSpacing);
 		}
 		
 		if ((mFirstPosition + getChildCount() == getAdapter().getCount())
@@ -994,7 +994,7 @@ public class HoriGallery extends HoriAbsSpinner implements GestureDetector.OnGes
 			if (hasFocus()) {
 				child.requestFocus();
 			}
-			if (oldSelectedChild != null) {
+			if (oldSelectedChild != null && oldSelectedChild != child) {
 				oldSelectedChild.setSelected(false);
 				oldSelectedChild.setFocusable(false);
 			}

@@ -122,12 +122,15 @@ public class PlayCenter {
 	}
 
 	/**
-	 * The first caller's Activity is kept for the life of the process; later calls ignore their
-	 * argument and get the same instance.
+	 * The latest caller's Activity is kept; a call with a different Activity rebinds the same
+	 * instance to it.
 	 */
 	public static PlayCenter getInstance(Activity context) {
 		if (sIntance == null) {
 			sIntance = new PlayCenter(context);
+		} else if (sIntance.mContext != context) {
+			sIntance.mContext = context;
+			CallBackManager.context = context;
 		}
 		return sIntance;
 	}

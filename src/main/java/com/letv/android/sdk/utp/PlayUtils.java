@@ -35,6 +35,7 @@ public class PlayUtils {
     private static String URL = "http://api.videocloud.example/gpc.php?";
     static String playUrl = "";
     static ProgressDialog mProgressBar;
+    private static RequestQueue mRequestQueue;
 
     public static LeService mUtp = null;
     public static Downloads mUtpDl = null;
@@ -63,7 +64,7 @@ public class PlayUtils {
 
         String url = URL.concat(sign);
         LogTag.e("======================" + url);
-        RequestQueue requestQueue = Volley.newRequestQueue(ctx);
+        RequestQueue requestQueue = getRequestQueue(ctx);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, (JSONObject) null, new PlayResponseHandler(ctx, videoName, 1,callback, mStartInHighQuality,start_mode), new PlayResponseHandler(ctx, videoName, 1,callback, mStartInHighQuality,start_mode));
         requestQueue.add(jsonObjectRequest);
         showProgressDialog(ctx, null);
@@ -76,7 +77,7 @@ public class PlayUtils {
         Map<String, String> params = LetvSign.commonParams();
         String sign = LetvSign.signForParams(params);
         String url = URL.concat(sign);
-        RequestQueue requestQueue = Volley.newRequestQueue(ctx);
+        RequestQueue requestQueue = getRequestQueue(ctx);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, (JSONObject) null, new PlayResponseHandler(ctx, videoName, 1,callback, mStartInHighQuality,start_mode), new PlayResponseHandler(ctx, videoName, 1,callback, mStartInHighQuality,start_mode));
         requestQueue.add(jsonObjectRequest);
         showProgressDialog(ctx, pg);
@@ -89,7 +90,7 @@ public class PlayUtils {
         Map<String, String> params = LetvSign.commonParams();
         String sign = LetvSign.signForParams(params);
         String url = URL.concat(sign);
-        RequestQueue requestQueue = Volley.newRequestQueue(ctx);
+        RequestQueue requestQueue = getRequestQueue(ctx);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, (JSONObject) null, new PlayResponseHandler(ctx, videoName, type,callback, mStartInHighQuality,start_mode), new PlayResponseHandler(ctx, videoName, type,callback, mStartInHighQuality,start_mode));
         requestQueue.add(jsonObjectRequest);
         showProgressDialog(ctx, pg);
@@ -119,10 +120,17 @@ public class PlayUtils {
         Map<String, String> params = LetvSign.commonParams();
         String sign = LetvSign.signForParams(params);
         String url = URL.concat(sign);
-        RequestQueue requestQueue = Volley.newRequestQueue(ctx);
+        RequestQueue requestQueue = getRequestQueue(ctx);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, (JSONObject) null, new PlayResponseHandler(ctx, videoName, type,callback, mStartInHighQuality,start_mode), new PlayResponseHandler(ctx, videoName, type,callback, mStartInHighQuality,start_mode));
         showProgressDialog(ctx, null);
         requestQueue.add(jsonObjectRequest);
+    }
+
+    private static synchronized RequestQueue getRequestQueue(Context ctx) {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(ctx.getApplicationContext());
+        }
+        return mRequestQueue;
     }
 
     private static void showErrorMessage(Context ctx, String message) {
@@ -207,6 +215,7 @@ public class PlayUtils {
                 String playUrlMain = (video_1 != null ? video_1 : video_2).optString("main_url");
                 if (TextUtils.isEmpty(playUrlMain)) {
                     showErrorMessage(context, "main_url为空");
+                    return;
                 }
                 byte[] bytes = Base64.decode(playUrlMain, Base64.DEFAULT);
                 try {

@@ -1662,8 +1662,11 @@ public class BaseApplication extends Application {
         String result = null;
 
         if (type == 1) {
-            for (int i = 0; i < secondSubCategories.size(); i++) {
+            for (int i = 0; i < secondCategories.size(); i++) {
                 List<HashMap<String, Object>> subCategories = (List<HashMap<String, Object>>) secondSubCategories.get(i);
+                if (subCategories == null) {
+                    continue;
+                }
                 for (int j = 0; j < subCategories.size(); j++) {
                     HashMap<String, Object> hashMap = subCategories.get(j);
                     if (listId.equals(hashMap.get("listid"))) {
@@ -1675,8 +1678,11 @@ public class BaseApplication extends Application {
             if (areaSubCategories == null) {
                 return null;
             }
-            for (int i = 0; i < areaSubCategories.size(); i++) {
+            for (int i = 0; i < areaCategories.size(); i++) {
                 List<HashMap<String, Object>> subCategories = (List<HashMap<String, Object>>) areaSubCategories.get(i);
+                if (subCategories == null) {
+                    continue;
+                }
                 for (int j = 0; j < subCategories.size(); j++) {
                     HashMap<String, Object> hashMap = subCategories.get(j);
                     if (listId.equals(hashMap.get("listid"))) {

@@ -37,6 +37,7 @@ class JPushTagAliasCallback implements TagAliasCallback {
                 break;
             default:
                 logs = "Failed with errorCode = " + code;
+                Log.e("BaseApplication", logs);
         }
     }
 }

@@ -66,7 +66,8 @@ public class FavoriteListParser {
 
                     List<CollectItem> items = new ArrayList<CollectItem>();
 
-                    JSONArray array = new JSONArray(jona);
+                    // An empty text is read as an empty list.
+                    JSONArray array = new JSONArray("".equals(jona) ? "[]" : jona);
                     // An empty array skips the loop but still stores an empty list.
                     if (array.length() > 0) {
                         // If any entry throws, setList is never reached. The page keeps its code,

@@ -30,8 +30,8 @@ public class HomeModelApi {
 	}
 
 	/**
-	 * A null result makes the first optString throw inside the try. That failure is printed, and
-	 * an empty HomeData is returned.
+	 * A null result makes the first optString throw inside the try. That failure is printed and
+	 * rethrown to the caller.
 	 */
 	public static HomeData parseHomeModels(JSONObject result) throws Exception {
 		HomeData homedata = new HomeData();
@@ -73,6 +73,7 @@ public class HomeModelApi {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return homedata;
 	}

@@ -158,8 +158,10 @@ public class HttpJsonClient
         FileBody fileBody = new FileBody(new File(filePath));
         reqEntity.addPart("file", fileBody);
         httppost.setEntity(reqEntity);
-        HttpResponse response = httpclient.execute(httppost);
         JSONObject json = null;
+        try
+        {
+        HttpResponse response = httpclient.execute(httppost);
         if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK)
         {
             HttpEntity resEntity = response.getEntity();
@@ -171,8 +173,12 @@ public class HttpJsonClient
             Log.w(TAG, "uploadFile: " + filePath + " error:"
                     + response.getStatusLine().getStatusCode());
         }
+        }
+        finally
+        {
         if (httpclient.getConnectionManager() != null)
             httpclient.getConnectionManager().shutdown();
+        }
         return json;
     }
 

@@ -61,8 +61,8 @@ public class LoadDetailImageTask extends AsyncTask<String, Void, Void> {
 
   protected void applyLayout(Void result) {
     int screenWidth = AppUtils.getDisplayMetrics(context).widthPixels
-        - AppUtils.dpToPx(context, context.getResources()
-            .getDimension(R.dimen.tiezi_xaingqing_padding));
+        - context.getResources()
+            .getDimensionPixelSize(R.dimen.tiezi_xaingqing_padding);
     // size holds width at 0 and height at 1. Wider images shrink to the available width, keeping
     // aspect. For example, 1200x800 with 1000 available becomes 1000 x 800*1000/1200 = 666, after
     // integer truncation.

@@ -60,6 +60,10 @@ public class LoadThumbImageTask extends AsyncTask<String, Void, String> {
         } else {
           this.thumbUrl = sb.toString();
           thumbExists = true;
+          try {
+            stream.close();
+          } catch (IOException ignored) {
+          }
         }
       } catch (IOException e) {
         thumbExists = false;

@@ -118,9 +118,11 @@ public class MemberDetailApi {
                     memberDetail.setAddress(json.getString("address"));
                 }
                 memberDetail.setFriend(json.optString("friend"));
-                // Unlike its neighbours, "fav" is read without a has check. A reply without it
-                // throws here, leaving shareUrl, imId, skillMembers and cases unset.
-                memberDetail.setFav(json.getInt("fav"));
+                // Like its neighbours, "fav" is read only when present. A reply without it
+                // still goes on to shareUrl, imId, skillMembers and cases.
+                if (json.has("fav")) {
+                    memberDetail.setFav(json.getInt("fav"));
+                }
                 memberDetail.setShareUrl(json.optString("shareUrl"));
                 memberDetail.setImId(json.optString("imid"));
                 if (json.has("skillMembers")) {

@@ -15,6 +15,7 @@ public class OrderParser {
 		try {
 			result = parseOrder(HttpJsonClient.requestJsonPost(AppConfig.orderSubmitApi, param));
 		} catch (Exception e) {
+			throw e;
 		}
 
 		return result;

@@ -42,6 +42,8 @@ public class TeamMemberJson
 					AppConfig.commentListApi, jsonObject));
 		} catch (Exception ex)
 		{
+			Log.d(TAG, ex.getMessage() + "");
+			commentPage = new CommentPage();
 		}
 
 		return commentPage;

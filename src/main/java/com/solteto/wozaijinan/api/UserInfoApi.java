@@ -72,7 +72,7 @@ public class UserInfoApi {
 					user.setShopId( jsonObject.getString("shopid"));
 				}
 
-				if(jsonObject.has("pagecount")){
+				if(jsonObject.has("shopid")){
 					user.setShopId( jsonObject.getString("shopid"));
 				}
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Easemob chat SDK (no chat server here): the local file that an image, voice,
- * video or file message carries.
+ * video or file message carries, and the server address of a received one.
  */
 package com.easemob.chat;
 
@@ -11,6 +11,7 @@ public abstract class FileMessageBody extends MessageBody {
     private static final long serialVersionUID = 1L;
 
     private final File localFile;
+    private String remoteUrl;
 
     FileMessageBody(File localFile) {
         this.localFile = localFile;
@@ -22,5 +23,13 @@ public abstract class FileMessageBody extends MessageBody {
 
     public String getFileName() {
         return localFile.getName();
+    }
+
+    public String getRemoteUrl() {
+        return remoteUrl;
+    }
+
+    public void setRemoteUrl(String remoteUrl) {
+        this.remoteUrl = remoteUrl;
     }
 }

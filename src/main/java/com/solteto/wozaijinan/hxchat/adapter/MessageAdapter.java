@@ -23,6 +23,7 @@ import com.solteto.wozaijinan.hxchat.util.SmileUtils;
 import com.solteto.wozaijinan.hxchat.util.VoicePlaybackUtil;
 import com.solteto.wozaijinan.util.ImageLoaderHelper;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -121,8 +122,10 @@ public class MessageAdapter extends BaseAdapter {
 			image.setAdjustViewBounds(true);
 			image.setMaxWidth(width / 3);
 			image.setMaxHeight(width / 3);
-			String local = ((ImageMessageBody) message.getBody()).getLocalUrl();
-			imageLoader.displayImage(local == null ? null : "file://" + local, image);
+			ImageMessageBody imageBody = (ImageMessageBody) message.getBody();
+			String local = imageBody.getLocalUrl();
+			String remote = imageBody.getThumbnailUrl() != null ? imageBody.getThumbnailUrl() : imageBody.getRemoteUrl();
+			imageLoader.displayImage(local != null && new File(local).exists() ? "file://" + local : remote, image);
 			return image;
 		case VOICE:
 			TextView voice = text("🔊 " + ((VoiceMessageBody) message.getBody()).getLength() + "\"");

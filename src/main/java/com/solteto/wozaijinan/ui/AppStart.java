@@ -45,7 +45,13 @@ public class AppStart extends BaseActivity
 		try {
 			// The file is written by FetchStartImageTask on an earlier launch. On the first run it
 			// does not exist, and the bundled background is used instead.
-			Bitmap backgroundBitmap = BitmapFactory.decodeStream(openFileInput("AppStart.jpg"));
+			InputStream bgStream = openFileInput("AppStart.jpg");
+			Bitmap backgroundBitmap;
+			try {
+				backgroundBitmap = BitmapFactory.decodeStream(bgStream);
+			} finally {
+				bgStream.close();
+			}
 			
 			if (backgroundBitmap != null) {
 				view.setBackgroundDrawable(AppStart.toDrawable(backgroundBitmap));
@@ -89,6 +95,8 @@ public class AppStart extends BaseActivity
 	    InputStream inStream = null;
 	    if (conn.getResponseCode() == 200) {
 	    	inStream = conn.getInputStream();
+	    } else {
+	    	conn.disconnect();
 	    }
 	    
 	    return inStream;
@@ -132,7 +140,15 @@ public class AppStart extends BaseActivity
 				JSONObject jsonObj = HttpJsonClient.requestJsonGet(AppConfig.startUpBackgroundApi, params_);
 				if (jsonObj != null && jsonObj.has("url")) {
 					String surl = jsonObj.getString("url");
-					Bitmap bgBitmap = BitmapFactory.decodeStream(openUrlStream(surl));
+					InputStream bgStream = openUrlStream(surl);
+					Bitmap bgBitmap;
+					try {
+						bgBitmap = BitmapFactory.decodeStream(bgStream);
+					} finally {
+						if (bgStream != null) {
+							bgStream.close();
+						}
+					}
 					byte[] bgBurre = ImageUtils.bitmapToBytes(bgBitmap);
 					AssetReader.saveBytes(application, "AppStart.jpg", bgBurre);
 				}

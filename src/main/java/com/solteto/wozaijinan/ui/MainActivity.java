@@ -306,7 +306,7 @@ public class MainActivity extends BaseActivity implements XListView.IXListViewLi
 					goToTop.setVisibility(View.GONE);
 				}
 				if ((firstVisibleItem + visibleItemCount) > totalItemCount - 4
-						&& totalItemCount > 8) {
+						&& totalItemCount > 8 && hasMore) {
 					onLoadMore();
 				}
 
@@ -821,11 +821,12 @@ public class MainActivity extends BaseActivity implements XListView.IXListViewLi
 				promoGallery.setSelection(0);
 				if (adHandler == null) {
 					adHandler = new AdCarouselHandler();
-					Message message = new Message();
-					message.what = 1;
-					message.arg1 = 0;
-					adHandler.sendMessageDelayed(message, 0);
 				}
+				adHandler.removeMessages(1);
+				Message message = new Message();
+				message.what = 1;
+				message.arg1 = 0;
+				adHandler.sendMessageDelayed(message, 0);
 				adLayout.setVisibility(View.VISIBLE);
 			} else {
 				showDots(0);
@@ -999,6 +1000,7 @@ public class MainActivity extends BaseActivity implements XListView.IXListViewLi
 		@Override
 		public boolean dispatchKeyEvent(KeyEvent event) {
 			if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() != KeyEvent.ACTION_UP) {
+				if (event.getRepeatCount() == 0) {
 				new AlertDialog.Builder(this)
 				.setIcon(android.R.drawable.ic_dialog_alert)
 				.setTitle(resources.getString(R.string.prompt_exit))
@@ -1014,6 +1016,8 @@ public class MainActivity extends BaseActivity implements XListView.IXListViewLi
 							int whichButton) {
 					}
 				}).show();
+				}
+				return true;
 			}
 			return super.dispatchKeyEvent(event);
 		}
@@ -1078,6 +1082,9 @@ public class MainActivity extends BaseActivity implements XListView.IXListViewLi
 
 	@Override
 	public void onLoadMore() {
+		if (isLoadingMore) {
+			return;
+		}
 		isLoadingMore = true;
 		if (hasMore) {
 			page++;
@@ -1210,6 +1217,12 @@ public class MainActivity extends BaseActivity implements XListView.IXListViewLi
 	 @Override
 	    protected void onDestroy() {
 	        super.onDestroy();
+	        if (adHandler != null) {
+	            adHandler.removeCallbacksAndMessages(null);
+	            adHandler = null;
+	        }
+	        locationClient.unRegisterLocationListener(locationListener);
+	        locationClient.stop();
 	        try {  
 		           unregisterReceiver(messageReceiver);  
 		           unregisterReceiver(chatMessageReceiver);  

@@ -121,12 +121,13 @@ public class CommentAdapter extends BaseAdapter {
                     // Without a colon, indexOf gives -1, toName becomes "@", and the index > 0
                     // test sends the row to plain text.
                     final int index = commentData.getContent().indexOf(":");
+                    final int end = Math.min(index + 2, commentData.getContent().length());
                     final String toName = commentData.getContent().substring(0,
-                            index + 2);
+                            end);
                     if (index > 0 && toName.startsWith("@")) {
                         final String content = commentData.getContent()
                                 .substring(
-                                        index + 2,
+                                        end,
                                         commentData.getContent()
                                                 .length());
                     // The name part is drawn green (#65c300) and the rest grey (#565656) through

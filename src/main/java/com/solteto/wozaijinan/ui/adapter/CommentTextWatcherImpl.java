@@ -15,6 +15,8 @@ class CommentTextWatcherImpl extends CommentAdapter2.CommentTextWatcher{
         String comment = s.toString();
         if (!"".equals(comment)) {
             adapter.orders.get(position).setComment(comment);
+        } else {
+            adapter.orders.get(position).setComment("");
         }
     }
 }

@@ -167,6 +167,7 @@ public class ContactAdapter extends ArrayAdapter implements SectionIndexer {
 			break;
 
 		default:
+			_holder.vipIcon.setImageDrawable(null);
 			break;
 		}
         _holder.vipText.setText("vip" + vip);

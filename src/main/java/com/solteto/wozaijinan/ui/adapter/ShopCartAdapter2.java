@@ -200,7 +200,11 @@ public class ShopCartAdapter2 extends BaseListAdapter {
 			// position with this tag to decide which one writes.
 			childHolder.amountEdit.setTag(position);
 			// setText below fires afterTextChanged, which writes the same amount back to the item.
-			childHolder.amountEdit.addTextChangedListener(new AmountTextWatcher(position,childHolder.amountEdit));
+			if (childHolder.amountWatcher != null) {
+				childHolder.amountEdit.removeTextChangedListener(childHolder.amountWatcher);
+			}
+			childHolder.amountWatcher = new AmountTextWatcher(position,childHolder.amountEdit);
+			childHolder.amountEdit.addTextChangedListener(childHolder.amountWatcher);
 			childHolder.amountEdit.setText(String.valueOf(items.get(position).getAmount()));
 			
 			break;
@@ -423,6 +427,7 @@ public class ShopCartAdapter2 extends BaseListAdapter {
 		ImageView image;
 		Button minusButton;
 		EditText amountEdit;
+		AmountTextWatcher amountWatcher;
 		Button plusButton;
 		TextView colorText;
 		TextView specText;

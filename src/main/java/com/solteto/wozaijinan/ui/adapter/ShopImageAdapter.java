@@ -100,13 +100,15 @@ public class ShopImageAdapter extends BaseAdapter {
 
 			// 设置选择
 			if (checkedStates.get(position) != null) {
-				// Reached only when the position has an entry. With no entry, the flag keeps the
-				// visibility the reused view already had.
+				// Reached only when the position has an entry. With no entry, the flag is hidden,
+				// as a missing entry counts as unchecked.
 				if (!checkedStates.get(position)) {
 					holder.flagImage.setVisibility(View.GONE);
 				} else if (checkedStates.get(position)) {
 					holder.flagImage.setVisibility(View.VISIBLE);
 				}
+			} else {
+				holder.flagImage.setVisibility(View.GONE);
 			}
 
 			StringBuilder sb = new StringBuilder(items.get(position).getImageUrl());

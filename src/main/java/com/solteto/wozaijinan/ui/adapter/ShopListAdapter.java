@@ -109,7 +109,7 @@ public class ShopListAdapter extends BaseAdapter {
 			holder.distance.setText(shop.getDistance() + "米");
 		} else {
 			double dist = shop.getDistance() / 1000.0;
-			BigDecimal b = new BigDecimal(dist).setScale(1, BigDecimal.ROUND_HALF_UP);
+			BigDecimal b = BigDecimal.valueOf(dist).setScale(1, BigDecimal.ROUND_HALF_UP);
 			holder.distance.setText(b + "公里");
 		}
 		

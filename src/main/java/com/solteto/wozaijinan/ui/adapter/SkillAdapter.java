@@ -98,9 +98,10 @@ public class SkillAdapter extends BaseAdapter {
         holder.typeText.setText(skiledBusinessData.getTeamType() == 1 ? "团队" : "个人");
         // 设置vip等级 vip图标
         holder.vipNumText.setText("VIP"+skiledBusinessData.getVipLevel());
-        // Level 1 maps to index 0. The level must lie between 1 and the array length. An entry
-        // with no resource gives 0, which leaves the icon empty.
-        holder.vipLevelIcon.setImageResource(vipIcons.getResourceId(skiledBusinessData.getVipLevel() -1, 0));
+        // Level 1 maps to index 0. A level outside 1 to the array length, or an entry
+        // with no resource, gives 0, which leaves the icon empty.
+        int vipLevel = skiledBusinessData.getVipLevel();
+        holder.vipLevelIcon.setImageResource(vipLevel >= 1 && vipLevel <= vipIcons.length() ? vipIcons.getResourceId(vipLevel -1, 0) : 0);
         // Only vvip == 1 shows the icon. Any other value uses GONE, so the icon takes no space.
         if(skiledBusinessData.getVvip() ==1){
         	holder.vvipIcon.setVisibility(View.VISIBLE);

@@ -72,11 +72,12 @@ public class SkillAdapter2 extends BaseAdapter{
 		//Vip 等级星星显示
 		int vipLevel = listData.getVipLevel();
 		int index = vipLevel - 1;
-		// The index is the level minus one, and only indexes above 0 and inside the array change
-		// the icon, e.g. level 3 uses entry 2. Other levels leave the icon the reused view already
-		// has.
-		if(index > 0 && index < vipIcons.length()){
+		// The index is the level minus one, and only indexes from 0 and inside the array show
+		// an icon, e.g. level 3 uses entry 2. Other levels clear the icon of the reused view.
+		if(index >= 0 && index < vipIcons.length()){
 			holder.vipLevelIcon.setImageResource(vipIcons.getResourceId(index, 0));	
+		}else{
+			holder.vipLevelIcon.setImageDrawable(null);
 		}
 		
 		//设置VVip标志

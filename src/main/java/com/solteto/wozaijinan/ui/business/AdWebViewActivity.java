@@ -200,6 +200,9 @@ public class AdWebViewActivity extends BaseActivity implements View.OnClickListe
 			if(!"".equals(url)){
 				if(player == null){
 					player = MediaPlayer.create(AdWebViewActivity.this.context, Uri.parse(url));
+					if(player == null){
+						return;
+					}
 					player.setAudioStreamType(AudioManager.STREAM_MUSIC);
 					player.setVolume(1.0f, 1.0f);
 				}

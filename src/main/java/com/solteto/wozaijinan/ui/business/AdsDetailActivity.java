@@ -216,8 +216,10 @@ public class AdsDetailActivity extends BaseActivity {
 				List<String> list = contentList.get(i);
 				if (list.get(0).indexOf("jpg") != -1
 						|| list.get(0).indexOf("png") != -1
-						|| (list.get(0).indexOf("jpeg") != -1 && list.get(0)
-								.startsWith("http://"))) {
+						|| ((list.get(0).indexOf("jpeg") != -1 || list.get(0)
+								.indexOf("gif") != -1) && (list.get(0)
+								.startsWith("http://") || list.get(0)
+								.startsWith("https://")))) {
 
 					ImageView imageView = new ImageView(AdsDetailActivity.this);
 					imageView.setId(i);

@@ -807,6 +807,7 @@ public class CouponsDetailActivity extends BaseActivity implements View.OnClickL
                     // Reloads from offset 0 so the new comment appears. The list is replaced
                     // unless a load-more is running.
                     commentStart = 0;
+                    commentList.setPullLoadEnable(true);
                     new CommentLoadTask().execute();
                 } else if ("401".equals(result.getRetcode())) {
                     AppUtils.toLogin(CouponsDetailActivity.this);

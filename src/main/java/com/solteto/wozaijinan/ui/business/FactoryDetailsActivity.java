@@ -629,6 +629,8 @@ public class FactoryDetailsActivity
   {
     private CommentPostTask() {}
     
+    private String commentContent;
+    
     @Override
     protected ApiResult2 doInBackground(Void... paramVarArgs)
     {
@@ -665,8 +667,7 @@ public class FactoryDetailsActivity
         localObject2 = new BasicNameValuePair("goodsId", factoryId);
         
         localArrayList.add(localObject2);
-        localObject2 = new BasicNameValuePair("content", commentEdit
-          .getText().toString());
+        localObject2 = new BasicNameValuePair("content", commentContent);
         
         localArrayList.add(localObject2);
         
@@ -685,6 +686,7 @@ public class FactoryDetailsActivity
     @Override
     protected void onPreExecute()
     {
+      commentContent = commentEdit.getText().toString();
       super.onPreExecute();
     }
     
@@ -818,9 +820,9 @@ public class FactoryDetailsActivity
     {
       JSONObject localJSONObject = new JSONObject();
       currentUser = BaseApplication.getInstance().getUserInfo();
-      // If an exception is thrown, this empty FactoryDetail is what gets returned and left in the
-      // field. The share and buy handlers then see a non-null detail.
-      factoryDetail = new FactoryDetail();
+      // If an exception is thrown, null is returned. The field is assigned on the main thread
+      // only after a successful load.
+      FactoryDetail localFactoryDetail = null;
       try
       {
         localJSONObject.put("sblx", "1");
@@ -834,13 +836,13 @@ public class FactoryDetailsActivity
         } else {
           localJSONObject.put("uid", "");
         }
-        factoryDetail = GoodsDetailParser.fetchGoodsDetail(localJSONObject);
+        localFactoryDetail = GoodsDetailParser.fetchGoodsDetail(localJSONObject);
       }
       catch (Exception localException)
       {
         localException.printStackTrace();
       }
-      return factoryDetail;
+      return localFactoryDetail;
     }
     
     @Override
@@ -878,13 +880,14 @@ public class FactoryDetailsActivity
         progressDialog.dismiss();
         progressDialog = null;
       }
-      if (paramFactoryDetail == null)
+      if ((paramFactoryDetail == null) || (paramFactoryDetail.getCode() == null))
       {
         Toast.makeText(FactoryDetailsActivity.this, R.string.result_null, 1)
           .show();
       }
       else if ("1".equals(paramFactoryDetail.getCode()))
       {
+        factoryDetail = paramFactoryDetail;
         // Comments are loaded only after the detail succeeds.
         new CommentLoadTask().execute(new Void[0]);
         if (1 == paramFactoryDetail.getType())

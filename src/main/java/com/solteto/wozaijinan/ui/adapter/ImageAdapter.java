@@ -28,8 +28,8 @@ public class ImageAdapter extends ItemListAdapter<String> implements MyBusinessA
 	}
 
 	/**
-	 * The add screen swaps its list for the uploaded one (imagePaths = uploadedImages); the grid
-	 * follows the screen's list.
+	 * The add screen refills its list (imagePaths) from the uploaded one; the grid follows the
+	 * screen's list.
 	 */
 	@Override
 	public void notifyDataSetChanged() {

@@ -169,9 +169,9 @@ public class MyBusinessAnLiAddActivity extends BaseActivity {
 	/** Joins the uploaded file names with commas. */
 	public String getImageNames() {
 		StringBuilder images = new StringBuilder();
-		// This removes the "add" placeholder from uploadedImages itself, not from a copy. Once an
-		// upload has succeeded, imagePaths refers to this same list, so the grid's list loses it
-		// too. Example: ["a.jpg", "b.jpg", "add"] gives "a.jpg,b.jpg", and an empty list gives "".
+		// This removes the "add" placeholder from uploadedImages itself, not from a copy. The grid
+		// uses imagePaths, a separate list, so it keeps its placeholder.
+		// Example: ["a.jpg", "b.jpg", "add"] gives "a.jpg,b.jpg", and an empty list gives "".
 		uploadedImages.remove("add");
 		if (uploadedImages.size() > 0) {
 			for (int i = 0; i < uploadedImages.size(); i++) {
@@ -301,16 +301,17 @@ public class MyBusinessAnLiAddActivity extends BaseActivity {
                     // retcode "0" leaves both lists unchanged; only "1" records the returned
                     // filename.
                     if ("0".equals(result.getString("retcode"))) {
+                        ToastUtils.show(MyBusinessAnLiAddActivity.this, "图片上传失败");
                     } else if ("1".equals(result.getString("retcode"))) {
                         uploadedFileName = result.getString("filename");
                         uploadedImages.add(uploadedFileName);
 
                         uploadedImages.remove("add");
                         imagePaths.remove("add");
-                        // From here on, imagePaths and uploadedImages are the same list object.
-                        // That is why the placeholder is stripped before the new name is kept and
-                        // then appended again at the end.
-                        imagePaths = uploadedImages;
+                        // imagePaths is refilled from uploadedImages, keeping the adapter's list,
+                        // and the placeholder is then appended again at the end.
+                        imagePaths.clear();
+                        imagePaths.addAll(uploadedImages);
                         // This caps the grid at 20 cells. At 19 uploads the placeholder makes 20
                         // cells, but at 20 uploads no placeholder is added, so no further image
                         // can be picked.
@@ -320,9 +321,12 @@ public class MyBusinessAnLiAddActivity extends BaseActivity {
                         msg.what = 1;
                         handler.sendMessage(msg);
                     }
+                } else {
+                    ToastUtils.show(MyBusinessAnLiAddActivity.this, "图片上传失败");
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToastUtils.show(MyBusinessAnLiAddActivity.this, "图片上传失败");
             }
         }
 	}
@@ -405,14 +409,14 @@ public class MyBusinessAnLiAddActivity extends BaseActivity {
                 String id = userMsg.getString("workroomid","");
                 params.add(new BasicNameValuePair("skillId",id));
                 params.add(new BasicNameValuePair("name",nameText.getText().toString()));
-                // getImageNames strips the "add" placeholder from the shared list as a side
+                // getImageNames strips any "add" placeholder from uploadedImages as a side
                 // effect.
                 params.add(new BasicNameValuePair("images",getImageNames()));
                 params.add(new BasicNameValuePair("description",descriptionText.getText().toString()));
 
                 result= SubmitCaseApi.submit(params);
             }catch (Exception e){
-                Log.e(TAG,e.getMessage());
+                Log.e(TAG,"添加案例出错",e);
                 // Any exception turns into null, which handleSubmitResult reports with the generic
                 // result_null toast.
                 result = null;

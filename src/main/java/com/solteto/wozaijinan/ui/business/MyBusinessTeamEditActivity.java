@@ -255,12 +255,11 @@ public class MyBusinessTeamEditActivity extends BaseActivity {
 				imagePairs.add(new BasicNameValuePair("image", Base64.encodeToString(params[0], 0, params[0].length, 0)));
 				imagePairs.add(new BasicNameValuePair("type", AppConfig.UPLOAD_TYPE));
 				imagePairs.add(new BasicNameValuePair("oper", AppConfig.UPLOAD_OPER));
-				// If anything above throws, the empty JSONObject is returned instead of null, so
-				// the result handler's getString("retcode") fails with JSONException and nothing
-				// changes.
+				// If anything above throws, null is returned so the result handler shows an error.
 				resultObj = FileResultApi.requestRaw(imagePairs);
 			} catch (Exception e) {
 				e.printStackTrace();
+				resultObj = null;
 			}
 			return resultObj;
 		}
@@ -285,6 +284,9 @@ public class MyBusinessTeamEditActivity extends BaseActivity {
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
+			} else {
+				Toast.makeText(MyBusinessTeamEditActivity.this,
+						R.string.result_null, Toast.LENGTH_LONG).show();
 			}
 		}
 	}

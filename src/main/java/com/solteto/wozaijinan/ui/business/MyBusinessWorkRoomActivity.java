@@ -349,8 +349,8 @@ public class MyBusinessWorkRoomActivity extends BaseActivity {
 			try {
 				// Only retcode "1" records the server file name and shows the logo. Any other
 				// code, or the empty object returned after an upload exception, leaves
-				// logoFileName null. A missing retcode key throws JSONException, which is
-				// swallowed.
+				// logoFileName null. No reply, retcode "0" or a missing retcode key
+				// (JSONException) shows the upload failure toast.
 				if (json != null && !"0".equals(json.getString("retcode"))) {
 					if ("1".equals(json.getString("retcode"))) {
 						logoFileName = json.getString("filename");
@@ -359,9 +359,12 @@ public class MyBusinessWorkRoomActivity extends BaseActivity {
 						logoBitmap = ImageUtils.bytesToBitmap(imageBytes);
 						logoImage.setImageBitmap(logoBitmap);
 					}
+				} else {
+					Toast.makeText(MyBusinessWorkRoomActivity.this, "图片上传失败", Toast.LENGTH_LONG).show();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				Toast.makeText(MyBusinessWorkRoomActivity.this, "图片上传失败", Toast.LENGTH_LONG).show();
 			}
 		}
 	}
@@ -492,6 +495,9 @@ public class MyBusinessWorkRoomActivity extends BaseActivity {
 		public void onClick(View view) {
 			teleList.remove(view.getTag());
 			refreshTeleViews();
+			if (teleList.size() < 3) {
+				teleAddLayout.setVisibility(View.VISIBLE);
+			}
 		}
 	}
 
@@ -560,7 +566,7 @@ public class MyBusinessWorkRoomActivity extends BaseActivity {
 				workList.add(new BasicNameValuePair("description", ""));
 				result = WorkRoomSubmitApi.submit(workList);
 			} catch (Exception e) {
-				Log.e(LOG_TAG, e.getMessage());
+				Log.e(LOG_TAG, String.valueOf(e.getMessage()));
 				// A null result makes the handler show the result_null message instead of retcode
 				// text.
 				result = null;

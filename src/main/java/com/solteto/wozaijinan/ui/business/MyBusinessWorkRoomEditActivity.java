@@ -249,8 +249,8 @@ public class MyBusinessWorkRoomEditActivity extends BaseActivity {
 			}
 
 			try {
-				// A failed upload returns an empty JSONObject, so getString("retcode") throws and
-				// the JSONException catch ends the method. Only retcode "1" sets logoFileName and
+				// A failed upload (no reply, retcode "0", or a reply without retcode, which the
+				// JSONException catch takes) shows a toast. Only retcode "1" sets logoFileName and
 				// the logo.
 				if (jobj != null && !"0".equals(jobj.getString("retcode"))) {
 					if ("1".equals(jobj.getString("retcode"))) {
@@ -260,9 +260,12 @@ public class MyBusinessWorkRoomEditActivity extends BaseActivity {
 						logoBitmap = ImageUtils.bytesToBitmap(imageBytes);
 						logoImage.setImageBitmap(logoBitmap);
 					}
+				} else {
+					Toast.makeText(MyBusinessWorkRoomEditActivity.this, "图片上传失败", Toast.LENGTH_LONG).show();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				Toast.makeText(MyBusinessWorkRoomEditActivity.this, "图片上传失败", Toast.LENGTH_LONG).show();
 			}
 		}
 

@@ -100,9 +100,9 @@ public class ProductDetailsActivity extends BaseActivity {
 		reportButton = (ImageView) findViewById(R.id.report_btn);
 		oldPriceView = (TextView) findViewById(R.id.oldprice);
 		oldPriceSignView = (TextView) findViewById(R.id.oldpricesign);
-		// setFlags replaces the paint's existing flags instead of adding to them.
-		oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中间画线
-		oldPriceSignView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中间画线
+		// The strike-through flag is added to the paint's existing flags.
+		oldPriceView.getPaint().setFlags(oldPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中间画线
+		oldPriceSignView.getPaint().setFlags(oldPriceSignView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中间画线
 		buyLayout = (LinearLayout) findViewById(R.id.shop_car_buy_layout);
 		shopCarButton = (TextView) findViewById(R.id.shop_car_btn);
 		shopCarButton.setOnClickListener(shopCarClickListener);
@@ -279,10 +279,9 @@ public class ProductDetailsActivity extends BaseActivity {
 						size = detailsJson
 								.getString("size");
 					}
-					// Both color and size must be in the response; a missing key leaves the field
-					// null, equals throws, and the catch below turns the whole load into a
-					// failure.
-					if (color.equals("")) {
+					// A missing color or size key leaves the field null, which is treated like an
+					// empty string.
+					if (color == null || color.equals("")) {
 						colorArray = null;
 						// An empty string leaves both the array and the item list null rather than
 						// empty.
@@ -296,7 +295,7 @@ public class ProductDetailsActivity extends BaseActivity {
 							colorItems.add(s1);
 						}
 					}
-					if (size.equals("")) {
+					if (size == null || size.equals("")) {
 						sizeArray = null;
 						sizeItems = null;
 					} else {

@@ -190,7 +190,7 @@ public class ProductDetailsSecondhandActivity extends BaseActivity {
 				// value is returned, which is null before the first successful load.
 				secondhandDetail = ProductDetailRequest.fetchProductDetail(json);
 			} catch (Exception e) {
-				Log.e("ProductDetailsActivity", e.getMessage());
+				Log.e("ProductDetailsActivity", "" + e.getMessage(), e);
 			}
 
 			return secondhandDetail;
@@ -206,7 +206,12 @@ public class ProductDetailsSecondhandActivity extends BaseActivity {
 				progressDialog.dismiss();
 				progressDialog = null;
 			}
-			// A null result leaves the screen as it is and attaches no button listeners.
+			// A null result shows a message, leaves the screen as it is and attaches no button listeners.
+			if (productDetail == null) {
+				Toast.makeText(ProductDetailsSecondhandActivity.this, 
+						R.string.result_null, Toast.LENGTH_SHORT).show();
+				return;
+			}
 			if (productDetail != null) {
 				if ("1".equals(productDetail.getRetCode())) {// 查询成功
 

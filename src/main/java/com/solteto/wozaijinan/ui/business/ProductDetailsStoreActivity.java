@@ -253,7 +253,7 @@ public class ProductDetailsStoreActivity extends BaseActivity implements StorePr
 				// ",red" gives "" and "red".
 				colorList = new ArrayList<String>();
 				sizeList = new ArrayList<String>();
-				if (colorText.equals("")) {
+				if (colorText == null || colorText.equals("")) {
 					colorArray = null;
 					colorList = null;
 				} else {
@@ -263,7 +263,7 @@ public class ProductDetailsStoreActivity extends BaseActivity implements StorePr
 						colorList.add(culeStr);
 					}
 				}
-				if (sizeText.equals("")) {
+				if (sizeText == null || sizeText.equals("")) {
 					sizeArray = null;
 					sizeList = null;
 				} else {
@@ -368,7 +368,7 @@ public class ProductDetailsStoreActivity extends BaseActivity implements StorePr
 				json.put("type", AppConfig.sortTwo);
 				ret = MarkApi.submitMark(json);
 			} catch (Exception e) {
-				Log.e("frendsList", e.getMessage());
+				Log.e("frendsList", "" + e.getMessage(), e);
 			}
 			return ret;
 		}

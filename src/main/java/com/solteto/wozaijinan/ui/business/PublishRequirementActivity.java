@@ -193,7 +193,7 @@ public class PublishRequirementActivity extends BaseActivity {
 			uploadButton.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					new PublishDemandTask().execute();
+					if (validateInput()) new PublishDemandTask().execute();
 				}
 			});
 		}
@@ -364,7 +364,7 @@ public class PublishRequirementActivity extends BaseActivity {
 				case 1:
 					// Past ten entries the adapter keeps its previous list, but the id string is
 					// still rebuilt.
-					if (imageItems.size() < 10) {
+					if (imageItems.size() <= 10) {
 						imageAdapter.setItems(imageItems);
 						imageAdapter.notifyDataSetChanged();
 					}
@@ -445,7 +445,7 @@ public class PublishRequirementActivity extends BaseActivity {
 
 			} catch (final Exception e) {
 
-				Log.e(TAG, e.getMessage());
+				Log.e(TAG, String.valueOf(e.getMessage()), e);
 				// A null result makes onPostExecute show the generic result_null message.
 				result = null;
 			}
@@ -567,6 +567,8 @@ public class PublishRequirementActivity extends BaseActivity {
 					}
 				}
 
+				// The stored flag is sent back unchanged when the demand is saved.
+				faceToFace = String.valueOf(demand.getFaceToFace());
 				// Checking this box shows the price field; if it unchecks the box, its listener
 				// clears priceEdit, which was filled above.
 				if ("1".equals(demand.getFaceToFace()) || 1 == (demand.getFaceToFace())) {
@@ -683,8 +685,8 @@ public class PublishRequirementActivity extends BaseActivity {
 			}
 
 			try {
-				// A failed upload leaves result as an empty object, so getString throws
-				// JSONException and the list is left unchanged.
+				// A failed upload (no reply, or a retcode other than "1") shows a toast and leaves the
+				// list unchanged.
 				if (result != null && !"0".equals(result.getString("retcode"))
 						&& "1".equals(result.getString("retcode"))) {
 					uploadedFileName = result.getString("filename");
@@ -701,8 +703,10 @@ public class PublishRequirementActivity extends BaseActivity {
 					Message message = handler.obtainMessage();
 					message.what = 1;
 					// The grid adapter is refreshed through the handler, which skips setItems once
-					// the list holds ten entries.
+					// the list holds more than ten entries.
 					handler.sendMessage(message);
+				} else {
+					Toast.makeText(PublishRequirementActivity.this, "图片上传失败", Toast.LENGTH_LONG).show();
 				}
 
 			} catch (JSONException je) {

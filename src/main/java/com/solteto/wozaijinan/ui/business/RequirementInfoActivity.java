@@ -137,6 +137,8 @@ public class RequirementInfoActivity extends BaseActivity implements View.OnClic
 
 				// A new filter starts again from the first page.
 				offset = 0;
+				isRefreshing = false;
+				isLoadingMore = false;
 
 				skillIds = btnIdsBuffer.toString();
 				skillNames = ClassNamesBuffer.toString();
@@ -239,6 +241,8 @@ public class RequirementInfoActivity extends BaseActivity implements View.OnClic
 				requirements.clear();
 				adapter.setData(requirements);
 				adapter.notifyDataSetChanged();
+				finishRefreshing();
+				emptyImage.setVisibility(View.VISIBLE);
 			} else {
 				if (result != null && result.getList() != null && result.getList().size() > 0) {
 					// totalCount is used by onLoadMore to decide when to stop requesting pages.

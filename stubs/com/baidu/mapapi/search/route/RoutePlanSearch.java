@@ -26,6 +26,12 @@ public class RoutePlanSearch {
         this.listener = listener;
     }
 
+    /** Releases the search: answers not yet delivered are dropped and the listener is let go. */
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        listener = null;
+    }
+
     public boolean walkingSearch(WalkingRoutePlanOption option) {
         final WalkingRouteResult result = new WalkingRouteResult();
         plan(option.from, option.to, result, result.getRouteLines());

@@ -476,6 +476,7 @@ public class RoutePlanActivity extends BaseActivity implements OnGetRoutePlanRes
 			locationClient.stop();
 		}
 		baiduMap.setMyLocationEnabled(false);
+		routeSearch.destroy();
 		// 在activity执行onDestroy时执行mMapView.onDestroy()，销毁地图
 		mapView.onDestroy();
 		mapView = null;

@@ -183,6 +183,7 @@ public class SearchGoodsResultInshopActivity extends BaseActivity {
 		protected String searchGoods(Void... params) {
 			new ProductListRequest();
 			JSONObject object = new JSONObject();
+			goodsList = new ArrayList<ProductItem>();
 			try {
 				new ProductListRequest();
 				object.put("sblx", "1");

@@ -310,7 +310,7 @@ public class SecondHandAddActivity extends BaseActivity implements View.OnClickL
 	/* 填充界面信息，用于修改 */
 	private void fillForm() {
 		titleText.setText("二手租售修改");
-		photoPaths = handData.getPics();
+		photoPaths = handData.getPics() != null ? handData.getPics() : new ArrayList<String>();
 		if (photoPaths != null) {
 			imageAdapter.notifyDataSetChanged();
 		}
@@ -562,7 +562,7 @@ public class SecondHandAddActivity extends BaseActivity implements View.OnClickL
 				result = FileResultApi.uploadImage(nParams);
 
 			} catch (Exception e) {
-				Log.e("uploadImage", e.getMessage());
+				Log.e("uploadImage", String.valueOf(e.getMessage()), e);
 				result = null;
 			}
 
@@ -584,6 +584,9 @@ public class SecondHandAddActivity extends BaseActivity implements View.OnClickL
 					picBuilder.append(result.getPath()).append(",");
 				}
 
+			} else {
+				Toast.makeText(context, R.string.result_null,
+						Toast.LENGTH_LONG).show();
 			}
 
 		}

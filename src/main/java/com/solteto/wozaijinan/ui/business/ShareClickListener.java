@@ -1,8 +1,7 @@
 package com.solteto.wozaijinan.ui.business;
 
+import android.content.Intent;
 import android.view.View;
-
-import com.solteto.wozaijinan.common.AppUtils;
 
 class ShareClickListener implements View.OnClickListener {
 
@@ -17,9 +16,11 @@ class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Passes the application context rather than the activity.
-        AppUtils.dialPhone(this.activity.getApplicationContext(),
-                this.activity.shareUrl);
+        // Starts the share chooser from the activity.
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, this.activity.shareUrl);
+        this.activity.startActivity(Intent.createChooser(intent, null));
 
     }
 }

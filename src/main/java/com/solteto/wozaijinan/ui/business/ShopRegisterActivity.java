@@ -595,7 +595,7 @@ public class ShopRegisterActivity extends BaseActivity {
 					// imageUri is set before the camera starts, so result case 2 has a path even
 					// when the camera returns no data URI.
 					imageUri = Uri.fromFile(new File(fileName));
-					intent.putExtra(MediaStore.ACTION_IMAGE_CAPTURE,
+					intent.putExtra(MediaStore.EXTRA_OUTPUT,
 							imageUri);
 				} else {
 					// 指定图片的存储位置
@@ -603,10 +603,12 @@ public class ShopRegisterActivity extends BaseActivity {
 					imageUri = Uri.fromFile(new File(fileName));
 					intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
 				}
-				// Any exception while preparing the camera is swallowed, and no camera screen
-				// opens.
+				// Any exception while preparing the camera is logged and reported, and no camera
+				// screen opens.
 				startActivityForResult(intent, 2);
 			} catch (Exception e) {
+				e.printStackTrace();
+				Toast.makeText(this, "打开相机失败", Toast.LENGTH_LONG).show();
 			}
 			break;
 		}
@@ -660,7 +662,7 @@ public class ShopRegisterActivity extends BaseActivity {
 				userMap.put("byusername", "");
 				userInfo = UserApi.fetchUserInfo(userMap);
 			} catch (Exception e) {
-				Log.e("message", e.getMessage());
+				Log.e("message", String.valueOf(e.getMessage()), e);
 			}
 			return userInfo;
 		}
@@ -789,9 +791,9 @@ public class ShopRegisterActivity extends BaseActivity {
 				progressDialog = null;
 			}
 			try {
-				// A retcode of "0" or a null result is ignored without a message. "1" shows the
-				// bitmap and records the uploaded file name. Any other code toasts the server
-				// message.
+				// A retcode of "0" or a null result (the request failed) shows a failure message.
+				// "1" shows the bitmap and records the uploaded file name. Any other code toasts
+				// the server message.
 				if (result != null && !"0".equals(result.getString("retcode"))) {
 					if ("1".equals(result.getString("retcode"))) {
 						topImageView.setImageBitmap(shopBitmap);
@@ -801,6 +803,9 @@ public class ShopRegisterActivity extends BaseActivity {
 								"上传图片失败 : " + result.getString("retmsg"),
 								Toast.LENGTH_LONG).show();
 					}
+				} else {
+					Toast.makeText(ShopRegisterActivity.this, "上传图片失败",
+							Toast.LENGTH_LONG).show();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -30,6 +30,12 @@ public class GeoCoder {
         this.listener = listener;
     }
 
+    /** Releases the search: answers not yet delivered are dropped and the listener is let go. */
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        listener = null;
+    }
+
     public boolean geocode(GeoCodeOption option) {
         final GeoCodeResult result = new GeoCodeResult();
         SharedPreferences place = knownPlace();

@@ -83,6 +83,28 @@ public class ShopRegister_MapActivity extends BaseActivity implements
 		initLocation();
 	}
 	
+	@Override
+	public void onResume() {
+		super.onResume();
+		mapView.onResume();
+	}
+	
+	@Override
+	public void onPause() {
+		mapView.onPause();
+		super.onPause();
+	}
+	
+	@Override
+	public void onDestroy() {
+		if (locationClient != null) {
+			locationClient.stop();
+		}
+		geoCoder.destroy();
+		mapView.onDestroy();
+		super.onDestroy();
+	}
+	
 	private void initViews() {
 		titleView = (TextView) findViewById(R.id.title_details_whitebg);
 		titleView.setText(getResources().getString(R.string.location_title));
@@ -184,11 +206,13 @@ public class ShopRegister_MapActivity extends BaseActivity implements
 			AddressComponent component = result.getAddressDetail();
 			// Parts are joined with no separator: province, city, district, street, then street
 			// number.
-			addressBuffer.append(component.province)
-						 .append(component.city)
-						 .append(component.district)
-						 .append(component.street)
-						 .append(component.streetNumber);
+			if (component != null) {
+				addressBuffer.append(component.province)
+							 .append(component.city)
+							 .append(component.district)
+							 .append(component.street)
+							 .append(component.streetNumber);
+			}
 
 			addressView.setBackgroundResource(R.drawable.btn_19);
 			addressView.setText(result.getAddressDetail() == null ? "未获取到地址"

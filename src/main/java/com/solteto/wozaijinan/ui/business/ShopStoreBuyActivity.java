@@ -517,7 +517,8 @@ public class ShopStoreBuyActivity extends BaseActivity implements
 
     	// Compares against the lists loaded when the screen opened, not against what is currently
     	// stored.
-    	if (isNewEntry(savedAddresses, recipientAddressEdit.getText().toString())) {
+    	if (recipientAddressEdit.getText().toString().trim().length() > 0
+    			&& isNewEntry(savedAddresses, recipientAddressEdit.getText().toString())) {
     		String addresses = prefs.getString(userInfo.getUid() + "#" + SHIPPING_ADDRESS_KEY, "");
     		editor.putString(userInfo.getUid() + "#" + SHIPPING_ADDRESS_KEY, 
     				recipientAddressEdit.getText().toString() + "," + addresses);

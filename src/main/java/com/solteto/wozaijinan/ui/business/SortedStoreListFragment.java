@@ -210,7 +210,7 @@ public class SortedStoreListFragment extends BaseFragment  implements XListView.
 				response = DownstairListParser.fetchDownstairList(requestJson);
 				
 				// An empty response clears storeList and keeps start and radius. An exception
-				// keeps them too and returns whatever storeList holds.
+				// keeps them too, clears storeList and returns null.
 				if(response != null && response.getShops() != null && response.getShops().size()>0){
 					// This replaces the list object given to the adapter at creation; showShops
 					// passes the current data through setShops.
@@ -221,6 +221,8 @@ public class SortedStoreListFragment extends BaseFragment  implements XListView.
 					storeList.clear();
 				}
 			} catch (Exception e) {
+				storeList.clear();
+				return null;
 				
 			}
 

@@ -340,9 +340,6 @@ public class StoreActivity extends BaseActivity implements
 					request.put("uid", "");
 				}
 				taskResult = MerchantApi.fetchImageList(request);
-				// Assigned on the background thread. onPostExecute hands this same list to the
-				// adapter.
-				promotions = taskResult;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -355,6 +352,8 @@ public class StoreActivity extends BaseActivity implements
 			if (StoreActivity.this == null || StoreActivity.this.isFinishing()
 					|| result == null)
 				return;
+			// Assigned on the UI thread. The adapter below is given this same list.
+			promotions = result;
 			buildDots(result.size());
 			// An empty ad list hides the gallery block. A null result returns earlier and leaves
 			// it as is.
@@ -364,6 +363,7 @@ public class StoreActivity extends BaseActivity implements
 
 			if (result.size() > 0) {
 
+				promoteGalleryLayout.setVisibility(View.VISIBLE);
 				promoteAdapter.setData(promotions);
 				// Sent only when there is at least one ad. arg1 0 is the first message to the
 				// gallery auto-scroll handler.
@@ -639,18 +639,24 @@ public class StoreActivity extends BaseActivity implements
 
 		@Override
 		protected void onPostExecute(GoodsPage result) {
-			if (StoreActivity.this == null || StoreActivity.this.isFinishing()
-					|| result == null)
+			if (StoreActivity.this == null || StoreActivity.this.isFinishing())
 				return;
+			if (result == null) {
+				refreshView.onFooterRefreshComplete();
+				refreshView.onHeaderRefreshComplete();
+				return;
+			}
 
 			// A non-"1" retcode, a null list or an empty page clears the whole grid and shows the
-			// empty image, on a footer pull as well as a header pull.
+			// empty image on a header pull or shop switch; a footer pull keeps the loaded goods.
 			if (!"1".equals(result.getRetcode()) || result.getGoodsList() == null
 					|| result.getGoodsList().size() <= 0) {
-				goodsList.clear();
+				if (!isRefreshing) {
+					goodsList.clear();
 
-				goodsAdapter.setData(goodsList);
-				emptyImage.setVisibility(View.VISIBLE);
+					goodsAdapter.setData(goodsList);
+					emptyImage.setVisibility(View.VISIBLE);
+				}
 
 				refreshView.onFooterRefreshComplete();
 				refreshView.onHeaderRefreshComplete();
@@ -747,6 +753,7 @@ public class StoreActivity extends BaseActivity implements
 				loadingDialog = null;
 			}
 			if (result == null) {
+				refreshView.onHeaderRefreshComplete();
 				Toast.makeText(StoreActivity.this, "获取店铺信息失败",
 						Toast.LENGTH_LONG).show();
 			} else if ("1".equals(result.getRetcode())) {
@@ -863,6 +870,8 @@ public class StoreActivity extends BaseActivity implements
 							+ " "
 							+ joinIfPresent("营业时间 : ", result.getOpenTime())
 							+ joinIfPresent(" - ", result.getCloseTime()));
+				} else {
+					noticeLayout.setVisibility(View.GONE);
 				}
 
 				// Refilled in place; this same list object is the one given to the area popup's
@@ -872,6 +881,7 @@ public class StoreActivity extends BaseActivity implements
 
 				super.onPostExecute(result);
 			} else {
+				refreshView.onHeaderRefreshComplete();
 				ToastUtils.showCenterToast(StoreActivity.this, result.getRetmsg());
 			}
 		}

@@ -219,7 +219,8 @@ public class StoreListFragment extends BaseFragment  implements XListView.IXList
 					storeList.clear();
 				}
 			} catch (Exception e) {
-				
+				storeList.clear();
+				return null;
 			}
 
 			return storeList;

@@ -171,8 +171,8 @@ public class VentureInvestNewActivity extends BaseActivity implements
 			break;
 
 		case R.id.invest_phone_btn:
-			String contact = investment.getContactPhone();
-			if (!"".equals(contact)) {
+			String contact = investment == null ? null : investment.getContactPhone();
+			if (contact != null && !"".equals(contact)) {
 				Intent intent = new Intent(Intent.ACTION_DIAL,
 						Uri.parse("tel:" + contact));
 				startActivity(intent);
@@ -345,6 +345,7 @@ public class VentureInvestNewActivity extends BaseActivity implements
 				}
 				super.onPostExecute(json);
 			} else {
+				progressDialog.dismiss();
 				if (refreshing)
 					pullRefreshView.onHeaderRefreshComplete();
 			}
@@ -390,17 +391,23 @@ public class VentureInvestNewActivity extends BaseActivity implements
 					new Thread(new CommentsResultRunnable(VentureInvestNewActivity.this, json)).start();
 				} else if ("401".equals(retcode)) {
 					AppUtils.toLogin(context);
+					if (progressDialog != null)
+						progressDialog.dismiss();
 					if (loadingMore)
 						pullRefreshView.onFooterRefreshComplete();
 				} else {
 					String retmsg = json.optString("retmsg");
 					Toast.makeText(context, "请求失败：" + retmsg, Toast.LENGTH_LONG)
 							.show();
+					if (progressDialog != null)
+						progressDialog.dismiss();
 					if (loadingMore)
 						pullRefreshView.onFooterRefreshComplete();
 				}
 				super.onPostExecute(json);
 			} else {
+				if (progressDialog != null)
+					progressDialog.dismiss();
 				if (loadingMore)
 					pullRefreshView.onFooterRefreshComplete();
 			}
@@ -470,6 +477,7 @@ public class VentureInvestNewActivity extends BaseActivity implements
 				if ("1".equals(retcode)) {
 					editText.setText("");
 					commentLayout.setVisibility(View.GONE);
+					bottomLayout.setVisibility(View.VISIBLE);
 					((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
 							.toggleSoftInput(0,
 									InputMethodManager.HIDE_NOT_ALWAYS);

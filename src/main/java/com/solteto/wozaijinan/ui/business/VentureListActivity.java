@@ -270,20 +270,23 @@ public class VentureListActivity extends BaseActivity implements View.OnClickLis
 
 		protected void onVenturesLoaded(List<PostInfo> result) {
 			if (result != null) {
-				// An empty result clears the list whether or not this was a load more.
+				// An empty result clears the list only when this was not a load more.
 				if (result.size() > 0) {
 					if (!isLoadMore) {
 						ventures.clear();
 					}
 					ventures.addAll(result);
 
-				} else {
+				} else if (!isLoadMore) {
 					ventures.clear();
 				}
 				ventureAdapter.setItems(ventures);
 				stopRefresh();
 			} else {
 				Toast.makeText(context, "请求异常，请重试", Toast.LENGTH_LONG).show();
+				if (isLoadMore && currentPage > 1) {
+					currentPage = currentPage - 1;
+				}
 				stopRefresh();
 			}
 			super.onPostExecute(result);

@@ -219,7 +219,7 @@ public class WorkRoomDetailsActivity extends BaseActivity implements OnClickList
 					0,
 					shangsuoStartIndex + prefix.length(),
 					Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-			descText.setText(desc);
+			descText.setText(spanText);
 		}
 
 		serviceCaseList = (ListViewInScrollView) findViewById(R.id.workroom_service_case_List);
@@ -405,9 +405,10 @@ public class WorkRoomDetailsActivity extends BaseActivity implements OnClickList
 		if(workRoom == null) return;
 		
 		List<CaseInfo> list = workRoom.getServiceCases();
-		// When there are no service cases, only the label is hidden.
+		// When there are no service cases, the label is hidden and the list is cleared.
 		if (list == null || list.size() == 0) {
 			serviceCaseLabel.setVisibility(View.GONE);
+			serviceCaseList.setAdapter(null);
 			return;
 		}
 		
@@ -608,8 +609,8 @@ public class WorkRoomDetailsActivity extends BaseActivity implements OnClickList
 					if("fav".equals(operation)){
 						msg = "收藏成功";
 						collectText.setText("已收藏");
+						Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
 					}
-					Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
 				} else if ("2".equals(result.optString("retcode"))) {//已经收藏过
 					String msg = "";
 					if("fav".equals(operation)){
@@ -757,10 +758,10 @@ public class WorkRoomDetailsActivity extends BaseActivity implements OnClickList
 
 		protected void onDetailLoaded(WorkRoom result) {
 			super.onPostExecute(result);
-			// Once the activity is finishing, nothing is touched, not even the progress dialog.
-			if(WorkRoomDetailsActivity.this == null || WorkRoomDetailsActivity.this.isFinishing())return;
 			if(progressDialog != null && progressDialog.isShowing())
 				progressDialog.dismiss();
+			// Once the activity is finishing, nothing else is touched.
+			if(WorkRoomDetailsActivity.this == null || WorkRoomDetailsActivity.this.isFinishing())return;
 			if (result != null) {
 				if ("1".equals(result.getRetcode())) {
 					// Store the result first, because ShareHelper, fillDetails, showTeamMembers

@@ -90,16 +90,15 @@ public class WorkRoomServiceCaseDetails extends BaseActivity implements
 		lp.gravity = Gravity.CENTER;
 		for (int i = 0; i < imageUrls.length; i++) {
 			String imageUrl=imageUrls[i];
-			// The URL is stored before the empty check, so an empty entry also enters the list.
-			// For ["a", "", "b"], the list becomes ["a", ""] and only one view is added.
-			this.imageUrls.add(imageUrl);//把图片装入原图集合
-			// An empty string ends the loop; entries after it are neither stored nor shown.
+			// An empty entry is skipped; it is neither stored nor shown, and later entries still are.
+			// For ["a", "", "b"], the list becomes ["a", "b"] and two views are added.
 			if ("".equals(imageUrl)) {
-				break;
+				continue;
 			}
+			this.imageUrls.add(imageUrl);//把图片装入原图集合
 			ImageView imageView =new ImageView(WorkRoomServiceCaseDetails.this);
-			// The view id is the array index; onClick sends it back as "selectPosition".
-			imageView.setId(i);
+			// The view id is the URL's position in the list; onClick sends it back as "selectPosition".
+			imageView.setId(this.imageUrls.size() - 1);
 			imageView.setOnClickListener(WorkRoomServiceCaseDetails.this);
 			imageView.setLayoutParams(lp);
 			imageView.setPadding(0, 20, 0, 0);

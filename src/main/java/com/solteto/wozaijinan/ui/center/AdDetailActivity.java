@@ -103,6 +103,7 @@ public class AdDetailActivity extends BaseActivity {
 				result = AdDetailParser.getAdDetail(requestJson);
 
 			} catch (Exception e) {
+				e.printStackTrace();
 			}
 			return result;
 		}
@@ -125,16 +126,16 @@ public class AdDetailActivity extends BaseActivity {
 
 		protected void showResult(final AdInfo result) {
 
-			// Views are not touched once the activity is finishing.
-			if (AdDetailActivity.this == null
-					|| AdDetailActivity.this.isFinishing())
-				return;
-
 			if (progressDialog != null) {
 				progressDialog.dismiss();
 				// Nulled after dismissing so onPreExecute builds a fresh dialog if it runs again.
 				progressDialog = null;
 			}
+
+			// Views are not touched once the activity is finishing.
+			if (AdDetailActivity.this == null
+					|| AdDetailActivity.this.isFinishing())
+				return;
 
 			if (result != null) {
 

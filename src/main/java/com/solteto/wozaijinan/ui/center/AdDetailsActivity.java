@@ -150,7 +150,7 @@ public class AdDetailsActivity extends BaseActivity {
 				adInfo = AdDetailParser.getAdDetail(jsonObject);
 			} catch (Exception e) {
 				adInfo = null;
-				Log.e("AdEditActivity--------->>>>OnAdInfoTask", e.getMessage());
+				Log.e("AdEditActivity--------->>>>OnAdInfoTask", String.valueOf(e.getMessage()));
 			}
 			return adInfo;
 		}

@@ -22,7 +22,6 @@ import android.util.Base64;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -87,6 +86,7 @@ public class AdEditActivity extends BaseActivity {
 	private Button cropCancelButton, cropOkButton;
 	//软盘
 	private KeyboardLayout settingRelativeLayout;
+	private int keyboardState;
 	LinearLayout insertLinearLayout;
 	private RoundedImageView addSelectRoundedImageView;
 	private DrawableCenterTextView post_shopImage, post_take;
@@ -192,6 +192,7 @@ public class AdEditActivity extends BaseActivity {
 	        	//监听键盘状态 
 	             public void onKeyBoardStateChange(int state)
 	             {
+	                 keyboardState = state;
 	                 switch (state)
 	                 {
 	                     case KeyboardLayout.KEYBOARD_STATE_HIDE:
@@ -211,8 +212,7 @@ public class AdEditActivity extends BaseActivity {
 	  * Function:     根据软键盘状态更新插入按钮布局的可见性
 	  */
 	public void updateContentLayoutVisibility() {
-		if (AdEditActivity.this.getWindow().getAttributes().softInputMode == 
-				WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE) {
+		if (keyboardState == KeyboardLayout.KEYBOARD_STATE_SHOW) {
 			this.insertLinearLayout.setVisibility(View.VISIBLE);
 		} else {
 			this.insertLinearLayout.setVisibility(View.INVISIBLE);
@@ -254,7 +254,7 @@ public class AdEditActivity extends BaseActivity {
 				if (!(new File("mnt/sdcard/DCIM/Camera")).exists()) {
 					String photo = BaseApplication.getInstance().getCachedValue("imageCatch") + File.separator + AppUtils.generateImageFileName();
 					orginalUri = Uri.fromFile(new File(photo));
-					intent1.putExtra("android.media.action.IMAGE_CAPTURE",
+					intent1.putExtra(MediaStore.EXTRA_OUTPUT,
 							orginalUri);
 				} else {
 					String photo = "mnt/sdcard/DCIM/Camera/"
@@ -294,10 +294,21 @@ public class AdEditActivity extends BaseActivity {
 				// column. This needs orginalUri to be non-null and the query to return a row.
 				Cursor cursor = resolver.query(orginalUri, proj, null, null,
 						null);
-				int column_index = cursor.getColumnIndexOrThrow(Media.DATA);
-				cursor.moveToFirst();
-				String path = cursor.getString(column_index);
-				cursor.close();
+				String path = null;
+				if (cursor != null) {
+					try {
+						int column_index = cursor.getColumnIndex(Media.DATA);
+						if (column_index >= 0 && cursor.moveToFirst()) {
+							path = cursor.getString(column_index);
+						}
+					} finally {
+						cursor.close();
+					}
+				}
+				if (path == null) {
+					Toast.makeText(this, "获取图片出错", 1).show();
+					break;
+				}
 
 				intent = new Intent(this, CropImageUI.class);
 				if (imageIndex == 0) {
@@ -478,12 +489,36 @@ public class AdEditActivity extends BaseActivity {
 		int i = 0;
 		for (int j = 0; j < parsedMessages.size(); j++) {
 			if ("img".equals(parsedMessages.get(j).getType())) {
-				try {
-					Bitmap bm = ImageDownloader.downloadBitmap(""+parsedMessages.get(j).getValue());
-					String src = "[img:" + parsedMessages.get(j).getValue()+ "]";
-					editContent.append(buildImageSpan(bm, src));
-				} catch (Exception e) {
-				}
+				final String src = "[img:" + parsedMessages.get(j).getValue()+ "]";
+				final String url = ""+parsedMessages.get(j).getValue();
+				final Object mark = new Object();
+				int start = editContent.getText().length();
+				editContent.append(src);
+				editContent.getText().setSpan(mark, start, start + src.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				new AsyncTask<Void, Void, Bitmap>() {
+					@Override
+					protected Bitmap doInBackground(Void... params) {
+						try {
+							return ImageDownloader.downloadBitmap(url);
+						} catch (Exception e) {
+							return null;
+						}
+					}
+
+					@Override
+					protected void onPostExecute(Bitmap bm) {
+						int s = editContent.getText().getSpanStart(mark);
+						int end = editContent.getText().getSpanEnd(mark);
+						editContent.getText().removeSpan(mark);
+						if (bm == null || s < 0) {
+							return;
+						}
+						try {
+							editContent.getText().replace(s, end, buildImageSpan(bm, src));
+						} catch (Exception e) {
+						}
+					}
+				}.execute();
 			} else if ("mid".equals(parsedMessages.get(j).getType())) {
 				new ContentMidTask(this, editContent,this).execute(
 						parsedMessages.get(j).getValue() + "",parsedMessages.get(j).getValue() + "");
@@ -533,7 +568,7 @@ public class AdEditActivity extends BaseActivity {
 				inputJson.put("id", adId);
 				adInfo = AdDetailParser.getAdDetail(inputJson);
 			} catch (Exception e) {
-				Log.e(TAG + "--------->>>>OnAdInfoTask", e.getMessage());
+				Log.e(TAG + "--------->>>>OnAdInfoTask", String.valueOf(e.getMessage()));
 			}
 			return adInfo;
 		}
@@ -748,6 +783,8 @@ public class AdEditActivity extends BaseActivity {
 					} else if ("401".equals(resultJson.getString("retcode"))) {
 						AppUtils.showAuthDialog(AdEditActivity.this);
 					}
+				} else {
+					ToastUtils.showToast(AdEditActivity.this, "上传失败，请重试");
 				}
 			} catch (JSONException e) {
 				ToastUtils.showToast(AdEditActivity.this,"数据异常");

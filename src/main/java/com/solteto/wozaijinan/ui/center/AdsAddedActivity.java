@@ -95,6 +95,15 @@ public class AdsAddedActivity extends BaseActivity {
 		setContentView(R.layout.activity_center_ad_edit);
 
 		initViews();
+		if (savedInstanceState != null) {
+			imageUri = savedInstanceState.getParcelable("imageUri");
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("imageUri", imageUri);
 	}
 
 	// 连接UI元素
@@ -187,7 +196,7 @@ public class AdsAddedActivity extends BaseActivity {
 		switch (imageSource) {
 		case 1:
 			Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-			intent.setType("image/");
+			intent.setType("image/*");
 			startActivityForResult(intent, 1);
 			break;
 		case 2:
@@ -214,7 +223,7 @@ public class AdsAddedActivity extends BaseActivity {
 				}
 				startActivityForResult(captureIntent, 2);
 			} catch (Exception ex) {
-
+				Toast.makeText(this, "获取图片出错", Toast.LENGTH_LONG).show();
 			}
 			break;
 		}
@@ -240,11 +249,22 @@ public class AdsAddedActivity extends BaseActivity {
 				// first row's file path is handed to the crop screen.
 				Cursor cursor = resolver.query(imageUri, filePathColumn, null,
 						null, null);
-				final int column_index = cursor
-						.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-				cursor.moveToFirst();
-				String picturePath = cursor.getString(column_index);
-				cursor.close();
+				String picturePath = null;
+				if (cursor != null) {
+					try {
+						final int column_index = cursor
+								.getColumnIndex(MediaStore.Images.Media.DATA);
+						if (column_index != -1 && cursor.moveToFirst()) {
+							picturePath = cursor.getString(column_index);
+						}
+					} finally {
+						cursor.close();
+					}
+				}
+				if (picturePath == null) {
+					Toast.makeText(this, "获取图片出错", Toast.LENGTH_LONG).show();
+					break;
+				}
 				// 对原始图片进行裁剪
 				Intent cropIntentA = new Intent(this, CropImageUI.class);
 				// Cover crops use index 3 and content crops index 4, matching pickMode.
@@ -604,12 +624,11 @@ public class AdsAddedActivity extends BaseActivity {
 
 			JSONObject reJsonObject = result;
 			try {
-				// Only retcode "1" has any effect. "0" and any other code are dropped without a
-				// message. A result with no retcode, such as the empty object doInBackground
-				// starts with, makes getString throw; the catch below absorbs it.
+				// Only retcode "1" has any effect. Any other code, or a result with no retcode,
+				// such as the empty object doInBackground starts with, shows a failure message.
 				if (reJsonObject != null
-						&& !"0".equals(reJsonObject.getString("retcode"))) {
-					if ("1".equals(reJsonObject.getString("retcode"))) {
+						&& "1".equals(reJsonObject.optString("retcode"))) {
+					{
 						if (pickMode == 0) {// 封面图处理
 							uploadedImageName = reJsonObject
 									.getString("filename");
@@ -627,9 +646,14 @@ public class AdsAddedActivity extends BaseActivity {
 							contentEdit.append("\n");
 						}
 					}
+				} else {
+					Toast.makeText(AdsAddedActivity.this, "图片上传失败",
+							Toast.LENGTH_SHORT).show();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				Toast.makeText(AdsAddedActivity.this, "图片上传失败",
+						Toast.LENGTH_SHORT).show();
 			}
 		}
 
@@ -666,7 +690,7 @@ public class AdsAddedActivity extends BaseActivity {
 				// returns. uploadedImageName is only set once the server answers "1".
 				if ("".equals(titleEdit.getText().toString())
 						|| "".equals(contentEdit.getText().toString())
-						|| null == coverImageBytes) {
+						|| null == coverImageBytes || null == uploadedImageName) {
 					ToastUtils.showCenterToast(AdsAddedActivity.this, "提交的数据不能为空");
 				} else {
 					if (AppUtils

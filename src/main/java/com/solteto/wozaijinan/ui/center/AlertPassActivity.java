@@ -88,6 +88,7 @@ public class AlertPassActivity extends BaseActivity {
 
 				result = RegisterParser.requestRegister(json);// 获取数据
 			} catch (Exception e) {
+				e.printStackTrace();
 			}
 			return result;
 		}

@@ -248,6 +248,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
 				json = JsonPoster.postRequest(this.params);
 			} catch (Exception e) {
 				e.printStackTrace();
+				json = null;
 			}
 			return json;
 		}
@@ -354,6 +355,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
 				json = FileResultApi.requestRaw(nameValuePairs);// 获取数据
 			} catch (Exception e) {
 				e.printStackTrace();
+				json = null;
 			}
 
 			return json;
@@ -403,6 +405,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
 						}
 					}
 				} else {
+					Toast.makeText(AuthenticationActivity.this, "图片上传失败", Toast.LENGTH_LONG).show();
 					if (imageType == IMG_FRONT) {
 						frontImage.setImageDrawable(null);
 					} else if (imageType == IMG_BACK) {

@@ -887,9 +887,12 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener
 		// as a file.
 		if (cursor != null)
 		{
-			cursor.moveToFirst();
 			int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-			String imagePath = cursor.getString(idx);
+			String imagePath = null;
+			if (cursor.moveToFirst() && idx >= 0)
+			{
+				imagePath = cursor.getString(idx);
+			}
 			cursor.close();
 			if (imagePath != null && !imagePath.equals("null"))
 			{
@@ -999,9 +1002,10 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener
 		{
 			String[] filePathColumn =
 			{ "_data" };
+			Cursor cursor = null;
 			try
 			{
-				Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
+				cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
 				int columnIndex = cursor.getColumnIndexOrThrow("_data");
 				if (cursor.moveToFirst())
 				{
@@ -1011,6 +1015,13 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener
 			catch (Exception e)
 			{
 				e.printStackTrace();
+			}
+			finally
+			{
+				if (cursor != null)
+				{
+					cursor.close();
+				}
 			}
 		}
 		else if ("file".equalsIgnoreCase(uri.getScheme()))
@@ -1386,6 +1397,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener
 		{
 			if (needsReload)
 			{
+				needsReload = false;
 				initData();
 			}
 		}

@@ -105,8 +105,8 @@ public class CommodityAddActivity extends BaseActivity {
     UserInfo currentUser;
     String categoryId = "";
     String categoryName = "";
-    private List<String> colorList = new ArrayList<>();
-    private List<String> styleList = new ArrayList<>();
+    List<String> colorList = new ArrayList<>();
+    List<String> styleList = new ArrayList<>();
     private TagFlowLayout colorTags;
     private TagFlowLayout styleTags;
     private int screenWidth;
@@ -576,8 +576,8 @@ public class CommodityAddActivity extends BaseActivity {
             } catch (Exception e) {
             }
 
-            // Any exception leaves fileResult null. onUploadResult then only dismisses the
-            // progress dialog and adds nothing.
+            // Any exception leaves fileResult null. onUploadResult then dismisses the progress
+            // dialog, shows a message and adds nothing.
             return fileResult;
         }
 
@@ -594,14 +594,16 @@ public class CommodityAddActivity extends BaseActivity {
                 progressDialog = null;
             }
 
-            // Only a non-null result is added. This list is what getImagesJson sends, so a failed
-            // upload leaves no entry behind.
-            if (result != null) {
+            // Only a result with a file name is added. This list is what getImagesJson sends, so a
+            // failed upload leaves no entry behind.
+            if (result != null && result.getFilename() != null) {
                 uploadedImages.add(result);
                 galleryAdapter.notifyDataSetChanged();
                 deleteButton.setVisibility(View.VISIBLE);
                 addPhotoButton.setImageResource(R.drawable.jixutianjia);
 
+            } else {
+                Toast.makeText(CommodityAddActivity.this, "上传图片失败", Toast.LENGTH_LONG).show();
             }
 
         }
@@ -610,6 +612,7 @@ public class CommodityAddActivity extends BaseActivity {
 
     public void addColor() {
         ColorTagView tag = new ColorTagView(this);
+        colorList.add(colorInput.getText().toString());
         tag.setContent(colorInput.getText().toString());
         tag.setTag(colorInput.getText().toString());
         tag.setOnClickListener(new CommodityAddFirstRemoveListener(this));
@@ -620,6 +623,7 @@ public class CommodityAddActivity extends BaseActivity {
 
     public void addStyle() {
         StyleTagView tag = new StyleTagView(this);
+        styleList.add(styleInput.getText().toString());
         tag.setContent(styleInput.getText().toString());
         tag.setTag(styleInput.getText().toString());
         tag.setOnClickListener(new CommodityAddSecondRemoveListener(this));
@@ -659,11 +663,11 @@ public class CommodityAddActivity extends BaseActivity {
             for (int i = 0; i < colorList.size(); i++) {
                 stringBuilder.append(colorList.get(i)).append(",");
             }
-            if (colorTags.input != null) {
+            if (colorTags.input != null && !"".equals(colorTags.input.getText().toString().trim())) {
                 stringBuilder.append(colorTags.input.getText().toString()).append(",");
             }
 
-            // Every entry, including the text still in the tag input, is followed by a comma, so
+            // Every entry, including non-empty text still in the tag input, is followed by a comma, so
             // the last character is dropped. The list ["red"] with input "blue" yields "red,blue".
             colorString = stringBuilder.substring(0, stringBuilder.length() - 1).toString();
         }
@@ -685,7 +689,7 @@ public class CommodityAddActivity extends BaseActivity {
             for (int i = 0; i < styleList.size(); i++) {
                 stringBuilder.append(styleList.get(i)).append(",");
             }
-            if (styleTags.input != null) {
+            if (styleTags.input != null && !"".equals(styleTags.input.getText().toString().trim())) {
                 stringBuilder.append(styleTags.input.getText().toString()).append(",");
             }
 

@@ -13,6 +13,7 @@ class CommodityAddFirstRemoveListener implements View.OnClickListener {
     public void onClick(View v) {
         // The clicked view itself is removed, so it must be a child of colorLayout.
         activity.colorLayout.removeView(v);
+        activity.colorList.remove(String.valueOf(v.getTag()));
         activity.colorLayout.invalidate();
     }
 }

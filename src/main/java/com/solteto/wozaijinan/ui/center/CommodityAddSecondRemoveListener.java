@@ -13,6 +13,7 @@ class CommodityAddSecondRemoveListener implements View.OnClickListener {
     public void onClick(View v) {
         // The clicked view itself is removed, so it must be a child of styleLayout.
         activity.styleLayout.removeView(v);
+        activity.styleList.remove(String.valueOf(v.getTag()));
         activity.styleLayout.invalidate();
     }
 }

@@ -397,6 +397,8 @@ public class CommodityDetailsActivity extends BaseActivity {
 					}else{
 						commentFooter.setText("暂无评论");
 					}
+				}else{
+					commentFooter.setText("暂无评论");
 				}
 			}else{
 				commentFooter.setText("暂无评论");

@@ -243,7 +243,7 @@ public class CommodityEditActivity extends BaseActivity {
 							+ File.separator
 							+ AppUtils.generateImageFileName();
 					photoUri = Uri.fromFile(new File(path));
-					intent.putExtra(MediaStore.ACTION_IMAGE_CAPTURE, photoUri);
+					intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
 				}
 				
 				// A failure to start the camera, such as no app handling the intent, is swallowed,
@@ -765,21 +765,23 @@ public class CommodityEditActivity extends BaseActivity {
 		}
 
 		/**
-		 * This runs on the UI thread. A null result leaves the gallery unchanged and shows no
-		 * message.
+		 * This runs on the UI thread. A result without a file name leaves the gallery unchanged
+		 * and shows a message.
 		 */
 		protected void handleUploadResult(FileResult result) {
 			if (progressDialog != null) {
 				progressDialog.dismiss();
 				progressDialog = null;
 			}
-			if (result != null) {
+			if (result != null && result.getFilename() != null) {
 				// A successful upload is appended to the end of the gallery, and the add button
 				// switches to its continue-adding icon.
 				images.add(result);
 				galleryAdapter.notifyDataSetChanged();
 				deleteImageButton.setVisibility(View.VISIBLE);
 				addPhotoButton.setImageResource(R.drawable.jixutianjia);
+			} else {
+				Toast.makeText(CommodityEditActivity.this, "上传图片失败", Toast.LENGTH_LONG).show();
 			}
 		}
 	}

@@ -100,8 +100,8 @@ public class FirmOrderActivity extends BaseActivity implements View.OnClickListe
 		footerView = LayoutInflater.from(context).inflate(
 				R.layout.foot_firm_order, null);
 		listView.addFooterView(footerView);
-		phoneLine = (TextView) findViewById(R.id.foot_firm_order_phone_line);
-		addressLayer = (LinearLayout) findViewById(R.id.foot_firm_order_address_layer);
+		phoneLine = (TextView) footerView.findViewById(R.id.foot_firm_order_phone_line);
+		addressLayer = (LinearLayout) footerView.findViewById(R.id.foot_firm_order_address_layer);
 		orderAdapter = new FirmOrderListAdapter(context, shopOrders, handler);
 		listView.setAdapter(orderAdapter);
 	}

@@ -40,6 +40,7 @@ public class ForgotPasswordActivity extends BaseActivity {
 	TextView voiceCodeView;
 	Button smsButton;
 	private SmsCountdownHandler smsHandler;
+	private SmsObserver observer;
 	ProgressDialog progressDialog;
 	Handler timerHandler;
 	int countdownSeconds = 60;
@@ -53,7 +54,7 @@ public class ForgotPasswordActivity extends BaseActivity {
 		GetSmsService.setHandler(smsHandler);
 		timerHandler = new Handler();
 		initViews();
-		SmsObserver observer = new SmsObserver(this, new Handler(), smsCodeInput);
+		observer = new SmsObserver(this, new Handler(), smsCodeInput);
 		this.getContentResolver().registerContentObserver(Uri.parse("content://sms/"), true, observer);
 	}
 
@@ -189,6 +190,8 @@ public class ForgotPasswordActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		progressDialog = null;
+		timerHandler.removeCallbacks(countdownTask);
+		getContentResolver().unregisterContentObserver(observer);
 		super.onDestroy();
 	}
 	

@@ -166,9 +166,13 @@ public class FriendsMessageActivity extends BaseActivity implements XListView.IX
 			case 1:
 				if (getString(R.string.editor_id).equals(friendId)) {
 					// 多了一个小编提示头部
-					deleteMessage(messages.get(contextPosition - 2).getUrl());
+					if (contextPosition - 2 < messages.size()) {
+						deleteMessage(messages.get(contextPosition - 2).getUrl());
+					}
 				} else {
-					deleteMessage(messages.get(contextPosition - 1).getUrl());
+					if (contextPosition - 1 < messages.size()) {
+						deleteMessage(messages.get(contextPosition - 1).getUrl());
+					}
 				}
 				break;
 			default:
@@ -298,6 +302,11 @@ public class FriendsMessageActivity extends BaseActivity implements XListView.IX
 					progressDialog.dismiss();
 				}
 				AppUtils.showAuthDialog(FriendsMessageActivity.this);
+			} else {
+				if (progressDialog != null && progressDialog.isShowing()) {
+					progressDialog.dismiss();
+				}
+				Toast.makeText(FriendsMessageActivity.this, "发送图片失败", Toast.LENGTH_LONG).show();
 			}
 		}
 	}
@@ -382,6 +391,10 @@ public class FriendsMessageActivity extends BaseActivity implements XListView.IX
 
 			} catch (JSONException e) {
 				e.printStackTrace();
+				if (FriendsMessageActivity.this != null && !FriendsMessageActivity.this.isFinishing() && progressDialog != null && progressDialog.isShowing()) {
+					progressDialog.dismiss();
+				}
+				Toast.makeText(FriendsMessageActivity.this, "发送图片失败", Toast.LENGTH_LONG).show();
 			}
 		}
 	}
@@ -433,6 +446,9 @@ public class FriendsMessageActivity extends BaseActivity implements XListView.IX
 		protected void onSendImageResult(ApiResult2 result) {
 			if (FriendsMessageActivity.this == null || FriendsMessageActivity.this.isFinishing()) return;
 			if (result == null) {
+				if (progressDialog != null && progressDialog.isShowing()) {
+					progressDialog.dismiss();
+				}
 				Toast.makeText(FriendsMessageActivity.this, "发送图片失败", Toast.LENGTH_LONG).show();
 			} else if ("1".equals(result.getRetCode())) {
 				if (FriendsMessageActivity.this != null && !FriendsMessageActivity.this.isFinishing() && progressDialog.isShowing()) {
@@ -446,6 +462,9 @@ public class FriendsMessageActivity extends BaseActivity implements XListView.IX
 				// dialog appears.
 				new LoadMessagesTask().execute();
 			} else if ("401".equals(result.getRetCode())) {
+				if (progressDialog != null && progressDialog.isShowing()) {
+					progressDialog.dismiss();
+				}
 				AppUtils.showAuthDialog(FriendsMessageActivity.this);
 			}
 		}
@@ -662,9 +681,9 @@ public class FriendsMessageActivity extends BaseActivity implements XListView.IX
 		protected void onPreExecute() {
 			if (progressDialog == null) {
 				progressDialog = new ProgressDialog(FriendsMessageActivity.this);
-				progressDialog.setCancelable(false);
-				progressDialog.setMessage("正在删除数据...");
 			}
+			progressDialog.setCancelable(false);
+			progressDialog.setMessage("正在删除数据...");
 			progressDialog.show();
 			super.onPreExecute();
 		}
@@ -699,7 +718,7 @@ public class FriendsMessageActivity extends BaseActivity implements XListView.IX
 				list.add(new BasicNameValuePair("msgId", ids));
 				object = PostFormRequester3.postForm(list);
 			} catch (Exception e) {
-				Log.e("CollectDataTask", e.getMessage());
+				Log.e("CollectDataTask", String.valueOf(e.getMessage()));
 			}
 
 			return object;

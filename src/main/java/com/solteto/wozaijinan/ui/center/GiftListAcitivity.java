@@ -116,6 +116,9 @@ public class GiftListAcitivity extends BaseActivity implements View.OnClickListe
 			return;
 		}
 		hideLoading();
+		if (adapter != null) {
+			adapter.setFooterStatus(1);
+		}
 		Toast.makeText(GiftListAcitivity.this, "出错啦！", Toast.LENGTH_LONG).show();
 	}
 

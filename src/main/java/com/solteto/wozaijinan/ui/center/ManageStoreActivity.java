@@ -206,6 +206,15 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
         ManageStoreTask manageStoreTask = new ManageStoreTask();
         manageStoreTask.execute();
     }
+
+    @Override
+    public void onDestroy(){
+        if(progressDialog != null && progressDialog.isShowing()){
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
+        super.onDestroy();
+    }
     /**
      * 显示照片来源选择窗口
      * */
@@ -989,8 +998,8 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
             }
             // 处理result
             if (result != null) {
-                // A null result, from a failed or throwing request, only closes the dialog with no
-                // message.
+                // A null result, from a failed or throwing request, shows the failure message in
+                // the outer else branch.
                 if("1".equals(result)){
                     SharedPreferences userinfo = userPrefs;
                     SharedPreferences.Editor localEditor = userinfo.edit();
@@ -1011,6 +1020,8 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
                 } else {
                     ToastUtils.showCenterToast(ManageStoreActivity.this, "删除失败");
                 }
+            } else {
+                ToastUtils.showCenterToast(ManageStoreActivity.this, "删除失败");
             }
         }
     }
@@ -1236,7 +1247,7 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
                     return;
                 }
                 // Only retcode "1" with a filename goes on to the shop update. "0", any other
-                // code, or a missing key just closes the dialog with no message.
+                // code, or a missing key closes the dialog with a failure message.
                 if ("1".equals(result.getString("retcode"))) {
                     imageFileName = result.getString("filename");
                     // An empty returned name stops here with a retake prompt; the shared dialog is
@@ -1266,6 +1277,7 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
                 progressDialog.dismiss();
                 progressDialog = null;
             }
+            Toast.makeText(ManageStoreActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
         }
     }
     /**

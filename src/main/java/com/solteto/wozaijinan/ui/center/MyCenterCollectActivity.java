@@ -63,7 +63,7 @@ public class MyCenterCollectActivity extends BaseActivity implements AdapterView
 
     private ProgressDialog progressDialog = null;
     /**
-     * Page number sent with the next request. It is copied from the current tab's own counter
+     * Page number sent with the next request. It is set from the current tab's own counter
      * before each load, because fetchPage reads this field rather than a task argument.
      */
     private int page = 1; // 当前请求的页
@@ -241,10 +241,9 @@ public class MyCenterCollectActivity extends BaseActivity implements AdapterView
             case 1: // 商家
                 if (storeHasMore)
                 {
-                    // The tab counter advances first and is then copied into page, which the task
-                    // sends.
-                    storePage += 1;
-                    page = storePage;
+                    // The next page number goes into page, which the task sends; the tab counter
+                    // takes it once the load succeeds.
+                    page = storePage + 1;
                     new LoadCollectTask().execute();
                 }
                 else
@@ -259,8 +258,7 @@ public class MyCenterCollectActivity extends BaseActivity implements AdapterView
             case 2: // 商品
                 if (goodsHasMore)
                 {
-                    goodsPage += 1;
-                    page = goodsPage;
+                    page = goodsPage + 1;
                     new LoadCollectTask().execute();
                 }
                 else
@@ -273,8 +271,7 @@ public class MyCenterCollectActivity extends BaseActivity implements AdapterView
             case 3: // 攻略
                 if (noteHasMore)
                 {
-                    notePage += 1;
-                    page = notePage;
+                    page = notePage + 1;
                     new LoadCollectTask().execute();
                 }
                 else
@@ -409,8 +406,8 @@ public class MyCenterCollectActivity extends BaseActivity implements AdapterView
             catch (Exception e)
             {
                 // Any failure while building or sending the request is logged and yields null,
-                // which onPageLoaded ignores.
-                Log.e("CollectDataTask", e.getMessage());
+                // which onPageLoaded reports as a failure.
+                Log.e("CollectDataTask", String.valueOf(e.getMessage()));
             }
             return result;
         }
@@ -437,9 +434,10 @@ public class MyCenterCollectActivity extends BaseActivity implements AdapterView
                         case 1: // 商家
                             // Items are appended, so a refresh must clear the tab list first.
                             storeItems.addAll(pageItems);
-                            // More pages are assumed while the page just loaded is not above
+                            storePage = page;
+                            // More pages are assumed while the page just loaded is below
                             // totalPages.
-                            if (totalPages >= storePage)
+                            if (totalPages > storePage)
                             {
                                 storeHasMore = true;
                             }
@@ -451,7 +449,8 @@ public class MyCenterCollectActivity extends BaseActivity implements AdapterView
                             break;
                         case 2: // 商品
                             goodsItems.addAll(pageItems);
-                            if (totalPages >= goodsPage)
+                            goodsPage = page;
+                            if (totalPages > goodsPage)
                             {
                                 goodsHasMore = true;
                             }
@@ -463,7 +462,8 @@ public class MyCenterCollectActivity extends BaseActivity implements AdapterView
                             break;
                         case 3: // 攻略
                             noteItems.addAll(pageItems);
-                            if (totalPages >= notePage)
+                            notePage = page;
+                            if (totalPages > notePage)
                             {
                                 noteHasMore = true;
                             }
@@ -482,9 +482,19 @@ public class MyCenterCollectActivity extends BaseActivity implements AdapterView
                 else if ("401".equals(result.getCode())) // 用户过期
                 {
                     // Only "401" shows the auth dialog. Any other code, like a null result,
-                    // changes nothing and shows no message.
+                    // shows a failure message and redraws the list.
                     AppUtils.showAuthDialog(context, "");
                 }
+                else
+                {
+                    Toast.makeText(context, "请求失败", Toast.LENGTH_SHORT).show();
+                    handler.sendEmptyMessage(257);
+                }
+            }
+            else
+            {
+                Toast.makeText(context, R.string.result_null, Toast.LENGTH_SHORT).show();
+                handler.sendEmptyMessage(257);
             }
             super.onPostExecute(result);
         }

@@ -262,14 +262,17 @@ public class MyCenterCouponsActivity extends BaseActivity implements
 
 				} else if ("401".equals(result.getStatus())) {
 					// 登录信息不存在
+					stopLoading();
 					AppUtils.toLogin(MyCenterCouponsActivity.this);
 				} else {
 					// 请求失败
+					stopLoading();
 					ToastUtils.showToast(MyCenterCouponsActivity.this, "请求失败 : "
 							+ result.getMessage());
 				}
 			} else {
 				// 请求异常
+				stopLoading();
 				Toast.makeText(MyCenterCouponsActivity.this, R.string.result_null,
 						Toast.LENGTH_SHORT).show();
 			}

@@ -223,6 +223,7 @@ public class MyCenterOrderActivity extends BaseActivity implements XListView.IXL
             else
             {
                 Toast.makeText(MyCenterOrderActivity.this, R.string.result_null, Toast.LENGTH_LONG).show();
+                stopListRefresh();
             }
         }
     }

@@ -481,7 +481,9 @@ public class MyCenterOrderDetailActivity extends BaseActivity {
                 }
                 parameters.add(new BasicNameValuePair("logicOrderId", logicOrderId));
                 orderDetailResult = OrderDetailApi.getOrderDetail(parameters);
-            } catch (Exception e) {}
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             return orderDetailResult;
         }
         

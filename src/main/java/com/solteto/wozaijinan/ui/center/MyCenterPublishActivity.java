@@ -334,6 +334,16 @@ public class MyCenterPublishActivity extends BaseActivity implements View.OnClic
 				progressDialog = null;
 			}
 
+			// A failed load stops the list's indicators, and a failed load-more gives back the page
+			// it advanced to, so the next load-more asks again.
+			if (result == null || !"1".equals(result.getRetcode())) {
+				listView.stopRefresh();
+				listView.stopLoadMore();
+				if (loadedPage > 1) {
+					loadedPage--;
+				}
+			}
+
 			// Null means the request threw in doInBackground.
 			if (result == null) {
 				Toast.makeText(context, R.string.result_null, Toast.LENGTH_SHORT).show();
@@ -345,10 +355,9 @@ public class MyCenterPublishActivity extends BaseActivity implements View.OnClic
 				switch (category) {
 				case 1:
 					if (pageItems != null) items.addAll(pageItems);
-					// loadedPage was already advanced for the request, so this stays true through
-					// the last page. With totalPages 3, loading page 3 still sets hasNextPage, and
-					// only the load of page 4 clears it.
-					if (totalPages >= loadedPage) {
+					// loadedPage was already advanced for the request, so it is the page just loaded.
+					// With totalPages 3, loading page 3 clears hasNextPage.
+					if (totalPages > loadedPage) {
 						hasNextPage = true;
 					} else {
 						hasNextPage = false;
@@ -361,7 +370,7 @@ public class MyCenterPublishActivity extends BaseActivity implements View.OnClic
 				handler.sendEmptyMessage(257);
 				// addAll copied the references into items, so clearing this page list leaves items
 				// intact.
-				pageItems.clear();
+				if (pageItems != null) pageItems.clear();
 			} else if ("401".equals(result.getRetcode())) {
 				AppUtils.showAuthDialog(context, "");
 			} else {

@@ -95,6 +95,7 @@ public class MyFactoryOrderActivity extends BaseActivity implements
 		super.onResume();
 		orderList.setPullLoadEnable(true);
 		orderList.setPullIsEnable(true);
+		isLoadMore = false;
 		pageStart = 0;
 		new OrderListTask().execute();
 	}
@@ -184,10 +185,10 @@ public class MyFactoryOrderActivity extends BaseActivity implements
 				orderListResult = OrderListApi.getOrderList(params);
 			} catch (Exception e) {
 				e.printStackTrace();
+				orderListResult = null;
 			}
 
-			// This returns the field, so a failed request hands back the previous page's result,
-			// or null before any success.
+			// This returns the field, which is null when the request failed.
 			return orderListResult;
 		}
 
@@ -202,6 +203,7 @@ public class MyFactoryOrderActivity extends BaseActivity implements
 				loadingDialog.dismiss();
 				loadingDialog = null;
 			}
+			stopLoading();
 			if (result != null) {
 				if ("1".equals(result.getStatus())) { // 成功
 					// pageStart is replaced by the server's offset, so the next load-more

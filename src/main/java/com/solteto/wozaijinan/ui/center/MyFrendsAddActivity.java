@@ -151,7 +151,7 @@ public class MyFrendsAddActivity extends BaseActivity {
 				}
 				result = UserApi.fetchProfile(heads);
 			} catch (Exception e) {
-				Log.e("frendsList", e.getMessage());
+				Log.e("frendsList", String.valueOf(e.getMessage()));
 			}
 			return result;
 		}
@@ -271,6 +271,7 @@ public class MyFrendsAddActivity extends BaseActivity {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Toast.makeText(MyFrendsAddActivity.this, R.string.result_null, Toast.LENGTH_LONG).show();
 				}
 			}
 		}

@@ -146,6 +146,10 @@ public class MyFrendsAddSelectActivity extends BaseActivity {
 					}
 				}
 			}
+			if(!currentPhones.isEmpty()){
+				phoneBatches.add(currentPhones);
+				currentPhones = new ArrayList<String>();
+			}
 			cursor.close();
 		}
 	}
@@ -181,9 +185,8 @@ public class MyFrendsAddSelectActivity extends BaseActivity {
 					contactsLayout.setVisibility(View.VISIBLE);
 					if(phoneBatches!=null && phoneBatches.size() > 0){
 						for(int i = 0;i < phoneBatches.size(); i++){
-							// currentPhones is pointed at each batch before its task starts.
-							// buildUploadRequest reads currentPhones later, on the background
-							// thread.
+							// currentPhones is pointed at each batch before its task starts, and
+							// the task keeps that batch when it is created.
 							currentPhones = phoneBatches.get(i);
 							new UploadContactsTask().execute();
 						}
@@ -208,6 +211,7 @@ public class MyFrendsAddSelectActivity extends BaseActivity {
 	 */
 	class UploadContactsTask extends AsyncTask<Void,Void,ContactMatchResult>{
 		ProgressDialog progressDialog;
+		private final List<String> batchPhones = currentPhones;
 		@Override
 		protected ContactMatchResult doInBackground(Void... params) {
 			return buildUploadRequest(params);
@@ -247,11 +251,11 @@ public class MyFrendsAddSelectActivity extends BaseActivity {
 					params.add(new BasicNameValuePair("uid", ""));
 					params.add(new BasicNameValuePair("token", ""));
 				} 
-				if(currentPhones!=null){
-					for(int i = 0; i < currentPhones.size(); i ++){
-						lists.append(currentPhones.get(i));
+				if(batchPhones!=null){
+					for(int i = 0; i < batchPhones.size(); i ++){
+						lists.append(batchPhones.get(i));
 						// No comma goes after the last number, e.g. ["a","b","c"] gives "a,b,c".
-						if(i < (currentPhones.size() -1)) lists.append(",");
+						if(i < (batchPhones.size() -1)) lists.append(",");
 					}
 				}
 				if(contactNameMap!=null ){
@@ -263,7 +267,7 @@ public class MyFrendsAddSelectActivity extends BaseActivity {
 				params.add(new BasicNameValuePair("list", lists.toString()));
 				result = FriendsApi.fetchFriendsList(params);
 			} catch (Exception e) {
-				Log.e("frendsList", e.getMessage());
+				Log.e("frendsList", String.valueOf(e.getMessage()), e);
 			}
 			return result;
 		}

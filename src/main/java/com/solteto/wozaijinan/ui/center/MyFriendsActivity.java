@@ -366,7 +366,7 @@ public class MyFriendsActivity extends BaseActivity implements
 				nvp.add(new BasicNameValuePair("remarks", params[0]));
 				object = FriendsNameApi.updateFriendsName(nvp);
 				// A null response or any exception leaves retCode null, and handleRemarkResult
-				// then shows nothing at all.
+				// then shows the failure toast.
 				if(object!=null){
 					retCode = object.getString("retcode");
 				}
@@ -377,7 +377,11 @@ public class MyFriendsActivity extends BaseActivity implements
 		}
 
 		protected void handleRemarkResult(String retCode) {
-			if (retCode != null) {
+			if (retCode == null) {
+				ToastUtils.showBottomToast(BaseApplication.getInstance()
+						.getApplicationContext(), context.getResources()
+						.getString(R.string.modify_fail));
+			} else {
 				if ("1".equals(retCode)) {
 					// 更新好友备注
 					if (friendDao.updateRemark(currentUser.getUid(),

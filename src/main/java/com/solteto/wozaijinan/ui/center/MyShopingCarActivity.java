@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -349,7 +350,7 @@ public class MyShopingCarActivity extends BaseActivity implements
                 // cart.
                 cartList = ShoppingCartParser.fetchShoppingCart(params1);
             } catch (Exception e) {
-
+                Log.e("MyShopingCarActivity", "Failed to load shopping cart", e);
             }
             return cartList;
         }
@@ -379,9 +380,9 @@ public class MyShopingCarActivity extends BaseActivity implements
                         } else {
                             cartItems.addAll(result.getItems());
                         }
-                        // Emptiness is judged from this page's item count, not the accumulated
-                        // list.
-                        if (result.getItems().size() > 0) {
+                        // Emptiness is judged from the accumulated list, not this page's item
+                        // count.
+                        if (cartItems.size() > 0) {
                             emptyImage.setVisibility(View.GONE);
                             settlementLayout.setVisibility(View.VISIBLE);
                         } else {

@@ -227,24 +227,11 @@ public class MyShopingCarEditActivity extends BaseActivity {
      */
     class ShopCarEditTask extends AsyncTask<String, Void, JSONObject> {
 
+        private String listJson;
+
         @Override
-        protected JSONObject doInBackground(String... params) {
-
-            JSONObject result = null;
+        protected void onPreExecute() {
             try {
-
-                List<NameValuePair> params1 = new ArrayList<NameValuePair>();
-                params1.add(new BasicNameValuePair("sblx", "1"));
-                params1.add(new BasicNameValuePair("ver", "5.4"));
-                params1.add(new BasicNameValuePair("zone", AppConfig.cityZone));
-                UserInfo user = BaseApplication.getInstance().getUserInfo();
-                if (user != null) {
-                    params1.add(new BasicNameValuePair("uid", user.getUid()));
-                    params1.add(new BasicNameValuePair("token", user.getToken()));
-                } else {
-                    params1.add(new BasicNameValuePair("uid", ""));
-                    params1.add(new BasicNameValuePair("token", ""));
-                }
                 JSONArray jsonArray = new JSONArray();
                 cartCount = editAdapter.getItems().size();
                 int k = 0;
@@ -263,7 +250,31 @@ public class MyShopingCarEditActivity extends BaseActivity {
                         k++;
                     }
                 }
-                params1.add(new BasicNameValuePair("list", jsonArray.toString()));
+                listJson = jsonArray.toString();
+            } catch (Exception e) {
+
+            }
+        }
+
+        @Override
+        protected JSONObject doInBackground(String... params) {
+
+            JSONObject result = null;
+            try {
+
+                List<NameValuePair> params1 = new ArrayList<NameValuePair>();
+                params1.add(new BasicNameValuePair("sblx", "1"));
+                params1.add(new BasicNameValuePair("ver", "5.4"));
+                params1.add(new BasicNameValuePair("zone", AppConfig.cityZone));
+                UserInfo user = BaseApplication.getInstance().getUserInfo();
+                if (user != null) {
+                    params1.add(new BasicNameValuePair("uid", user.getUid()));
+                    params1.add(new BasicNameValuePair("token", user.getToken()));
+                } else {
+                    params1.add(new BasicNameValuePair("uid", ""));
+                    params1.add(new BasicNameValuePair("token", ""));
+                }
+                params1.add(new BasicNameValuePair("list", listJson));
 
                 // Any exception leaves result null, which ends in the null-result toast.
                 result = ShoppingCartParser.submitShoppingCart(params1);

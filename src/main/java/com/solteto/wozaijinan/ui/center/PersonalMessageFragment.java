@@ -222,10 +222,13 @@ public class PersonalMessageFragment extends BaseFragment implements AdapterView
                         menuListView.setPullIsEnable(false);
                     }
                     List<MessageItem> msgList = result.getMessageList();
-                    // A missing or empty page shows the empty image in place of the list.
+                    // A missing or empty page shows the empty image in place of the list when no
+                    // earlier items are kept.
                     if (msgList == null || msgList.size() <= 0) {
-                        menuListView.setVisibility(View.GONE);
-                        emptyImage.setVisibility(View.VISIBLE);
+                        if (!loadingMore || messages.isEmpty()) {
+                            menuListView.setVisibility(View.GONE);
+                            emptyImage.setVisibility(View.VISIBLE);
+                        }
                     } else {
                         emptyImage.setVisibility(View.GONE);
                         menuListView.setVisibility(View.VISIBLE);
@@ -305,7 +308,7 @@ public class PersonalMessageFragment extends BaseFragment implements AdapterView
 
             } catch (Exception e) {
                 // On failure the result stays null, and a generic error toast is shown afterwards.
-                Log.e("CollectDataTask", e.getMessage());
+                Log.e("CollectDataTask", String.valueOf(e.getMessage()));
             }
             return apiResult;
         }

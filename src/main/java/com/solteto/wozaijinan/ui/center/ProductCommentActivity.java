@@ -74,6 +74,7 @@ public class ProductCommentActivity extends BaseActivity implements XListView.XL
         listView.setPullLoadEnable(true);
         listView.setPullIsEnable(true);
         // Each resume restarts from offset 0 and re-enables both pull directions.
+        this.loadingMore = false;
         this.offset = 0;
         new CommentLoadTask().execute();
     }
@@ -146,6 +147,7 @@ public class ProductCommentActivity extends BaseActivity implements XListView.XL
                 params1.put("limit", "");
                 comment = ReplyListJson.fetchReplyList(params1);
             } catch (Exception e) {
+                e.printStackTrace();
             }
             return comment;
         }
@@ -175,8 +177,8 @@ public class ProductCommentActivity extends BaseActivity implements XListView.XL
                         } else {
                             comments.addAll(result.getComments());
                         }
-                        // The empty image follows this page's size, not the accumulated list.
-                        if (result.getComments().size() == 0) {
+                        // The empty image follows the accumulated list, not this page's size.
+                        if (comments.size() == 0) {
                             emptyImage.setVisibility(View.VISIBLE);
                         } else {
                             emptyImage.setVisibility(View.GONE);
@@ -184,12 +186,13 @@ public class ProductCommentActivity extends BaseActivity implements XListView.XL
                     } else {
                         ToastUtils.showBottomToast(ProductCommentActivity.this, "请求失败 : " + result.getRetmsg());
                     }
-                    // The list's loading state is reset only for a non-null result; a null result
-                    // only shows a toast.
+                    // The list's loading state is reset for every result; a null result also
+                    // shows a toast.
                     stopLoading();
                     super.onPostExecute(result);
                 } else {
                     Toast.makeText(ProductCommentActivity.this, R.string.result_null, Toast.LENGTH_LONG).show();
+                    stopLoading();
                 }
             }
         }

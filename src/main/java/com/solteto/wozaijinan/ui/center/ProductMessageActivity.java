@@ -166,8 +166,12 @@ public class ProductMessageActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// This runs on every resume, including the first one after onCreate. Each run reloads the
-		// current page state.
+		// This runs on every resume, including the first one after onCreate. Each run reloads from
+		// the first page.
+		offset = 0;
+		lastTime = "";
+		loadingMore = false;
+		refreshing = false;
 		new LoadMessagesTask().execute();
 	}
 
@@ -387,7 +391,7 @@ public class ProductMessageActivity extends BaseActivity implements
 		protected void handleMessageResult(JSONObject result) {
 			if (result != null) {
 				// retcode "1" means success and "401" asks the user to log in again. A null
-				// result, meaning the request failed, is dropped with no message.
+				// result, meaning the request failed, shows a failure toast.
 				String code = result.optString("retcode");
 				if ("1".equals(code)) {
 					ToastUtils.showBottomToast(ProductMessageActivity.this,
@@ -409,6 +413,9 @@ public class ProductMessageActivity extends BaseActivity implements
 										+ result.optString("retmsg"));
 					}
 				}
+			} else {
+				ToastUtils.showBottomToast(ProductMessageActivity.this,
+						"提交留言失败");
 			}
 		}
 
@@ -488,6 +495,9 @@ public class ProductMessageActivity extends BaseActivity implements
 										+ result.optString("retmsg"));
 					}
 				}
+			} else {
+				ToastUtils.showBottomToast(ProductMessageActivity.this,
+						"提交回复失败");
 			}
 		}
 

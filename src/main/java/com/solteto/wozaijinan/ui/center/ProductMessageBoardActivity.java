@@ -148,6 +148,10 @@ public class ProductMessageBoardActivity extends BaseActivity implements
 		super.onResume();
 		// This runs on every return to the foreground, including right after onCreate, so the list
 		// is reloaded each time.
+		start = 0;
+		lastTime = "";
+		isLoadingMore = false;
+		isRefreshing = false;
 		new MessageListTask().execute();
 	}
 
@@ -340,6 +344,9 @@ public class ProductMessageBoardActivity extends BaseActivity implements
 							ProductMessageBoardActivity.this, "提交留言失败 : "
 									+ result.optString("retmsg"));
 				}
+			} else {
+				ToastUtils.showBottomToast(
+						ProductMessageBoardActivity.this, "提交留言失败");
 			}
 		}
 	}
@@ -405,6 +412,9 @@ public class ProductMessageBoardActivity extends BaseActivity implements
 					ToastUtils.showBottomToast(
 							ProductMessageBoardActivity.this, "提交回复失败 : "
 									+ result.optString("retmsg"));
+			} else {
+				ToastUtils.showBottomToast(
+						ProductMessageBoardActivity.this, "提交回复失败");
 			}
 		}
 	}

@@ -189,7 +189,8 @@ public class ProductMessageFragment extends BaseFragment implements XListView.XL
 		    	
 			// Views must not be touched once the fragment has lost its activity.
 			if (getActivity() == null || getActivity().isFinishing()) {
-					//Do nothing, if we're no longer associated with an Activity
+					//Only clear the loading flag, if we're no longer associated with an Activity
+					isLoading = false;
 					return;
 			}
 			   

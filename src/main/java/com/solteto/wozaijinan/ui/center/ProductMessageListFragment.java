@@ -135,6 +135,8 @@ public class ProductMessageListFragment extends BaseFragment
 
     class LoadProductMessagesTask extends
             AsyncTask<Void, Void, MessagePage> {
+        private final boolean append = isLoadingMore;
+
         protected void onPreExecute() {
             super.onPreExecute();
 
@@ -201,7 +203,7 @@ public class ProductMessageListFragment extends BaseFragment
                         dataNullView.setVisibility(View.GONE);
 
                         // Resume and refresh replace the rows, while load-more appends.
-                        if (!isLoadingMore) {
+                        if (!append) {
                             ProductMessageListFragment.this.items.clear();
                             ProductMessageListFragment.this.items.addAll(items);
                         } else {
@@ -211,8 +213,12 @@ public class ProductMessageListFragment extends BaseFragment
                         adapter.setData(ProductMessageListFragment.this.items);
                         adapter.notifyDataSetChanged();
                     } else {
-                        // An empty page shows the empty image but leaves any existing rows in
-                        // place.
+                        // An empty page shows the empty image; on resume or refresh it also
+                        // clears the existing rows.
+                        if (!append) {
+                            ProductMessageListFragment.this.items.clear();
+                            adapter.notifyDataSetChanged();
+                        }
                         dataNullView.setVisibility(View.VISIBLE);
 
                     }

@@ -375,8 +375,10 @@ public class PullToRefreshView extends LinearLayout {
 			headerImage.startAnimation(flipAnimation);
 			headerState = STATE_RELEASE_TO_REFRESH;
 		} else if (topMargin < 0 && topMargin > -headerHeight) {
-			headerImage.clearAnimation();
-			headerImage.startAnimation(flipAnimation);
+			if (headerState == STATE_RELEASE_TO_REFRESH) {
+				headerImage.clearAnimation();
+				headerImage.startAnimation(reverseFlipAnimation);
+			}
 			headerText.setText(R.string.pull_to_refresh_pull_label);
 			headerState = STATE_PULL_TO_REFRESH;
 		}
@@ -396,8 +398,10 @@ public class PullToRefreshView extends LinearLayout {
 			footerImage.startAnimation(flipAnimation);
 			footerState = STATE_RELEASE_TO_REFRESH;
 		} else if (Math.abs(topMargin) < headerHeight+footerHeight ) {
-			footerImage.clearAnimation();
-			footerImage.startAnimation(flipAnimation);
+			if (footerState == STATE_RELEASE_TO_REFRESH) {
+				footerImage.clearAnimation();
+				footerImage.startAnimation(reverseFlipAnimation);
+			}
 			footerText.setText(R.string.pull_to_refresh_footer_pull_label);
 			footerState = STATE_PULL_TO_REFRESH;
 		}

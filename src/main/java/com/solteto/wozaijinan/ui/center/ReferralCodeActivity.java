@@ -126,7 +126,7 @@ public class ReferralCodeActivity extends BaseActivity {
 				requestJson.put("token", token);
 				result = PromoCodeApi.fetchPromoCode(requestJson);
 			} catch (Exception e) {
-				// On any failure the result stays null, and onPostExecute then shows "none".
+				// On any failure the result stays null, and onPostExecute then shows a toast.
 				Log.d(TAG, " doInBackground" + e.getMessage());
 			}
 
@@ -151,13 +151,13 @@ public class ReferralCodeActivity extends BaseActivity {
 					Toast.makeText(ReferralCodeActivity.this, "帐号过期，请重新登录",
 							Toast.LENGTH_LONG).show();
 				} else {
-					// For any other status, the server message is shown in the input field.
-					ReferralCodeActivity.this.referralCodeInput
-							.setText(result.getMessage());
+					// For any other status, the server message is shown as a toast.
+					Toast.makeText(ReferralCodeActivity.this, result.getMessage(),
+							Toast.LENGTH_LONG).show();
 				}
 			} else {
-				ReferralCodeActivity.this.referralCodeInput
-						.setText("none");
+				Toast.makeText(ReferralCodeActivity.this, "获取推荐码失败",
+						Toast.LENGTH_LONG).show();
 			}
 
 		}

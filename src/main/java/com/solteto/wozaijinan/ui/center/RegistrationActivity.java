@@ -83,6 +83,8 @@ public class RegistrationActivity extends BaseActivity {
     private byte[] avatarBytes;
     private Bitmap avatarBitmap;
 
+    private SmsObserver smsObserver;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -94,11 +96,20 @@ public class RegistrationActivity extends BaseActivity {
         // 监听短信用来填充验证码
         Handler handler = new Handler();
         ContentResolver resolver = this.getContentResolver();
-        SmsObserver smsObserver = new SmsObserver(this, handler, smsCodeEdit);
+        smsObserver = new SmsObserver(this, handler, smsCodeEdit);
         resolver.registerContentObserver(Uri.parse("content://sms/"), true,
                 smsObserver);
 
         sessionManager = BaseApplication.getInstance().getAppHelper();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (smsObserver != null) {
+            getContentResolver().unregisterContentObserver(smsObserver);
+            smsObserver = null;
+        }
+        super.onDestroy();
     }
 
     public void initViews() {
@@ -195,7 +206,7 @@ public class RegistrationActivity extends BaseActivity {
                     if (!path.exists()) {
                         String fileName = BaseApplication.getInstance().getCachedValue("imageCatch") + File.separator + AppUtils.generateImageFileName();
                         imageUri = Uri.fromFile(new File(fileName));
-                        intent.putExtra(MediaStore.ACTION_IMAGE_CAPTURE, imageUri);
+                        intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                     } else {
                         String fileName = "mnt/sdcard/DCIM/Camera" + "/" + AppUtils.generateImageFileName();
                         imageUri = Uri.fromFile(new File(fileName));
@@ -204,6 +215,8 @@ public class RegistrationActivity extends BaseActivity {
                     }
                     startActivityForResult(intent, 2);// 采用ForResult打开
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    Toast.makeText(RegistrationActivity.this, "无法打开相机", Toast.LENGTH_LONG).show();
                 }
                 break;
             default:
@@ -231,11 +244,20 @@ public class RegistrationActivity extends BaseActivity {
                     Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                     Cursor cursor = getContentResolver().query(imageUri,
                             projection, null, null, null);
-                    int columnIndex = cursor
-                            .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                    cursor.moveToFirst();
-                    String path = cursor.getString(columnIndex);
-                    cursor.close();
+                    String path;
+                    try {
+                        int columnIndex = cursor
+                                .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                        cursor.moveToFirst();
+                        path = cursor.getString(columnIndex);
+                    } catch (Exception e) {
+                        Toast.makeText(RegistrationActivity.this, "获取图片出错", Toast.LENGTH_LONG).show();
+                        break;
+                    } finally {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+                    }
                     Intent intent = new Intent(this, CropImageUI.class);
                     intent.putExtra("filepath", path);
                     intent.putExtra("index", 4);
@@ -312,7 +334,7 @@ public class RegistrationActivity extends BaseActivity {
                         .fetchAccountInfo(jsonObject);
 
             } catch (Exception e) {
-
+                e.printStackTrace();
             }
             return userInfo;
         }

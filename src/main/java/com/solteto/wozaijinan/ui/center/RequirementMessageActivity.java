@@ -142,6 +142,9 @@ public class RequirementMessageActivity extends BaseActivity implements
 	 */
 	protected void onResume() {
 		super.onResume();
+		startIndex = 0;
+		loadingMore = false;
+		refreshing = false;
 		LoadMessagesTask task = new LoadMessagesTask();
 		task.execute();
 	}

@@ -24,11 +24,11 @@ class ShopingCarEditDeleteListener implements View.OnClickListener {
             if (activity.editAdapter.getItems().get(i).getState() == 1
                     && activity.editAdapter.getItems().get(i).isChecked()) {
                 activity.changed = true;
-                // The separator depends on the row's position, not on selection order. For
+                // A separator goes before every id except the first one collected. For
                 // example, rows 0 and 2 of 3 selected give "id0,id2".
-                if (i < activity.editAdapter.getCount() - 1) {
-                    activity.idBuffer += activity.editAdapter.getItems().get(i).getId()
-                            + ",";
+                if (activity.idBuffer.length() > 0) {
+                    activity.idBuffer += ","
+                            + activity.editAdapter.getItems().get(i).getId();
                 } else {
                     activity.idBuffer += String.valueOf(activity.editAdapter.getItems()
                             .get(i).getId());

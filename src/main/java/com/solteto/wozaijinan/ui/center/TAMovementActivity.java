@@ -150,8 +150,8 @@ public class TAMovementActivity extends BaseActivity implements
 
 	@Override
 	public void onClick(View v) {
-		// Every click, back included, is ignored while userInfo is still null.
-		if (userInfo == null) {
+		// Every click except back is ignored while userInfo is still null.
+		if (userInfo == null && v.getId() != R.id.ta_movement_back_iv) {
 			return;
 		}
 		boolean isLogin = userPrefs.getBoolean("isLogin", false);
@@ -344,9 +344,9 @@ public class TAMovementActivity extends BaseActivity implements
 
 	@Override
 	public void onLoadMore() {
-		// No request is made once page exceeds totalPages. Otherwise page is advanced before the
+		// No request is made once page reaches totalPages. Otherwise page is advanced before the
 		// request, so the task fetches the next page.
-		if (totalPages < page) {
+		if (totalPages <= page) {
 			Toast.makeText(activityContext, "没有更多数据", Toast.LENGTH_LONG).show();
 			listView.stopLoadMore();
 		} else {
@@ -440,6 +440,7 @@ public class TAMovementActivity extends BaseActivity implements
 				result = ResultStatusParser.fetchResultStatus(
 						AppConfig.addFriendLegacyApi, jo);
 			} catch (Exception e) {
+				e.printStackTrace();
 			}
 
 			return result;

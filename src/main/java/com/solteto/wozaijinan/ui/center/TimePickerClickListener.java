@@ -30,8 +30,8 @@ class TimePickerClickListener implements View.OnClickListener{
 		calendar.setTimeInMillis(System.currentTimeMillis());
 		timePicker.setIs24HourView(true);
 		timePicker.setCurrentHour(calendar.get(Calendar.HOUR_OF_DAY));
-		// The hour starts at the current hour, but the minute always starts at 12.
-		timePicker.setCurrentMinute(12);
+		// The picker starts at the current hour and minute.
+		timePicker.setCurrentMinute(calendar.get(Calendar.MINUTE));
 
 		if (v.getId() == R.id.shop_register_timestart_edittxt) {
 			//先置为TYPE_NULL，再恢复原输入类型

@@ -326,11 +326,23 @@ public class UpdateShopRegisterActivity extends BaseActivity
 				Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 				Cursor cursor = getContentResolver().query(photoUri,
 						projection, null, null, null);
-				int column_index = cursor
-						.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
-				cursor.moveToFirst();
-				String imgPath = cursor.getString(column_index);
-				cursor.close();
+				String imgPath;
+				try
+				{
+					int column_index = cursor
+							.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
+					cursor.moveToFirst();
+					imgPath = cursor.getString(column_index);
+				} catch (Exception e)
+				{
+					Toast.makeText(UpdateShopRegisterActivity.this, "获取图片出错",
+							Toast.LENGTH_LONG).show();
+					break;
+				} finally
+				{
+					if (cursor != null)
+						cursor.close();
+				}
 				Intent intent = new Intent(UpdateShopRegisterActivity.this,
 						CropImageUI.class);
 				// 传图片路径
@@ -443,8 +455,8 @@ public class UpdateShopRegisterActivity extends BaseActivity
 		}
 		case 2:// 拍照
 		{
-			// Any failure while launching the camera is swallowed, so nothing opens and no message
-			// appears. photoUri may already point at the new file name.
+			// Any failure while launching the camera shows a message. photoUri may already point
+			// at the new file name.
 			try
 			{
 				Intent captureIntent = new Intent(
@@ -460,7 +472,7 @@ public class UpdateShopRegisterActivity extends BaseActivity
 							+ AppUtils.generateImageFileName();
 
 					photoUri = Uri.fromFile(new File(imageFilePath));
-					captureIntent.putExtra(MediaStore.ACTION_IMAGE_CAPTURE,
+					captureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
 							photoUri);
 				} else
 				{
@@ -472,6 +484,8 @@ public class UpdateShopRegisterActivity extends BaseActivity
 				startActivityForResult(captureIntent, 2);
 			} catch (Exception e)
 			{
+				Toast.makeText(UpdateShopRegisterActivity.this, "获取图片出错",
+						Toast.LENGTH_LONG).show();
 			}
 
 			break;
@@ -576,6 +590,10 @@ public class UpdateShopRegisterActivity extends BaseActivity
 										+ response.getString("retmsg"),
 								Toast.LENGTH_LONG).show();
 					}
+				} else if (response == null)
+				{
+					Toast.makeText(UpdateShopRegisterActivity.this, "上传图片失败",
+							Toast.LENGTH_LONG).show();
 				}
 			} catch (JSONException e)
 			{
@@ -743,7 +761,7 @@ public class UpdateShopRegisterActivity extends BaseActivity
 			} catch (Exception e)
 			{
 				response = null;
-				Log.e("UpdateShopRegisterActivity", e.getMessage());
+				Log.e("UpdateShopRegisterActivity", String.valueOf(e.getMessage()), e);
 			}
 			return response;
 		}
@@ -834,6 +852,9 @@ public class UpdateShopRegisterActivity extends BaseActivity
 						}
 					}
 				} catch (JSONException e)
+				{
+					e.printStackTrace();
+				} catch (NumberFormatException e)
 				{
 					e.printStackTrace();
 				}

@@ -598,6 +598,11 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener, O
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				if (null != progressDialog) {
+					progressDialog.dismiss();
+					progressDialog = null;
+				}
+				ToastUtils.showBottomToast(UserInfoActivity.this, "更换头像失败，请重试");
 			}
 		}
 	}

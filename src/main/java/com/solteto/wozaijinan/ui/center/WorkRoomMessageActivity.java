@@ -129,6 +129,7 @@ public class WorkRoomMessageActivity extends BaseActivity implements
 		isTeam = getIntent().getIntExtra("workRoomIsTeam", 0);
 		vipIcons = getResources().obtainTypedArray(R.array.vip_icons);
 		initViews();
+		vipIcons.recycle();
 
 		new LoadDetailTask().execute();
 	}
@@ -220,6 +221,10 @@ public class WorkRoomMessageActivity extends BaseActivity implements
 		super.onResume();
 		// This runs on every resume, including the first after onCreate, so the list is loaded
 		// here and reloaded whenever the activity returns to the front.
+		start = 0;
+		pageCursor = "";
+		isLoadingMore = false;
+		isRefreshing = false;
 		new LoadMessagesTask().execute();
 	}
 

@@ -125,7 +125,7 @@ public class JinanbaFragment extends BaseFragment implements DragListView.XListV
 
     class LoadDataTask extends AsyncTask<String, Void, List<Category>> {
         String label;
-        List<Category> oldCategories;
+        List<Category> oldCategories = new ArrayList<>(JinanbaFragment.this.categories);
 
         @Override
         protected List<Category> doInBackground(String... params) {

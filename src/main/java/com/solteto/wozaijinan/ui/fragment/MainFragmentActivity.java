@@ -273,11 +273,12 @@ public class MainFragmentActivity extends BaseActivity {
     private RadioGroup.OnCheckedChangeListener tabCheckListener = new RadioGroup.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
-            if (checkedId > tabWidth) {
+            if (checkedId > 3) {
+                final int scrollX = (checkedId - 3) * tabWidth;
                 tabScrollView.post(new Runnable() {
                     @Override
                     public void run() {
-                        tabScrollView.smoothScrollTo(tabWidth, 0);
+                        tabScrollView.smoothScrollTo(scrollX, 0);
                     }
                 });
             } else {
@@ -386,6 +387,32 @@ public class MainFragmentActivity extends BaseActivity {
         return fragment;
     }
 
+    /**
+     * Keeps the fields and the tab bar in step with a fragment the pager restored from saved
+     * state without calling getItem.
+     */
+    private void attachFragment(String type, BaseFragment fragment) {
+        if ("90003".equals(type)) {
+            shoppingFragment = fragment;
+            ((ShoppingFragment) fragment).setTabGroup(tabBar);
+        } else if ("90004".equals(type)) {
+            couponFragment = fragment;
+            ((ShoppingFragment2) fragment).setRadioGroup(tabBar);
+        } else if ("90006".equals(type)) {
+            serviceFragment = fragment;
+            ((ServiceListFragment) fragment).setTabGroup(tabBar);
+        } else if ("90007".equals(type)) {
+            searchFragment = fragment;
+            ((AdWebFragment) fragment).setRadioGroup(tabBar);
+        } else if ("90010".equals(type)) {
+            extraFragment = fragment;
+            ((GiftWebFragment) fragment).setTabGroup(tabBar);
+        } else {
+            homeFragment = fragment;
+            ((JinanbaFragment) fragment).setTabGroup(tabBar);
+        }
+    }
+
     final void showSearch() {
         searchText.setVisibility(View.VISIBLE);
 
@@ -436,6 +463,13 @@ public class MainFragmentActivity extends BaseActivity {
         public Fragment getItem(int position) {
             NavItem item = channels.get(position);
             return getFragment(item.getChannelId());
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            BaseFragment fragment = (BaseFragment) super.instantiateItem(container, position);
+            attachFragment(channels.get(position).getChannelId(), fragment);
+            return fragment;
         }
 
         @Override

@@ -187,11 +187,15 @@ public class ServiceListFragment extends BaseFragment implements XListView.XList
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                serviceItems.clear();
+                return null;
             } catch (Exception e) {
                 e.printStackTrace();
+                serviceItems.clear();
+                return null;
             }
 
-            // Exceptions are only logged, and serviceItems is returned as it stands.
+            // On an exception serviceItems is cleared and null is returned, so the error is shown.
             return serviceItems;
         }
 

@@ -168,6 +168,7 @@ public class ShoppingFragment extends BaseFragment implements XListView.XListVie
         // end-of-list branch.
         total = -1;
         shops.clear();
+        adapter.notifyDataSetChanged();
         listView.setPullLoadEnable(true);
         listView.setPullIsEnable(false);
         new LoadShopTask().execute();

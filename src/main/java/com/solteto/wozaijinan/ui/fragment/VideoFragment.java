@@ -134,6 +134,13 @@ public class VideoFragment extends BaseFragment implements XListView.IXListViewL
 		super.onResume();
 		// 统计页面开始
 		com.umeng.analytics.MobclickAgent.onPageStart(TAG);
+		if (handler != null && adList.size() > 0) {
+			handler.removeMessages(1);
+			Message newMsg = new Message();
+			newMsg.what = 1;
+			newMsg.arg1 = Math.max(0, gallery.getSelectedItemPosition());
+			handler.sendMessage(newMsg);
+		}
 	}
 
 	@Override
@@ -141,6 +148,9 @@ public class VideoFragment extends BaseFragment implements XListView.IXListViewL
 		super.onPause();
 		// 统计页面结束
 		com.umeng.analytics.MobclickAgent.onPageEnd(TAG);
+		if (handler != null) {
+			handler.removeMessages(1);
+		}
 	}
 
 	@Override

@@ -340,9 +340,9 @@ public class JiNanbaActivityDetils extends BaseActivity implements
 	public void onFooterRefresh(PullToRefreshView view) {
 
 		loadMore = true;
-		// Only equality with totalPages stops paging. loadMore is set before either branch so the
+		// Reaching or passing totalPages stops paging. loadMore is set before either branch so the
 		// next result is appended.
-		if (page == totalPages) {
+		if (page >= totalPages) {
 			pullRefreshView.resetFooter();
 			
 			ToastUtils.showBottomToast(this,
@@ -615,14 +615,15 @@ public class JiNanbaActivityDetils extends BaseActivity implements
 				commentView.setTag(comments.get(i).getCommentId());
 				// userNames maps comment ids, and the post id from the detail request, to author
 				// names. A reply opened from a floor takes its "username" from here.
-				userNames.put(comments.get(i).getCommentId(), comments.get(i).getUser().getUserName());
+				userNames.put(comments.get(i).getCommentId(),
+						commentItem.getUser() == null ? "" : commentItem.getUser().getUserName());
 				commentView.setOnClickListner(floorClickListener);
 
 				// 评论用户头像监听
 				View headView = commentView.getHeadView();
 				// The head view's tag carries the comment author's user id for
 				// UserProfileClickListener.
-				headView.setTag(comments.get(i).getUser().getUserId());
+				headView.setTag(commentItem.getUser() == null ? "" : commentItem.getUser().getUserId());
 				if (headView != null) {
 					headView.setOnClickListener(new UserProfileClickListener(
 							this));
@@ -656,6 +657,8 @@ public class JiNanbaActivityDetils extends BaseActivity implements
 					totalPages = Integer
 							.parseInt(jObject.getString("pagecount"));
 					fetchedComments = CommentListJson.parseCommentList(jObject);
+				} else {
+					return comments;
 				}
 			} catch (Exception e) {
 				// A failed request or an unparseable pagecount gives null, so showResult only

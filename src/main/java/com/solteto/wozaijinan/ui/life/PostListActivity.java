@@ -181,6 +181,7 @@ public class PostListActivity extends BaseActivity implements View.OnClickListen
                 && requestCode == 1) {
             pageNumber = 1;
             timeLimit = "";
+            loadingMore = false;
             new LoadPostsTask().execute(new String[0]);
             listView.setSelection(0);
         }
@@ -212,6 +213,7 @@ public class PostListActivity extends BaseActivity implements View.OnClickListen
                 }
                 pageNumber = 1;
                 timeLimit = "";
+                loadingMore = false;
                 new LoadPostsTask().execute(new String[0]);
                 break;
             case R.id.go_to_top:
@@ -289,10 +291,12 @@ public class PostListActivity extends BaseActivity implements View.OnClickListen
 
         ProgressDialog progressDialog;
         String extraText;
+        boolean appending;
         List<PostItem> loadedPosts;
 
         @Override
         protected void onPreExecute() {
+            appending = loadingMore;
             // The dialog is only for plain loads. Pull-refresh and load-more rely on the list's
             // own indicators.
             if (!refreshing && !loadingMore && PostListActivity.this != null
@@ -346,7 +350,7 @@ public class PostListActivity extends BaseActivity implements View.OnClickListen
                 para.put("page", String.valueOf(pageNumber));
                 // timeLimit is sent only while paging, so later pages stay tied to the anchor from
                 // the first response. Refreshes and searches send it empty.
-                para.put("timeLimit", loadingMore ? timeLimit
+                para.put("timeLimit", appending ? timeLimit
                         : "");
                 // Keywords are sent on every load, so refresh and load-more stay filtered while
                 // the search box has text.
@@ -389,7 +393,7 @@ public class PostListActivity extends BaseActivity implements View.OnClickListen
 
             if (list != null && list.size() > 0) {
                 // A refresh, search or reload replaces the list. A load-more appends to it.
-                if (!loadingMore) {
+                if (!appending) {
                     postList.clear();
                     postList.addAll(list);
                 } else {
@@ -412,7 +416,7 @@ public class PostListActivity extends BaseActivity implements View.OnClickListen
             } else {
                 // An empty load-more keeps the posts already shown. An empty first page clears
                 // them, so the empty image appears.
-                if (!loadingMore) {
+                if (!appending) {
                     postList.clear();
                 }
 

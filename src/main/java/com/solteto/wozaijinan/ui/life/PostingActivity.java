@@ -246,10 +246,9 @@ public class PostingActivity extends BaseActivity {
 		}
 		
 		protected JSONObject buildImageParams(byte[]... params){
-			// Starts as an empty object, not null: if the request throws, the empty object reaches
-			// onImageUploaded, where getString("retcode") throws JSONException, so no failure
-			// toast is shown and only the dialog is closed.
-			JSONObject obj = new JSONObject();
+			// Starts as null: if the request throws, null reaches onImageUploaded, which shows
+			// the failure toast and closes the dialog.
+			JSONObject obj = null;
 			List<NameValuePair> _params= new ArrayList<NameValuePair>();
 			currentUser = BaseApplication.getInstance().getUserInfo();
 			try{
@@ -421,12 +420,12 @@ public class PostingActivity extends BaseActivity {
 			if("[".equals(contentEdit.getText().toString().substring(startPos-1, startPos))){
 				startPos--;
 			}else if("]".equals(contentEdit.getText().toString().substring(startPos-1, startPos))){
-				startPos++;
+				startPos = Math.min(startPos + 1, editable.length());
 			}
 		}
 		
-		// An out-of-range position, such as one past the end after the ']' step or -1 with no
-		// cursor, makes insert throw, so the text goes to the start instead.
+		// An out-of-range position, such as -1 with no cursor, makes insert throw, so the text
+		// goes to the start instead.
 		try {
 			editable.insert(startPos, txt);
 		} catch (Exception e) {

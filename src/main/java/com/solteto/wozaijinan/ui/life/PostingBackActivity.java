@@ -560,9 +560,9 @@ public class PostingBackActivity extends BaseActivity
             else if ("]".equals(contentEdit.getText().toString()
                 .substring((cursor - 1), cursor)))
             {
-                // Cursor right after a "]" moves forward one, past the tag's trailing space. When
-                // "]" is the last character, this points past the end and the insert below throws.
-                cursor++;
+                // Cursor right after a "]" moves forward one, past the tag's trailing space. It
+                // never moves past the end of the text.
+                cursor = Math.min(cursor + 1, content.length());
             }
         }
         try
@@ -811,6 +811,8 @@ public class PostingBackActivity extends BaseActivity
     {
         ProgressDialog progressDialog;
         
+        String commentText;
+        
         @Override
         protected JSONObject doInBackground(byte[]... arg0)
         {
@@ -830,6 +832,7 @@ public class PostingBackActivity extends BaseActivity
             progressDialog = new ProgressDialog(PostingBackActivity.this);
             progressDialog.setMessage("正在提交数据..");
             progressDialog.show();
+            commentText = contentEdit.getText().toString();
         }
         
         protected JSONObject uploadComment(byte[]... data)
@@ -852,12 +855,12 @@ public class PostingBackActivity extends BaseActivity
                 {
                     list.add(new BasicNameValuePair("content",
                         "@ " + floor + "楼  " + userName + " : "
-                            + contentEdit.getText().toString()));
+                            + commentText));
                 }
                 else
                 {
                     list.add(new BasicNameValuePair("content",
-                        contentEdit.getText().toString()));
+                        commentText));
                 }
                 if (userInfo != null)
                 {
@@ -914,13 +917,13 @@ public class PostingBackActivity extends BaseActivity
                                     // caller can show the comment without reloading.
                                     intent.putExtra("commentContent",
                                         "@ " + floor + "楼  " + userName + " : "
-                                            + contentEdit.getText().toString());
+                                            + commentText);
                                 }
                                 // 给自己贴子
                                 else
                                 {
                                     intent.putExtra("commentContent",
-                                        contentEdit.getText().toString());
+                                        commentText);
                                 }
                                 intent.putExtra("commentId",
                                     result.optString("postid"));
@@ -947,6 +950,16 @@ public class PostingBackActivity extends BaseActivity
                                     Toast.LENGTH_SHORT).show();
                             }
                         }
+                        else
+                        {
+                            Toast.makeText(PostingBackActivity.this, "评论提交失败",
+                                Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                    else
+                    {
+                        Toast.makeText(PostingBackActivity.this, "评论提交失败",
+                            Toast.LENGTH_SHORT).show();
                     }
                 }
                 catch (JSONException e)

@@ -64,7 +64,7 @@ public class ZanListDetailActivity extends BaseActivity implements XListView.IXL
 		titleView = (TextView) findViewById(R.id.titlename_txt);
 		emptyImage = (ImageView) findViewById(R.id.nulldata_img);
 		listView = (XListView) findViewById(R.id.zan_listview);
-		// Load-more starts enabled. Any later empty or failed response turns both pull modes off.
+		// Load-more starts enabled. Any later empty response turns both pull modes off.
 		listView.setPullLoadEnable(true);
 		listView.setPullIsEnable(false);
 		listView.setXListViewListener(this);
@@ -100,6 +100,7 @@ public class ZanListDetailActivity extends BaseActivity implements XListView.IXL
 	class LoadZanListTask extends AsyncTask<Void, Void, MemberList> {
 
 		ProgressDialog progressDialog;
+		boolean failed; // 加载是否出错
 
 		@Override
 		protected MemberList doInBackground(Void... params) {
@@ -144,11 +145,10 @@ public class ZanListDetailActivity extends BaseActivity implements XListView.IXL
 				requestJSON.put("topicid", postId);
 				requestJSON.put("start", "" + start);
 
-				// Any exception leaves memberList null, which showZanList treats the same as an
-				// empty result.
+				// Any exception leaves memberList null and marks the load as failed.
 				memberList = MemberListApi.fetchMemberList(requestJSON);
 			} catch (Exception e) {
-
+				failed = true;
 			}
 			return memberList;
 		}
@@ -159,6 +159,10 @@ public class ZanListDetailActivity extends BaseActivity implements XListView.IXL
 				progressDialog = null;
 			}
 			hideLoading();
+			if (failed) {
+				Toast.makeText(ZanListDetailActivity.this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			if (memberList != null && memberList.getZanUsers() != null && memberList.getZanUsers().size() > 0) {
 				// The offset comes from the response, so the next load-more asks the server for
 				// the page after this one.
@@ -181,7 +185,7 @@ public class ZanListDetailActivity extends BaseActivity implements XListView.IXL
 					emptyImage.setVisibility(View.GONE);
 				}
 
-				// Nothing in this class turns these back on after an empty or failed load.
+				// Nothing in this class turns these back on after an empty load.
 				listView.setPullLoadEnable(false);
 				listView.setPullIsEnable(false);
 			}

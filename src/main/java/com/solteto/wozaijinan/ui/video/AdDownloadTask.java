@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 
 import com.solteto.wozaijinan.common.AppConfig;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -37,9 +38,16 @@ class AdDownloadTask extends AsyncTask<Void, Movie, Object> {
      */
     protected Movie downloadMovie(Void... params) {
         Movie movie = null;
+        HttpURLConnection connection = null;
+        InputStream inputStream = null;
+        FileOutputStream out = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(activity.adUrl).openConnection();
-            InputStream inputStream = connection.getInputStream();
+            connection = (HttpURLConnection) new URL(activity.adUrl).openConnection();
+            inputStream = connection.getInputStream();
+            byte[] data = VideoPauseAdActivity.readStream(inputStream);
+            if (data == null) {
+                return null;
+            }
             File destFile = new File(AppConfig.imageCacheDir);
             if (!destFile.exists()) {
                 destFile.mkdirs();
@@ -48,8 +56,7 @@ class AdDownloadTask extends AsyncTask<Void, Movie, Object> {
             if (!destFile.exists()) {
                 destFile.createNewFile();
             }
-            FileOutputStream out = new FileOutputStream(destFile);
-            byte[] data = VideoPauseAdActivity.readStream(inputStream);
+            out = new FileOutputStream(destFile);
             movie = Movie.decodeByteArray(data, 0, data.length);
             out.write(data);
             out.close();
@@ -61,8 +68,24 @@ class AdDownloadTask extends AsyncTask<Void, Movie, Object> {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(out);
+            closeQuietly(inputStream);
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return null;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 
     protected void showMovie(Movie result) {

@@ -54,7 +54,7 @@ public class VideoPauseAdActivity extends BaseActivity {
 				bo.write(b, 0, len);
 			}
 		} catch (IOException e) {
-
+			return null;
 		}
 		byte[] data = bo.toByteArray();
 		return data;

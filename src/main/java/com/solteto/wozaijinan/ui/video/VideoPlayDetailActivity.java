@@ -407,7 +407,7 @@ public class VideoPlayDetailActivity extends BaseActivity implements View.OnClic
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 // The keyboard is dismissed after the box is hidden so it does not remain over the
                 // list.
-                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(commentInput.getWindowToken(), 0);
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 String datime = simpleDateFormat.format(new Date(System.currentTimeMillis()));
                 Comment comment = new Comment();
@@ -421,6 +421,7 @@ public class VideoPlayDetailActivity extends BaseActivity implements View.OnClic
                 // The new comment is built locally and put first, using the device clock in
                 // yyyy-MM-dd HH:mm:ss. Nothing is re-read from the server.
                 comments.add(0, comment);
+                commentAdapter.notifyDataSetChanged();
             } else if ("401".equals(result.getCode()))
                 AppUtils.toLogin(VideoPlayDetailActivity.this);
             else

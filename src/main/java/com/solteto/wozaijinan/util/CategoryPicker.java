@@ -70,6 +70,7 @@ public class CategoryPicker {
 	WheelView mainWheel = null;
 	WheelView subWheel = null;
 	private ChangeListener changeListener = null;
+	private MainWheelListener mainWheelListener = null;
 
 	/**
 	 * resultWhat becomes Message.what of the result, so the receiving handler can tell this
@@ -301,7 +302,10 @@ public class CategoryPicker {
 			mainWheel.setCurrentItem(0);
 			mainWheel.setVisibleItems(5);
 
-			mainWheel.addScrollingListener(new MainWheelListener(this));
+			if (mainWheelListener == null) {
+				mainWheelListener = new MainWheelListener(this);
+				mainWheel.addScrollingListener(mainWheelListener);
+			}
 		}
 
 		// default

@@ -36,12 +36,14 @@ class GifLoadTask extends AsyncTask<Void, Void, Movie> {
 
 	protected Movie decodeMovie(Void... arg0){
 		Movie movie = null;
+		HttpURLConnection connection = null;
+		InputStream input = null;
 		try {
 			URL thumb_u;
 			thumb_u = new URL(url);
-			HttpURLConnection connection = (HttpURLConnection) thumb_u
+			connection = (HttpURLConnection) thumb_u
 					.openConnection();
-			InputStream input = connection.getInputStream();
+			input = connection.getInputStream();
 
 			// decodeByteArray takes a complete array, so the whole response is read into memory
 			// first.
@@ -54,6 +56,17 @@ class GifLoadTask extends AsyncTask<Void, Void, Movie> {
 			System.gc();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (input != null) {
+				try {
+					input.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 		// movie is null after an out-of-memory or IO error, or when the data can't be decoded, and
 		// showMovie passes that null to the view.

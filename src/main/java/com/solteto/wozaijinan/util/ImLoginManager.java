@@ -91,7 +91,7 @@ public class ImLoginManager {
 				result = ContactApi.fetchContacts(param);
 			} catch (Exception e) {
 				// On failure result stays null, and applyFriends ignores null.
-				Log.e("frendsList", e.getMessage());
+				Log.e("frendsList", String.valueOf(e.getMessage()), e);
 			}
 			return result;
 		}

@@ -147,6 +147,7 @@ public class ImageUtils {
 				// inSampleSize can be chosen.
 				op.inJustDecodeBounds = true;
 				BitmapFactory.decodeFileDescriptor(fd, null, op);
+				fis.close();
 				op.inSampleSize = ImageUtils.computeSampleSize(op,
 						minSideLength, maxNumOfPixels);
 
@@ -282,10 +283,13 @@ public class ImageUtils {
 			fileImage.createNewFile();
 			FileOutputStream out = null;
 			out = new FileOutputStream(fileImage);
-			bitmap.compress(CompressFormat.JPEG, 70, out); // JPEG的压缩质量为70
+			try {
+				bitmap.compress(CompressFormat.JPEG, 70, out); // JPEG的压缩质量为70
 
-			out.flush();
-			out.close();
+				out.flush();
+			} finally {
+				out.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {

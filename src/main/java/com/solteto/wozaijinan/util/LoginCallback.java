@@ -34,13 +34,14 @@ class LoginCallback implements EMCallBack {
 
 	@Override
 	public void onSuccess() {
-		// If loading groups or conversations throws, 356 is never sent and friends are not loaded.
+		// If loading groups or conversations throws, 357 is sent instead of 356.
 		try {
 			EMGroupManager.getInstance().loadAllGroups();
 			EMChatManager.getInstance().loadAllConversations();
 			owner.handler.sendEmptyMessage(356);
 		} catch (Exception e) {
 			e.printStackTrace();
+			owner.handler.sendEmptyMessage(357);
 		}
 	}
 }

@@ -11,8 +11,9 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
 /**
- * Web view for video pages: it sits in its own frame (getLayout), and a video the page shows full
- * screen is put in that frame over the page until hideCustomView or the page ends it.
+ * Web view for video pages: it sits in its own frame (getLayout) unless inflated from a layout, and a
+ * video the page shows full screen is put in its parent over the page until hideCustomView or the
+ * page ends it.
  */
 public class VideoWebView extends WebView {
 	private FrameLayout layout;
@@ -27,6 +28,7 @@ public class VideoWebView extends WebView {
 	public VideoWebView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		init(context);
+		layout.removeView(this);
 	}
 
 	private void init(Context context) {
@@ -49,7 +51,9 @@ public class VideoWebView extends WebView {
 				}
 				customView = view;
 				customViewCallback = callback;
-				layout.addView(view, new FrameLayout.LayoutParams(
+				ViewGroup parent = VideoWebView.this.getParent() instanceof ViewGroup
+						? (ViewGroup) VideoWebView.this.getParent() : layout;
+				parent.addView(view, new FrameLayout.LayoutParams(
 						ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 				VideoWebView.this.setVisibility(View.GONE);
 			}
@@ -74,7 +78,10 @@ public class VideoWebView extends WebView {
 		if (customView == null) {
 			return;
 		}
-		layout.removeView(customView);
+		ViewGroup parent = (ViewGroup) customView.getParent();
+		if (parent != null) {
+			parent.removeView(customView);
+		}
 		customView = null;
 		setVisibility(View.VISIBLE);
 		if (customViewCallback != null) {

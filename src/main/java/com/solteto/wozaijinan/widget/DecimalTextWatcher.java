@@ -43,6 +43,7 @@ public class DecimalTextWatcher implements TextWatcher {
 				if ((int) (features[1] - features[0]) >= 0) {
 					
 					s.delete(1, 2);
+					return;
 				}
 
 			}
@@ -52,6 +53,7 @@ public class DecimalTextWatcher implements TextWatcher {
 		if (posDot == 0) {
 			
 			s.delete(posDot, posDot + 1);
+			return;
 		}
 		
 		if (posDot >= 0) {

@@ -91,6 +91,7 @@ public class DragGridViewInList extends GridViewInScrollView {
 	private boolean numColumnsSet;
 	private int columnWidth;
 	private int horizontalSpacing;
+	private boolean autoFit;
 
 	public DragGridViewInList(Context context) {
 		this(context, null);
@@ -110,6 +111,7 @@ public class DragGridViewInList extends GridViewInScrollView {
 		if (!numColumnsSet) {
 			// AUTO_FIT is turned into a real column count in onMeasure.
 			numColumns = AUTO_FIT;
+			autoFit = true;
 		}
 		this.setOnItemLongClickListener(new DragGridViewInListLongClickListener(
 				this));
@@ -134,6 +136,7 @@ public class DragGridViewInList extends GridViewInScrollView {
 		numColumnsSet = true;
 		// Kept locally because onMeasure and animateReorder need the column count.
 		this.numColumns = numColumns;
+		this.autoFit = numColumns == AUTO_FIT;
 	}
 
 	@Override
@@ -152,7 +155,7 @@ public class DragGridViewInList extends GridViewInScrollView {
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
 		// 列数为AUTO_FIT时，根据列宽和水平间距计算实际列数
-		if (numColumns == AUTO_FIT) {
+		if (autoFit) {
 			int columns = 1;
 			if (columnWidth > 0) {
 				int widthSize = Math.max(MeasureSpec.getSize(widthMeasureSpec)
@@ -217,6 +220,7 @@ public class DragGridViewInList extends GridViewInScrollView {
 			dragView.destroyDrawingCache();
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			handler.removeCallbacks(longPressRunnable);
 			handler.removeCallbacks(scrollRunnable);
 			break;
@@ -261,6 +265,7 @@ public class DragGridViewInList extends GridViewInScrollView {
 			isTouching = true;
 			switch (ev.getAction()) {
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				stopDrag();
 				isDragging = false;
 				break;
@@ -328,13 +333,15 @@ public class DragGridViewInList extends GridViewInScrollView {
 		if (position != dragPosition && position != AdapterView.INVALID_POSITION && canReorder) {
 
 			// The adapter gets the move first, then the new position as the current one.
+			final int oldPosition = dragPosition;
 			dragAdapter.onItemSelected(dragPosition, position);
 			dragAdapter.onItemSelected(position);
+			dragPosition = position;
 
 			// 注册一个更改监听器
 			ViewTreeObserver observer = getViewTreeObserver();
 			// Runs once on the next pre-draw, after the adapter change is laid out, then removes
-			// itself. dragPosition is read when it runs, not when it is registered.
+			// itself. The old position is captured when it is registered.
 			observer.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
 
 				@Override
@@ -342,7 +349,7 @@ public class DragGridViewInList extends GridViewInScrollView {
 					ViewTreeObserver observer = getViewTreeObserver();
 					observer.removeOnPreDrawListener(this);
 
-					animateReorder(dragPosition, position);
+					animateReorder(oldPosition, position);
 					return true;
 				}
 			});

@@ -488,6 +488,7 @@ public class DragListView extends ListView implements AbsListView.OnScrollListen
 				onDrag((int) ev.getY());
 				break;
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				int eventY = (int) ev.getY();
 				removeDragView();
 				endDrag(eventY);

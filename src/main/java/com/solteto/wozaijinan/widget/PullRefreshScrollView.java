@@ -342,6 +342,25 @@ public class PullRefreshScrollView extends ScrollView {
 			hasMoved = false;
 			break;
 
+		case MotionEvent.ACTION_CANCEL:
+
+			// 手势被父控件拦截，恢复初始状态
+			if (state == STATE_PULL || state == STATE_RELEASE) {
+
+				state = STATE_INIT;
+
+				updateState();
+			}
+
+			dragging = false;
+
+			touchConsumed = false;
+
+			refreshTriggered = false;
+
+			hasMoved = false;
+			break;
+
 		case MotionEvent.ACTION_MOVE:
 
 			if (handler != null) { // 移动时通知handler
@@ -374,6 +393,11 @@ public class PullRefreshScrollView extends ScrollView {
 				startY = curY;
 
 				atBottom = true;
+			}
+
+			if (dragging && !atBottom && state == STATE_INIT && getScrollY() != 0) {
+
+				dragging = false;
 			}
 
 			if (!atBottom && state != STATE_REFRESHING && state != STATE_LOADING && dragging) {
@@ -492,7 +516,7 @@ public class PullRefreshScrollView extends ScrollView {
 
 				if (state == STATE_RELEASE) { // 松开加载更多
 
-					if ((startY - curY) <= footHeight + 50) {
+					if ((startY - curY) < footHeight + 50) {
 
 						state = STATE_PULL;
 
@@ -686,7 +710,13 @@ public class PullRefreshScrollView extends ScrollView {
 		// REFRESHING and pulls are ignored.
 		state = STATE_INIT;
 
+		boolean wasAtBottom = atBottom;
+
+		atBottom = false;
+
 		updateState();
+
+		atBottom = wasAtBottom;
 	}
 
 	// 开始加载更多

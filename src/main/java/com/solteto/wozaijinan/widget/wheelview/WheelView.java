@@ -448,6 +448,9 @@ public class WheelView extends View {
 				view = createItemView();
 			}
 			view.setText("");
+			if (viewAdapter instanceof WheelAdapter) {
+				view.setTextSize(TypedValue.COMPLEX_UNIT_SP, ((WheelAdapter<?>) viewAdapter).getTextSize());
+			}
 			return view;
 		}
 		while (index < 0) {

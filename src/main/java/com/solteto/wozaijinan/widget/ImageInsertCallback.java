@@ -55,14 +55,13 @@ class ImageInsertCallback implements ImageLoadingListener {
 
         // 光标紧挨 [ 或 ] 时调整插入位置
         int currentCursorPosition = inputView.getSelectionStart();
-        // A cursor of -1, or one moved past the end, makes insert throw. The catch then inserts at
-        // position 0.
+        // A cursor of -1 makes insert throw. The catch then inserts at position 0.
         if (currentCursorPosition > 0){
             String lastChar = inputView.getText().toString().substring(currentCursorPosition - 1, currentCursorPosition);
             if ("[".equals(lastChar)){
                 --currentCursorPosition;
             }else if ("]".equals(lastChar)){
-                ++currentCursorPosition;
+                currentCursorPosition = Math.min(currentCursorPosition + 1, editable.length());
             }
         }
         try {

@@ -803,7 +803,7 @@ public class CouponsDetailActivity extends BaseActivity implements View.OnClickL
                     commentEdit.setText("");
                     Toast.makeText(CouponsDetailActivity.this, "评论成功", Toast.LENGTH_LONG).show();
                     hideCommentInput();
-                    ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                    ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(commentEdit.getWindowToken(), 0);
                     // Reloads from offset 0 so the new comment appears. The list is replaced
                     // unless a load-more is running.
                     commentStart = 0;

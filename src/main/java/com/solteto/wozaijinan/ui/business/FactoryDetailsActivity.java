@@ -712,9 +712,8 @@ public class FactoryDetailsActivity
         
         hideCommentInput();
         InputMethodManager localInputMethodManager = (InputMethodManager)getSystemService("input_method");
-        // hideFlags 2 is HIDE_NOT_ALWAYS, so this closes the keyboard opened by showSoftInput in
-        // showCommentInput.
-        localInputMethodManager.toggleSoftInput(0, 2);
+        // This closes the keyboard opened by showSoftInput in showCommentInput.
+        localInputMethodManager.hideSoftInputFromWindow(commentEdit.getWindowToken(), 0);
         
         // Resetting the offset while loadingMore is false makes the reload replace the list, so
         // the new comment shows up at the top.

@@ -479,10 +479,9 @@ public class VentureInvestNewActivity extends BaseActivity implements
 					commentLayout.setVisibility(View.GONE);
 					bottomLayout.setVisibility(View.VISIBLE);
 					((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
-							.toggleSoftInput(0,
-									InputMethodManager.HIDE_NOT_ALWAYS);
+							.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 					// After a successful send the comments reload from offset 0 so the new comment
-					// is included. The box is closed and the keyboard toggled away before that.
+					// is included. The box is closed and the keyboard hidden before that.
 					commentOffset = 0;
 					refreshing = true;
 					new LoadCommentsTask().execute();

@@ -86,9 +86,9 @@ public class CategoryPicker {
 	}
 
 	/**
-	 * The sub category map is read by index 0..size-1, and entry i belongs to mainCatList.get(i).
-	 * Both lists must keep the same order. Any exception is printed and leaves the maps partly
-	 * filled.
+	 * The sub category map is read by the main list's indexes, and entry i belongs to
+	 * mainCatList.get(i); a main category without an entry has no sub names. Both lists must keep
+	 * the same order. Any exception is printed and leaves the maps partly filled.
 	 */
 	private void loadFromLists(List<HashMap<String, Object>> mainCatList,
 			Map<Integer, Object> subCatList) {
@@ -112,9 +112,12 @@ public class CategoryPicker {
 			subNamesByCode = new HashMap<String, String[]>();
 			subCodesByName = new HashMap<String, String>();
 
-			for (int i = 0; i < subCatList.size(); i++) {
+			for (int i = 0; i < mainCatList.size(); i++) {
 				List<HashMap<String, String>> subCatGoryList = (List<HashMap<String, String>>) subCatList
 						.get(i);
+				if (subCatGoryList == null) {
+					continue;
+				}
 
 				// Names are gathered as "A,B," and then split on commas. So a sub name must not
 				// contain a comma.

@@ -502,10 +502,19 @@ public class ShopRegisterActivity extends BaseActivity {
 				// can open the file. The crop screen is started with request code 7.
 				Cursor cursor = getContentResolver().query(imageUri, proj,
 						null, null, null);
-				int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-				cursor.moveToFirst();
-				String path = cursor.getString(column_index);
-				cursor.close();
+				String path;
+				try {
+					int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+					cursor.moveToFirst();
+					path = cursor.getString(column_index);
+				} catch (Exception e) {
+					Toast.makeText(this, "获取图片出错", Toast.LENGTH_LONG).show();
+					break;
+				} finally {
+					if (cursor != null) {
+						cursor.close();
+					}
+				}
 				// 跳转到图片切割界面;
 				Intent cropIntent = new Intent(this, CropImageUI.class);
 				cropIntent.putExtra("filepath", path);

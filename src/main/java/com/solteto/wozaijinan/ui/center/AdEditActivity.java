@@ -264,6 +264,7 @@ public class AdEditActivity extends BaseActivity {
 				}
 				startActivityForResult(intent1, 2);
 			} catch (Exception e) {
+				Toast.makeText(this, "打开相机失败", Toast.LENGTH_LONG).show();
 			}
 			break;
 		}

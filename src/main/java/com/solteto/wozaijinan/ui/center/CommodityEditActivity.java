@@ -246,10 +246,11 @@ public class CommodityEditActivity extends BaseActivity {
 					intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
 				}
 				
-				// A failure to start the camera, such as no app handling the intent, is swallowed,
-				// and nothing happens.
+				// A failure to start the camera, such as no app handling the intent, shows a
+				// message.
 				startActivityForResult(intent, 2);
 			} catch (Exception e) {
+				Toast.makeText(this, "打开相机失败", Toast.LENGTH_LONG).show();
 			}
 			break;
 		default:
@@ -276,10 +277,19 @@ public class CommodityEditActivity extends BaseActivity {
 				// because the crop screen is given a path and not a Uri.
 				Cursor cursor = getContentResolver().query(photoUri, filePathColumn,
 						null, null, null);
-				int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-				cursor.moveToFirst();
-				String filePath = cursor.getString(column_index);
-				cursor.close();
+				String filePath;
+				try {
+					int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+					cursor.moveToFirst();
+					filePath = cursor.getString(column_index);
+				} catch (Exception e) {
+					Toast.makeText(this, "获取图片出错", Toast.LENGTH_LONG).show();
+					break;
+				} finally {
+					if (cursor != null) {
+						cursor.close();
+					}
+				}
 				Intent intent = new Intent(this,
 						CropImageUI.class);
 

@@ -221,7 +221,7 @@ public class PostingBackActivity extends BaseActivity
                 }
                 catch (Exception e)
                 {
-                    
+                    Toast.makeText(this, "打开相机失败", Toast.LENGTH_LONG).show();
                 }
                 
                 break;
@@ -251,10 +251,25 @@ public class PostingBackActivity extends BaseActivity
                     // The image's file path is looked up through the media store's DATA column,
                     // because the crop screen takes a path, not a URI.
                     Cursor cursor = resolver.query(imageUri, proj, null, null, null);
-                    int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                    cursor.moveToFirst();
-                    String img_path = cursor.getString(column_index);
-                    cursor.close();
+                    String img_path;
+                    try
+                    {
+                        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                        cursor.moveToFirst();
+                        img_path = cursor.getString(column_index);
+                    }
+                    catch (Exception e)
+                    {
+                        Toast.makeText(this, "获取图片出错", Toast.LENGTH_LONG).show();
+                        break;
+                    }
+                    finally
+                    {
+                        if (cursor != null)
+                        {
+                            cursor.close();
+                        }
+                    }
                     Intent intent1 = new Intent(this, CropImageUI.class);
                     // "index" and request code 7 are passed to CropImageUI as they stand. Its
                     // result comes back with result code 7.

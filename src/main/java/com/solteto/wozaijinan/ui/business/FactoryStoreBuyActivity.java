@@ -546,7 +546,8 @@ public class FactoryStoreBuyActivity extends BaseActivity implements
         UserInfo user = BaseApplication.getInstance().getUserInfo();
         // Newness is judged against the arrays loaded in initViews, not against what is stored
         // now.
-        if (isNewEntry(shippingAddresses, addressInput.getText().toString())) {
+        if (addressInput.getText().toString().trim().length() > 0
+                && isNewEntry(shippingAddresses, addressInput.getText().toString())) {
             String exit = sp.getString(user.getUid() + "#"
                     + SHIPPING_ADDRESS_KEY, "");
             exit = addressInput.getText().toString() + ","+exit;

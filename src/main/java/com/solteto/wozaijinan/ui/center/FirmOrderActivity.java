@@ -327,7 +327,8 @@ public class FirmOrderActivity extends BaseActivity implements View.OnClickListe
 		SharedPreferences pre = getSharedPreferences("user_pre", 0);
 		SharedPreferences.Editor editor = pre.edit();
 		UserInfo user = BaseApplication.getInstance().getUserInfo();
-		if (isNewEntry(shippingAddresses, addressInput.getText().toString())) {
+		if (addressInput.getText().toString().trim().length() > 0
+				&& isNewEntry(shippingAddresses, addressInput.getText().toString())) {
 			String addresses = pre.getString(user.getUid() + "#"
 					+ SHIPPING_ADDRESS_KEY, "");
 			editor.putString(user.getUid() + "#" + SHIPPING_ADDRESS_KEY,

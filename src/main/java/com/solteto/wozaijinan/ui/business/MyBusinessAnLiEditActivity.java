@@ -201,20 +201,21 @@ public class MyBusinessAnLiEditActivity extends BaseActivity{
 	
 	/**
 	 * Joins saved filenames with commas, e.g. ["a.jpg", "b.jpg"] gives "a.jpg,b.jpg" and an empty
-	 * list gives "". Removing "add" first also removes it from the grid list while the two are the
-	 * same list; only the first "add" is removed.
+	 * list gives "". "add" is removed from a copy, so the grid list keeps its placeholder; only the
+	 * first "add" is removed.
 	 */
 	public String joinImages()
 	{
-		savedImages.remove("add");
+		List<String> names = new ArrayList<String>(savedImages);
+		names.remove("add");
 		StringBuilder str = new StringBuilder();
-		if (savedImages.size() > 0) 
+		if (names.size() > 0) 
 		{
-			for (int i = 0; i < savedImages.size(); i++) 
+			for (int i = 0; i < names.size(); i++) 
 			{
-				str.append(savedImages.get(i));
+				str.append(names.get(i));
 
-				if (i != savedImages.size() - 1) 
+				if (i != names.size() - 1) 
 				{
 					str.append(",");
 				}
@@ -454,7 +455,7 @@ public class MyBusinessAnLiEditActivity extends BaseActivity{
 					// Retcode "0" changes nothing, so the grid stays as it was.
 					if ("0".equals(result.getString("retcode"))) 
 					{
-
+						ToastUtils.show(MyBusinessAnLiEditActivity.this, "图片上传失败");
 					} 
 					else if ("1".equals(result.getString("retcode"))) 
 					{
@@ -475,10 +476,15 @@ public class MyBusinessAnLiEditActivity extends BaseActivity{
 						handler.sendMessage(message);
 					}
 				}
+				else
+				{
+					ToastUtils.show(MyBusinessAnLiEditActivity.this, "图片上传失败");
+				}
 			} 
 			catch (JSONException e) 
 			{
 				e.printStackTrace();
+				ToastUtils.show(MyBusinessAnLiEditActivity.this, "图片上传失败");
 			}
 		}
 	}
@@ -635,8 +641,7 @@ public class MyBusinessAnLiEditActivity extends BaseActivity{
 				String workRoomId=sp.getString("workroomid", "");
 				params.add(new BasicNameValuePair("skillId",workRoomId));
 				params.add(new BasicNameValuePair("name",nameText.getText().toString()));
-				// joinImages also removes the "add" tile from savedImages, and from the grid list
-				// while the two are the same list.
+				// joinImages leaves out the "add" tile; the grid keeps it.
 				params.add(new BasicNameValuePair("images", joinImages()));
 				params.add(new BasicNameValuePair("description", descText.getText().toString()));
 				result = SubmitCaseApi.submit(params);

@@ -181,9 +181,9 @@ public class MyBusinessTeamAddActivity extends BaseActivity {
                 resultJson = uploadApi.requestRaw(params);
             } catch (Exception e) {
                 e.printStackTrace();
+                resultJson = null;
             }
-            // When the upload throws, this is an empty JSONObject rather than null. onUploadResult
-            // then fails on getString, catches the JSONException and leaves the preview unchanged.
+            // When the upload throws or fails, this is null, and onUploadResult shows an error.
             return resultJson;
         }
 
@@ -202,6 +202,9 @@ public class MyBusinessTeamAddActivity extends BaseActivity {
                         bitmap = ImageUtils.bytesToBitmap(imageBytes);
                         imageButton.setImageBitmap(bitmap);
                     }
+                } else {
+                    Toast.makeText(MyBusinessTeamAddActivity.this,
+                            R.string.result_null, Toast.LENGTH_LONG).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -163,6 +163,12 @@ public class StoreActivity extends BaseActivity implements
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		promoteHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	Handler promoteHandler = new GalleryAutoScrollHandler(this);
 
 	private void initViews() {

@@ -61,7 +61,7 @@ public class AdDetailParser {
 			return adInfo;
 
 		} catch (Exception e) {
-			Log.e("JsonAdEdit--parseAdDetailsJson", e.getMessage());
+			Log.e("JsonAdEdit--parseAdDetailsJson", String.valueOf(e.getMessage()));
 			e.printStackTrace();
 		}
 		return null;

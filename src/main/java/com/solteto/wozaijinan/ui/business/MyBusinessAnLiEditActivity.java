@@ -340,7 +340,7 @@ public class MyBusinessAnLiEditActivity extends BaseActivity{
 		            // since JSONObject.put with a null value removes it.
 		            arg.put("id",getIntent().getStringExtra("caseId"));
 			  } catch (Exception e) {
-			      Log.e(TAG, e.getMessage());
+			      Log.e(TAG, String.valueOf(e.getMessage()));
 			      // A null result reaches onDeleteResult and shows the generic empty-result toast.
 			      return null;
 			  }
@@ -535,7 +535,7 @@ public class MyBusinessAnLiEditActivity extends BaseActivity{
 	    		    arg.put("caseId",getIntent().getStringExtra("caseId"));
 	    		    arg.put("onlyBase","1");
 	            } catch (Exception e) {
-	                Log.e(TAG, e.getMessage());
+	                Log.e(TAG, String.valueOf(e.getMessage()));
 	                return null;
 	            }
 	            result = LoadCaseApi.load(arg);
@@ -646,7 +646,7 @@ public class MyBusinessAnLiEditActivity extends BaseActivity{
 				params.add(new BasicNameValuePair("description", descText.getText().toString()));
 				result = SubmitCaseApi.submit(params);
 			} catch (Exception e) {
-				Log.e("MyBusinessAnLiEditActivity", e.getMessage());
+				Log.e("MyBusinessAnLiEditActivity", String.valueOf(e.getMessage()));
 				result = null;
 			}
 			return result;

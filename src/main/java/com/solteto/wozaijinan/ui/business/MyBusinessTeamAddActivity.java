@@ -259,7 +259,7 @@ public class MyBusinessTeamAddActivity extends BaseActivity {
 
                 result = ApiClient3.addTeamMember(params);
             } catch (Exception e) {
-                Log.e(TAG, e.getMessage());
+                Log.e(TAG, String.valueOf(e.getMessage()));
                 // A null result makes onPostExecute show R.string.result_null instead of a server
                 // message.
                 result = null;

@@ -336,7 +336,7 @@ public class MyBusinessTeamEditActivity extends BaseActivity {
 				// so the request goes out without an id.
 				requestObj.put("id", getIntent().getStringExtra("memberId"));
 			} catch (Exception e) {
-				Log.e(TAG, e.getMessage());
+				Log.e(TAG, String.valueOf(e.getMessage()));
 				return null;
 			}
 
@@ -442,7 +442,7 @@ public class MyBusinessTeamEditActivity extends BaseActivity {
 						.getText().toString()));
 				applyResult = UpdateMemberApi.request(nameValuePairs);
 			} catch (Exception e) {
-				Log.e(TAG, e.getMessage());
+				Log.e(TAG, String.valueOf(e.getMessage()));
 				applyResult = null;
 			}
 
@@ -516,7 +516,7 @@ public class MyBusinessTeamEditActivity extends BaseActivity {
 				requestObj.put("memberId",
 						getIntent().getStringExtra("memberId"));
 			} catch (Exception e) {
-				Log.e(TAG, e.getMessage());
+				Log.e(TAG, String.valueOf(e.getMessage()));
 				return null;
 			}
 

@@ -323,7 +323,7 @@ public class MyBusinessWorkRoomEditActivity extends BaseActivity {
 				result = WorkRoomSubmitApi.submit(params);
 
 			} catch (Exception e) {
-				Log.e(TAG, e.getMessage());
+				Log.e(TAG, String.valueOf(e.getMessage()));
 				// A null result makes onSubmitResult show result_null instead of reading a
 				// retcode.
 				result = null;
@@ -401,7 +401,7 @@ public class MyBusinessWorkRoomEditActivity extends BaseActivity {
 				obj.put("skillId", MyBusinessWorkRoomEditActivity.this.getSharedPreferences("user_pre", 0).getString(
 						"workroomid", ""));
 			} catch (Exception e) {
-				Log.e(TAG, e.getMessage());
+				Log.e(TAG, String.valueOf(e.getMessage()));
 				return null;
 			}
 			return WorkRoomApi.fetch(obj);

@@ -228,7 +228,7 @@ public class MyBusinessWorkRoomNextActivity extends BaseActivity {
                 String workRoomId = preferences.getString("workroomid", "");
                 object.put("skillId", workRoomId);
             } catch (Exception e) {
-                Log.e(TAG, e.getMessage());
+                Log.e(TAG, String.valueOf(e.getMessage()));
                 return null;
             }
             return WorkRoomApi.getWorkRoom(object);
@@ -323,7 +323,7 @@ public class MyBusinessWorkRoomNextActivity extends BaseActivity {
 
                 result = ApiClient.updateWorkRoom(params);
             } catch (Exception e) {
-                Log.e(TAG, e.getMessage());
+                Log.e(TAG, String.valueOf(e.getMessage()));
                 result = null;
             }
 

@@ -345,7 +345,7 @@ public class ProductDetailsSecondhandActivity extends BaseActivity {
 				
 				jsonResult = MarkApi.submitMark(json);
 			} catch (Exception e) {
-				Log.e("frendsList", e.getMessage());
+				Log.e("frendsList", String.valueOf(e.getMessage()));
 			}
 
 			return jsonResult;

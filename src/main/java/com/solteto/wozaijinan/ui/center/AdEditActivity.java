@@ -652,7 +652,7 @@ public class AdEditActivity extends BaseActivity {
 
 			} catch (Exception e) {
 				resultJson = null;
-				Log.e(TAG, e.getMessage());
+				Log.e(TAG, String.valueOf(e.getMessage()));
 			}
 			return resultJson;
 		}
@@ -789,7 +789,7 @@ public class AdEditActivity extends BaseActivity {
 				}
 			} catch (JSONException e) {
 				ToastUtils.showToast(AdEditActivity.this,"数据异常");
-				Log.e(TAG, e.getMessage());
+				Log.e(TAG, String.valueOf(e.getMessage()));
 			}
 		}
 	}
@@ -843,7 +843,7 @@ public class AdEditActivity extends BaseActivity {
 				JSONObject resultJson = AdDetailParser.requestAdDetail(requestJson);
 			    statusRetcode=resultJson.getString("retcode");
 			} catch (Exception e) {
-				Log.e("frendsList", e.getMessage());
+				Log.e("frendsList", String.valueOf(e.getMessage()));
 			}
 			return statusRetcode;
 		}

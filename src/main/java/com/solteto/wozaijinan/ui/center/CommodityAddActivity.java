@@ -643,7 +643,7 @@ public class CommodityAddActivity extends BaseActivity {
             }
 
         } catch (Exception e) {
-            Log.e("returnSort()", e.getMessage());
+            Log.e("returnSort()", String.valueOf(e.getMessage()));
         }
         return sort;
 

@@ -377,7 +377,7 @@ public class CommodityEditActivity extends BaseActivity {
 				sort = String.valueOf(begin * 2 + end);
 			}
 		} catch (Exception e) {
-			Log.e("returnSort()", e.getMessage());
+			Log.e("returnSort()", String.valueOf(e.getMessage()));
 		}
 		return sort;
 	}
@@ -769,7 +769,7 @@ public class CommodityEditActivity extends BaseActivity {
 				// Any failure here leaves result null.
 				result = FileResultApi.requestFileResult(nameValuePairs);
 			} catch (Exception e) {
-				Log.e("uploadImage", e.getMessage());
+				Log.e("uploadImage", String.valueOf(e.getMessage()));
 			}
 			return result;
 		}
@@ -1060,7 +1060,7 @@ public class CommodityEditActivity extends BaseActivity {
 				dataJson.put("merchanid", params[0]);
 				result = MerchantParser.getRetcode(dataJson);
 			} catch (Exception e) {
-				Log.e("frendsList", e.getMessage());
+				Log.e("frendsList", String.valueOf(e.getMessage()));
 			}
 			return result;
 		}

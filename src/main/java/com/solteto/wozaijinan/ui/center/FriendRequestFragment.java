@@ -425,7 +425,7 @@ public class FriendRequestFragment extends BaseFragment implements
 				jsonContent.put("msgid", idList);
 				result = ResultStatusParser.fetchResultStatus(AppConfig.delAllFriendRequestApi, jsonContent);
 			} catch (Exception e) {
-				Log.e("CollectDataTask", e.getMessage());
+				Log.e("CollectDataTask", String.valueOf(e.getMessage()));
 				result = null;
 			}
 			return result;
@@ -505,7 +505,7 @@ public class FriendRequestFragment extends BaseFragment implements
 				jsonContent.put("msgid", idList);
 				result = ResultStatusParser.fetchResultStatus(AppConfig.msgDelApi, jsonContent);
 			} catch (Exception e) {
-				Log.e("CollectDataTask", e.getMessage());
+				Log.e("CollectDataTask", String.valueOf(e.getMessage()));
 				result = null;
 			}
 			return result;

@@ -362,7 +362,7 @@ public class GiftBuyActivity extends BaseActivity implements View.OnClickListene
 				json.put("byusername", "");
 				userInfo = UserApi.fetchUserInfo(json);
 			} catch (Exception e) {
-				Log.e("frendsList", e.getMessage());
+				Log.e("frendsList", String.valueOf(e.getMessage()));
 			}
 			return userInfo;
 		}

@@ -284,7 +284,7 @@ public class GiftDetailActivity extends BaseActivity implements View.OnClickList
 				json.put("byusername", "");
 				userInfo = UserApi.fetchUserInfo(json);
 			} catch (Exception e) {
-				Log.e("frendsList", e.getMessage());
+				Log.e("frendsList", String.valueOf(e.getMessage()));
 			}
 			return userInfo;
 		}

@@ -437,7 +437,7 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
                 }
                 return MerchantApi.fetchMerchant(json);
             } catch (Exception e) {
-                Log.e("ManageStoreTask", e.getMessage());
+                Log.e("ManageStoreTask", String.valueOf(e.getMessage()));
             }
             return null;
         }
@@ -564,7 +564,7 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
                 json.put("type", sellType);
                 return CoinParser.getCoin(json);
             } catch (Exception e) {
-                Log.e("frendsList", e.getMessage());
+                Log.e("frendsList", String.valueOf(e.getMessage()));
             }
             return null;
         }
@@ -1080,7 +1080,7 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
                 // message is shown.
                 return temp.getString("retcode");
             } catch (Exception e) {
-                Log.e("frendsList", e.getMessage());
+                Log.e("frendsList", String.valueOf(e.getMessage()));
             }
             return null;
         }
@@ -1450,7 +1450,7 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
                 json.put("byusername", "");
                 jsonResult = UserApi.fetchUserInfo(json);
             } catch (Exception e) {
-                Log.e("GetUserInfoTask", e.getMessage());
+                Log.e("GetUserInfoTask", String.valueOf(e.getMessage()));
             }
             return jsonResult;
         }
@@ -1580,7 +1580,7 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
                 jsonResult = AdDetailParser.getAdDetail(json);
             } catch (Exception e) {
                 jsonResult = null;
-                Log.e("AdEditActivity--------->>>>OnAdInfoTask", e.getMessage());
+                Log.e("AdEditActivity--------->>>>OnAdInfoTask", String.valueOf(e.getMessage()));
             }
             return jsonResult;
         }

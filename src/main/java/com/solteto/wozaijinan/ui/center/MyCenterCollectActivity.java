@@ -566,7 +566,7 @@ public class MyCenterCollectActivity extends BaseActivity implements AdapterView
             }
             catch (Exception e)
             {
-                Log.e("CollectDataTask", e.getMessage());
+                Log.e("CollectDataTask", String.valueOf(e.getMessage()));
             }
             return result;
         }

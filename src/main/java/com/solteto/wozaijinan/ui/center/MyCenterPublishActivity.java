@@ -432,7 +432,7 @@ public class MyCenterPublishActivity extends BaseActivity implements View.OnClic
 
 				result = ResultStatusParser.fetchResultStatus(urlString, jsonObject);
 			} catch (Exception e) {
-				Log.e("CollectDataTask", e.getMessage());
+				Log.e("CollectDataTask", String.valueOf(e.getMessage()));
 			}
 			return result;
 		}

@@ -237,7 +237,7 @@ public class MyFrendsAddActivity extends BaseActivity {
 				heads.put("content",params[0]);
 				result = ContactApi.fetchRawResponse(heads);
 			} catch (Exception e) {
-				Log.e("frendsList", e.getMessage());
+				Log.e("frendsList", String.valueOf(e.getMessage()));
 			}
 			return result;
 		}

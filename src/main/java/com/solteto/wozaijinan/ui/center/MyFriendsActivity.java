@@ -280,7 +280,7 @@ public class MyFriendsActivity extends BaseActivity implements
 			} catch (Exception e) {
 				// Any failure here leaves result null, which showFriends treats like an empty
 				// list.
-				Log.e("frendsList", e.getMessage());
+				Log.e("frendsList", String.valueOf(e.getMessage()));
 			}
 			return result;
 		}
@@ -445,7 +445,7 @@ public class MyFriendsActivity extends BaseActivity implements
 
 				retCode = ContactApi.fetchRetCode(json);
 			} catch (Exception e) {
-				Log.e("frendsList", e.getMessage());
+				Log.e("frendsList", String.valueOf(e.getMessage()));
 			}
 			return retCode;
 		}

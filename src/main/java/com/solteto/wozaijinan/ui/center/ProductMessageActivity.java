@@ -551,7 +551,7 @@ public class ProductMessageActivity extends BaseActivity implements
 				}
 
 			} catch (Exception e) {
-				Log.e("ProductDetailsActivity", e.getMessage());
+				Log.e("ProductDetailsActivity", String.valueOf(e.getMessage()));
 			}
 			return "0";
 		}

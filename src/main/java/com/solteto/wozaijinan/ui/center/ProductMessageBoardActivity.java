@@ -476,7 +476,7 @@ public class ProductMessageBoardActivity extends BaseActivity implements
 				}
 
 			} catch (Exception e) {
-				Log.e("ProductDetailsActivity", e.getMessage());
+				Log.e("ProductDetailsActivity", String.valueOf(e.getMessage()));
 			}
 			return result;
 		}

@@ -217,7 +217,7 @@ public class UpdatePhoneActivity extends BaseActivity implements
 				result = ResultStatusParser.fetchResultStatus(
 						AppConfig.userUpdateTelApi, jo);
 			} catch (Exception e) {
-				Log.e("CollectDataTask", e.getMessage());
+				Log.e("CollectDataTask", String.valueOf(e.getMessage()));
 			}
 			return result;
 		}

@@ -450,7 +450,7 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener, O
 				jObject.put("areaId", areaId);
 				result = ResultStatusParser.fetchResultStatus(AppConfig.userUpdateSexApi, jObject);
 			} catch (Exception e) {
-				Log.e("CollectDataTask", e.getMessage());
+				Log.e("CollectDataTask", String.valueOf(e.getMessage()));
 			}
 			return result;
 		}
@@ -645,7 +645,7 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener, O
 				jObject.put("url", avatarUrl);
 				result = ResultStatusParser.fetchResultStatus(AppConfig.userUpdatePicApi, jObject);
 			} catch (Exception e) {
-				Log.e("CollectDataTask", e.getMessage());
+				Log.e("CollectDataTask", String.valueOf(e.getMessage()));
 			}
 			return result;
 		}

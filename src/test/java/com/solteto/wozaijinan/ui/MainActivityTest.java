@@ -1,6 +1,7 @@
 package com.solteto.wozaijinan.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -8,9 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -58,6 +61,7 @@ public class MainActivityTest {
     public void tearDown() throws Exception {
         StandIn.finishTasks();
         server.setAnswer("LatestVersion.do", null);
+        server.setAnswer("homepageSubModelListNewEight.do", null);
     }
 
     /** Opens the home screen and waits for its refresh: the area list and the first page. */
@@ -110,6 +114,19 @@ public class MainActivityTest {
     }
 
     @Test
+    public void backAsksBeforeLeavingAndLeavesOnlyOnConfirm() throws Exception {
+        open();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        assertFalse(activity.isFinishing());
+        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void pickingAnAreaInThePopupSetsTheAreaTheRequestsSend() throws Exception {
         open();
         assertSame(activity.findViewById(R.id.area_layout), activity.appNameText.getParent());
@@ -151,6 +168,17 @@ public class MainActivityTest {
         assertOpens(shadowOf(activity).getNextStartedActivity(), R.id.factory_name, "章丘大葱");
         promos.getChildAt(3).performClick();
         assertOpens(shadowOf(activity).getNextStartedActivity(), R.id.titlename_txt, "周末去哪儿玩");
+    }
+
+    @Test
+    public void aRefreshWhoseHomeDataFailsKeepsThePromosItShows() throws Exception {
+        open();
+        server.setAnswer("homepageSubModelListNewEight.do", "not json");
+        activity.onRefresh();
+        StandIn.finishTasks();
+        ((ViewGroup) activity.findViewById(R.id.center_nav_container)).getChildAt(1).performClick();
+        assertEquals(ProductDetailsActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -32,4 +32,10 @@ public class DecimalTextWatcherTest {
         assertEquals("0", typed("0", "7"));
         assertEquals("0.3", typed("0", ".", "3"));
     }
+
+    @Test
+    public void aPastedValueWithALeadingDotOrZerosKeepsOneDecimal() {
+        assertEquals("25", typed(".25"));
+        assertEquals("0.2", typed("00.25"));
+    }
 }

@@ -200,5 +200,14 @@ public class StoresTest {
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         assertEquals("501", server.lastRequest("goodsComment.do").get("goodsId"));
         assertEquals(before + 1, comments.getAdapter().getCount());
+
+        // a reply that ends right after the name's colon still shows
+        factory.findViewById(R.id.comment_btn).performClick();
+        ((EditText) factory.findViewById(R.id.edittext)).setText("@大明湖老王:");
+        factory.findViewById(R.id.btn_send).performClick();
+        waitFor(() -> comments.getAdapter().getCount() > before + 1);
+        for (int row = comments.getHeaderViewsCount(); row < comments.getCount() - comments.getFooterViewsCount(); row++) {
+            comments.getAdapter().getView(row, null, comments);
+        }
     }
 }

@@ -134,6 +134,8 @@ public class ManageStoreTest {
         waitForToast("添加商品成功");
         assertTrue(add.isFinishing());
         assertEquals("301", server.lastRequest("AddMerchan.do").get("shopid"));
+        assertEquals("白色", server.lastRequest("AddMerchan.do").get("color"));
+        assertEquals("一斤", server.lastRequest("AddMerchan.do").get("size"));
         String picture = StandIn.upload(1);
         assertEquals(picture, new org.json.JSONArray(server.lastRequest("AddMerchan.do").get("img")).getString(0));
 

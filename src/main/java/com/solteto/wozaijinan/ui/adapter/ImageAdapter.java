@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solteto.wozaijinan.R;
-import com.solteto.wozaijinan.ui.business.MyBusinessAnLiAddActivity;
 import com.solteto.wozaijinan.ui.business.MyBusinessAnLiEditActivity;
 import com.solteto.wozaijinan.util.ImageLoaderHelper;
 
@@ -25,18 +24,6 @@ public class ImageAdapter extends ItemListAdapter<String> implements MyBusinessA
 
 	public ImageAdapter(Context context, List<String> items) {
 		super(context, items);
-	}
-
-	/**
-	 * The add screen refills its list (imagePaths) from the uploaded one; the grid follows the
-	 * screen's list.
-	 */
-	@Override
-	public void notifyDataSetChanged() {
-		if (context instanceof MyBusinessAnLiAddActivity) {
-			items = ((MyBusinessAnLiAddActivity) context).imagePaths;
-		}
-		super.notifyDataSetChanged();
 	}
 
 	@Override

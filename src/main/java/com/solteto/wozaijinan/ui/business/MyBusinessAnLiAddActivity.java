@@ -52,7 +52,7 @@ public class MyBusinessAnLiAddActivity extends BaseActivity {
 
     private byte[] imageBytes;
 	private String uploadedFileName;
-	public List<String> imagePaths, uploadedImages;
+	List<String> imagePaths, uploadedImages;
     ImageAdapter imageAdapter;
 	GridViewInScrollView imageGrid;
 	private ButtonClickListener clickListener;

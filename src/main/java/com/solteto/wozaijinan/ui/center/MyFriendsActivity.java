@@ -108,7 +108,7 @@ public class MyFriendsActivity extends BaseActivity implements
 				.setOnEditorActionListener(new FriendsSearchEditorListener(this));
 		friendsList = (SwipeMenuListView) findViewById(R.id.list);
 
-		// step 1. create a MenuCreator
+		// create a MenuCreator
 		FriendsSwipeMenuCreator creator = new FriendsSwipeMenuCreator(this);
 
 		friendsList.setMenuCreator(creator);

@@ -113,10 +113,10 @@ public class BaseApplication extends Application {
     public class LocationReceiver implements BDLocationListener {
 
         @Override
-        public void onReceiveLocation(BDLocation arg0) {
-            if (arg0 != null) {
-                double lati = arg0.getLatitude();
-                double longi = arg0.getLongitude();
+        public void onReceiveLocation(BDLocation location) {
+            if (location != null) {
+                double lati = location.getLatitude();
+                double longi = location.getLongitude();
                 // If either coordinate equals Double.MIN_VALUE, both become 0.0, the same default
                 // that initStoragePaths writes. Readers therefore never see a pair with one usable
                 // and one marker value.
@@ -1129,19 +1129,19 @@ public class BaseApplication extends Application {
 
                     List<HashMap<String, Object>> subCategories = new ArrayList<HashMap<String, Object>>();
                     if (category.has("list")) {
-                        JSONArray categoryArray2 = category.getJSONArray("list");
-                        for (int j = 0; j < categoryArray2.length(); j++) {
-                            JSONObject category2 = categoryArray2
+                        JSONArray subCategoryArray = category.getJSONArray("list");
+                        for (int j = 0; j < subCategoryArray.length(); j++) {
+                            JSONObject subCategory = subCategoryArray
                                     .getJSONObject(j);
-                            HashMap<String, Object> hashMap2 = new HashMap<String, Object>();
-                            if (category2.has("id")) {
-                                hashMap2.put("listid", category2.getString("id"));
+                            HashMap<String, Object> subCategoryMap = new HashMap<String, Object>();
+                            if (subCategory.has("id")) {
+                                subCategoryMap.put("listid", subCategory.getString("id"));
                             }
-                            if (category2.has("name")) {
-                                hashMap2.put("listname",
-                                        category2.getString("name"));
+                            if (subCategory.has("name")) {
+                                subCategoryMap.put("listname",
+                                        subCategory.getString("name"));
                             }
-                            subCategories.add(hashMap2);
+                            subCategories.add(subCategoryMap);
                         }
                         // Sub-lists are keyed by the parent's index i in goodsCategories, not by
                         // its id. A category without "list" gets no key, so get(i) returns null
@@ -1206,19 +1206,19 @@ public class BaseApplication extends Application {
 
                     List<HashMap<String, Object>> subCategories = new ArrayList<HashMap<String, Object>>();
                     if (category.has("list")) {
-                        JSONArray categoryArray2 = category.getJSONArray("list");
-                        for (int j = 0; j < categoryArray2.length(); j++) {
-                            JSONObject category2 = categoryArray2
+                        JSONArray subCategoryArray = category.getJSONArray("list");
+                        for (int j = 0; j < subCategoryArray.length(); j++) {
+                            JSONObject subCategory = subCategoryArray
                                     .getJSONObject(j);
-                            HashMap<String, Object> hashMap2 = new HashMap<String, Object>();
-                            if (category2.has("id")) {
-                                hashMap2.put("listid", category2.getString("id"));
+                            HashMap<String, Object> subCategoryMap = new HashMap<String, Object>();
+                            if (subCategory.has("id")) {
+                                subCategoryMap.put("listid", subCategory.getString("id"));
                             }
-                            if (category2.has("name")) {
-                                hashMap2.put("listname",
-                                        category2.getString("name"));
+                            if (subCategory.has("name")) {
+                                subCategoryMap.put("listname",
+                                        subCategory.getString("name"));
                             }
-                            subCategories.add(hashMap2);
+                            subCategories.add(subCategoryMap);
                         }
                         secondSubCategories.put(i, subCategories);
                     }
@@ -1278,19 +1278,19 @@ public class BaseApplication extends Application {
 
                     List<HashMap<String, Object>> subCategories = new ArrayList<HashMap<String, Object>>();
                     if (category.has("list")) {
-                        JSONArray categoryArray2 = category.getJSONArray("list");
-                        for (int j = 0; j < categoryArray2.length(); j++) {
-                            JSONObject category2 = categoryArray2
+                        JSONArray subCategoryArray = category.getJSONArray("list");
+                        for (int j = 0; j < subCategoryArray.length(); j++) {
+                            JSONObject subCategory = subCategoryArray
                                     .getJSONObject(j);
-                            HashMap<String, Object> hashMap2 = new HashMap<String, Object>();
-                            if (category2.has("id")) {
-                                hashMap2.put("listid", category2.getString("id"));
+                            HashMap<String, Object> subCategoryMap = new HashMap<String, Object>();
+                            if (subCategory.has("id")) {
+                                subCategoryMap.put("listid", subCategory.getString("id"));
                             }
-                            if (category2.has("name")) {
-                                hashMap2.put("listname",
-                                        category2.getString("name"));
+                            if (subCategory.has("name")) {
+                                subCategoryMap.put("listname",
+                                        subCategory.getString("name"));
                             }
-                            subCategories.add(hashMap2);
+                            subCategories.add(subCategoryMap);
                         }
                         skillSubCategories.put(i, subCategories);
                     }
@@ -1500,19 +1500,19 @@ public class BaseApplication extends Application {
                     areaCategories.add(hashMap);
                     List<HashMap<String, Object>> subCategories = new ArrayList<HashMap<String, Object>>();
                     if (category.has("list")) {
-                        JSONArray categoryArray2 = category.getJSONArray("list");
-                        for (int j = 0; j < categoryArray2.length(); j++) {
-                            JSONObject category2 = categoryArray2
+                        JSONArray subCategoryArray = category.getJSONArray("list");
+                        for (int j = 0; j < subCategoryArray.length(); j++) {
+                            JSONObject subCategory = subCategoryArray
                                     .getJSONObject(j);
-                            HashMap<String, Object> hashMap2 = new HashMap<String, Object>();
-                            if (category2.has("id")) {
-                                hashMap2.put("listid", category2.getString("id"));
+                            HashMap<String, Object> subCategoryMap = new HashMap<String, Object>();
+                            if (subCategory.has("id")) {
+                                subCategoryMap.put("listid", subCategory.getString("id"));
                             }
-                            if (category2.has("name")) {
-                                hashMap2.put("listname",
-                                        category2.getString("name"));
+                            if (subCategory.has("name")) {
+                                subCategoryMap.put("listname",
+                                        subCategory.getString("name"));
                             }
-                            subCategories.add(hashMap2);
+                            subCategories.add(subCategoryMap);
                         }
                         // As with the goods sub-lists, keys are parent indexes, and a category
                         // without "list" has no key.

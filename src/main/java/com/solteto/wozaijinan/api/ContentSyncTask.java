@@ -58,8 +58,8 @@ public class ContentSyncTask extends AsyncTask<Void, Void, JSONObject> {
     }
 
     @Override
-    protected void onPostExecute(JSONObject o) {
-        handleResult(o);
+    protected void onPostExecute(JSONObject result) {
+        handleResult(result);
     }
 
     /**
@@ -67,27 +67,27 @@ public class ContentSyncTask extends AsyncTask<Void, Void, JSONObject> {
      * outcome, including parse errors that are swallowed below, leaves the existing cached data as
      * it was.
      */
-    protected void handleResult(JSONObject o) {
-        super.onPostExecute(o);
-        if (null == o) {
+    protected void handleResult(JSONObject result) {
+        super.onPostExecute(result);
+        if (null == result) {
             Log.w(TAG, " onPostExecute result is null");
         } else {
             try {
-                if (o.has("retcode")) {
-                    int retcode = o.getInt("retcode");
+                if (result.has("retcode")) {
+                    int retcode = result.getInt("retcode");
                     if (1 == retcode) {
-                        if (o.has("content")) {
-                            JSONObject content = o.getJSONObject("content");
+                        if (result.has("content")) {
+                            JSONObject content = result.getJSONObject("content");
                             // This write comes before refreshByType, so a loader that reads this
                             // cache key sees the new content.
                             AssetReader.write(context, cacheKey, content.toString());
                             refreshByType();
                         }
                     } else {
-                        if (o.has("retmsg")) {
-                            Log.w(TAG, " onPostExecute error " + o.getString("retmsg"));
+                        if (result.has("retmsg")) {
+                            Log.w(TAG, " onPostExecute error " + result.getString("retmsg"));
                         } else {
-                            Log.w(TAG, " onPostExecute error : " + o);
+                            Log.w(TAG, " onPostExecute error : " + result);
                         }
                     }
                 }

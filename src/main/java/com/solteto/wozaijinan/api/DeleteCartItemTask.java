@@ -37,22 +37,22 @@ public class DeleteCartItemTask extends AsyncTask<String, Void, JSONObject> {
   }
 
   @Override
-  protected JSONObject doInBackground(String... arg0) {
-    return deleteCartItem(arg0);
+  protected JSONObject doInBackground(String... params) {
+    return deleteCartItem(params);
   }
 
   @Override
-  protected void onPostExecute(JSONObject arg0) {
-    handleDeleteResult(arg0);
+  protected void onPostExecute(JSONObject result) {
+    handleDeleteResult(result);
   }
 
-  protected JSONObject deleteCartItem(String... arg0) {
+  protected JSONObject deleteCartItem(String... params) {
     JSONObject jsonObject = new JSONObject();
     BaseApplication app = BaseApplication.getInstance();
     UserInfo userInfo = app.getUserInfo();
     JSONObject result = null;
     try {
-      String shoppingCartId = arg0[0];
+      String shoppingCartId = params[0];
       jsonObject.put("sblx", "1");
       jsonObject.put("ver", "5.4");
       jsonObject.put("zone", AppConfig.cityZone);
@@ -72,13 +72,13 @@ public class DeleteCartItemTask extends AsyncTask<String, Void, JSONObject> {
     return result;
   }
 
-  protected void handleDeleteResult(JSONObject arg0) {
+  protected void handleDeleteResult(JSONObject result) {
     // Nothing happens when the activity is gone or finishing, so handler gets no message.
     if ((activity != null) && !activity.isFinishing()) {
-      if (null != arg0) {
+      if (null != result) {
         // A missing retcode reads as 0 and falls to default, toasting retmsg, or "" if that is
         // absent.
-        switch (arg0.optInt("retcode")) {
+        switch (result.optInt("retcode")) {
           case 1:
             handler.sendEmptyMessage(459);
             // 0 is Toast.LENGTH_SHORT.
@@ -88,7 +88,7 @@ public class DeleteCartItemTask extends AsyncTask<String, Void, JSONObject> {
             AppUtils.showAuthDialog(context);
             break;
           default:
-            String msg = arg0.optString("retmsg");
+            String msg = result.optString("retmsg");
             Toast.makeText(context, msg, 0).show();
             break;
         }

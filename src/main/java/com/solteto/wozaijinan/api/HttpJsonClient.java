@@ -194,8 +194,8 @@ public class HttpJsonClient
         {
             bos.write(buf, 0, reads);
         }
-        String jssonString = new String(bos.toByteArray());
-        return new JSONObject(jssonString);
+        String jsonString = new String(bos.toByteArray());
+        return new JSONObject(jsonString);
     }
 
 }

@@ -92,9 +92,9 @@ public class LoadShopNameTask extends AsyncTask<String, Void, ShopInfo> {
   private void appendShopLink(String name, String tag) {
     SpannableString spannableString = new SpannableString(tag);
     // The cast requires shop_img to resolve to a BitmapDrawable.
-    BitmapDrawable drawable0 =
+    BitmapDrawable shopDrawable =
         (BitmapDrawable) context.getResources().getDrawable(R.drawable.shop_img);
-    Bitmap bitmap = drawNameOnBitmap(drawable0.getBitmap(), name);
+    Bitmap bitmap = drawNameOnBitmap(shopDrawable.getBitmap(), name);
     int imgHeight = bitmap.getHeight();
     int imgWidth = bitmap.getWidth();
     Drawable d = ImageUtils.toDrawable(bitmap);

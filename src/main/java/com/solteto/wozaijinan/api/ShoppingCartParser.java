@@ -62,97 +62,97 @@ public class ShoppingCartParser {
 			if (result.has("list")) {
 				JSONArray array = result.getJSONArray("list");
 				CartItem item = null;
-				CartItem item2 = null;
+				CartItem goodsItem = null;
 
-				JSONObject object1 = null;
-				JSONObject object2 = null;
-				JSONArray array2 = null;
+				JSONObject shopJson = null;
+				JSONObject goodsJson = null;
+				JSONArray goodsArray = null;
 				List<CartItem> cartItems = new ArrayList<CartItem>();
 				for (int i = 0; i < array.length(); i++) {
 					// 1. 解析购物车商店数据
-					object1 = array.getJSONObject(i);
+					shopJson = array.getJSONObject(i);
 					item = new CartItem();
 					item.setType(0);
 					item.setSelected(false);
 
 					// 商店名称
-					if (object1.has("shopName")) {
-						item.setShopName(object1.getString("shopName"));
+					if (shopJson.has("shopName")) {
+						item.setShopName(shopJson.getString("shopName"));
 					}
 					// 商店id
-					if (object1.has("shopId")) {
-						item.setShopId(object1.getString("shopId"));
+					if (shopJson.has("shopId")) {
+						item.setShopId(shopJson.getString("shopId"));
 					}
-					if (object1.has("deliveryType")) {
-						item.setDeliveryType(object1.optInt("deliveryType"));
+					if (shopJson.has("deliveryType")) {
+						item.setDeliveryType(shopJson.optInt("deliveryType"));
 					}
-					if (object1.has("isCommented")) {
-						item.setIsCommented(object1.optInt("isCommented"));
+					if (shopJson.has("isCommented")) {
+						item.setIsCommented(shopJson.optInt("isCommented"));
 					}
 					// The shop item is added before its goods. For example, two shops with 2 and 3
 					// goods give a list of 7 items.
 					cartItems.add(item);
 
 					// 一个商店中购物车信息集合
-					array2 = array.getJSONObject(i).getJSONArray("shoppingCartGoodsList");
+					goodsArray = array.getJSONObject(i).getJSONArray("shoppingCartGoodsList");
 
 					// 2. 解析购物车商品数据
-					for (int j = 0; j < array2.length(); j++) {
-						object2 = array2.getJSONObject(j);
-						item2 = new CartItem();
+					for (int j = 0; j < goodsArray.length(); j++) {
+						goodsJson = goodsArray.getJSONObject(j);
+						goodsItem = new CartItem();
 
-						item2.setSelected(false);
-						item2.setType(1);
+						goodsItem.setSelected(false);
+						goodsItem.setType(1);
 						// Every goods item copies its shop's name with an unconditional read, so a
 						// shop lacking shopName also makes the whole parse return null.
-						item2.setShopName(object1.getString("shopName"));
+						goodsItem.setShopName(shopJson.getString("shopName"));
 
 						// 商品数量 amount
-						if (object2.has("amount")) {
-							item2.setAmount(object2.optInt("amount"));
+						if (goodsJson.has("amount")) {
+							goodsItem.setAmount(goodsJson.optInt("amount"));
 						}
 						// 商品Id
-						if (object2.has("goodsId")) {
-							item2.setGoodsId(object2.getString("goodsId"));
+						if (goodsJson.has("goodsId")) {
+							goodsItem.setGoodsId(goodsJson.getString("goodsId"));
 						}
 						// 商品名称 goodsName
-						if (object2.has("goodsName")) {
-							item2.setGoodsName(object2.getString("goodsName"));
+						if (goodsJson.has("goodsName")) {
+							goodsItem.setGoodsName(goodsJson.getString("goodsName"));
 						}
 						// 商品price
-						if (object2.has("price")) {
-							item2.setPrice(object2.optString("price"));
+						if (goodsJson.has("price")) {
+							goodsItem.setPrice(goodsJson.optString("price"));
 						}
 						// 商品颜色
-						if (object2.has("color")) {
-							item2.setColor(object2.getString("color"));
+						if (goodsJson.has("color")) {
+							goodsItem.setColor(goodsJson.getString("color"));
 						}
 						// 商店Id
-						if (object2.has("shopId")) {
-							item2.setShopId(object2.getString("shopId"));
+						if (goodsJson.has("shopId")) {
+							goodsItem.setShopId(goodsJson.getString("shopId"));
 						}
 						// 商品规格 specification
-						if (object2.has("specification")) {
-							item2.setSpecification(object2.getString("specification"));
+						if (goodsJson.has("specification")) {
+							goodsItem.setSpecification(goodsJson.getString("specification"));
 						}
 						// 商品 shoppingCartId
-						if (object2.has("shoppingCartId")) {
-							item2.setShoppingCartId(object2.getString("shoppingCartId"));
+						if (goodsJson.has("shoppingCartId")) {
+							goodsItem.setShoppingCartId(goodsJson.getString("shoppingCartId"));
 						}
 						// 商品图片 goodsImage
-						if (object2.has("goodsImage")) {
-							item2.setGoodsImage(object2.getString("goodsImage"));
+						if (goodsJson.has("goodsImage")) {
+							goodsItem.setGoodsImage(goodsJson.getString("goodsImage"));
 						}
 						// 商品 colorList
-						if (object2.has("colorList")) {
-							item2.setColorList(object2.getString("colorList"));
+						if (goodsJson.has("colorList")) {
+							goodsItem.setColorList(goodsJson.getString("colorList"));
 						}
 						// 商品 specificationList
-						if (object2.has("specificationList")) {
-							item2.setSpecificationList(object2.getString("specificationList"));
+						if (goodsJson.has("specificationList")) {
+							goodsItem.setSpecificationList(goodsJson.getString("specificationList"));
 						}
 
-						cartItems.add(item2);
+						cartItems.add(goodsItem);
 					}
 
 				}

@@ -299,22 +299,22 @@ public class CommonTools {
  		// A character that takes 3 UTF-8 bytes counts 2 and any other counts 1. A total of 2 to 16
  		// is valid: 8 Chinese characters give 16 and pass, 9 fail, and "a" alone fails. A null
  		// username throws.
- 		int lenght = username.length();
- 		int k = 0;
- 		for( int i = 0; i < lenght; i++){//遍历
+ 		int length = username.length();
+ 		int weight = 0;
+ 		for( int i = 0; i < length; i++){//遍历
  			String s = username.substring(i, i+1);//截取单个字符
  			try {
 				if(s.getBytes("utf-8").length == 3){//UTF-8下占3字节的字符(如中文)计为2
-					k = k+2;
+					weight = weight+2;
 				}
 				else{
-					k = k+1;
+					weight = weight+1;
 				}
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
  		}
- 		return (k >= 2 && k <= 16);
+ 		return (weight >= 2 && weight <= 16);
  	}
  	
  	
@@ -327,14 +327,14 @@ public class CommonTools {
  	public static boolean containsSubstring(String[] arr, String targetValue) {
  		// True if any element contains targetValue. An empty array gives false, and a null element
  		// throws.
- 		boolean bl = false;
+ 		boolean found = false;
  		for( int i = 0; i < arr.length; i++){//遍历
  			if(arr[i].indexOf(targetValue) != -1){
- 				bl = true;
+ 				found = true;
  				break;
  			}
  		}
- 		return bl;
+ 		return found;
  	}
  	
  	

@@ -19,14 +19,14 @@ class GifLoadTask extends AsyncTask<Void, Void, Movie> {
 	final String url;
 	final GifMovieView view;
 
-	GifLoadTask(ImageLoaderHelper parent,final String url,final GifMovieView v) {
+	GifLoadTask(ImageLoaderHelper parent,final String url,final GifMovieView view) {
 		helper = parent;
 		this.url = url;
-		this.view = v;
+		this.view = view;
 	}
 	@Override
-	protected Movie doInBackground(Void... arg0) {
-		return decodeMovie(arg0);
+	protected Movie doInBackground(Void... params) {
+		return decodeMovie(params);
 	}
 
 	@Override
@@ -34,7 +34,7 @@ class GifLoadTask extends AsyncTask<Void, Void, Movie> {
 		showMovie(result);
 	}
 
-	protected Movie decodeMovie(Void... arg0){
+	protected Movie decodeMovie(Void... params){
 		Movie movie = null;
 		HttpURLConnection connection = null;
 		InputStream input = null;

@@ -62,8 +62,8 @@ public class ImLoginManager {
 		}
 
 		@Override
-		protected FriendListResult doInBackground(Void... arg0) {
-			return fetchFriends(arg0);
+		protected FriendListResult doInBackground(Void... params) {
+			return fetchFriends(params);
 		}
 
 		@Override
@@ -71,7 +71,7 @@ public class ImLoginManager {
 			applyFriends(result);
 		}
 		
-		protected FriendListResult fetchFriends(Void... arg0){
+		protected FriendListResult fetchFriends(Void... params){
 			FriendListResult result = null;
 			JSONObject param = new JSONObject();
 			// user is refreshed here; the save thread in applyFriends reads it later.

@@ -308,9 +308,9 @@ public class ImageUtils {
 
 		// Both axes use the width factor, so the aspect ratio is kept. A 1080-wide image on a
 		// 540-wide screen is halved on both sides, whatever screenHeigh is.
-		float scaleWidht = ((float) screenWidth / width);
-		float scalHeigh = ((float) screenHeigh / height);
-		matrix.postScale(scaleWidht, scaleWidht);// 产生缩放后的Bitmap对象
+		float scaleWidth = ((float) screenWidth / width);
+		float scaleHeight = ((float) screenHeigh / height);
+		matrix.postScale(scaleWidth, scaleWidth);// 产生缩放后的Bitmap对象
 		Bitmap newBM = Bitmap.createBitmap(origin, 0, 0, width, height, matrix,
 				true);
 

@@ -18,18 +18,18 @@ class LoginCallback implements EMCallBack {
 	}
 
 	@Override
-	public void onError(int arg0, String arg1) {
+	public void onError(int code, String message) {
 		// Error -1024 is treated like success and still triggers the friend load.
-		if (arg0 == -1024) {
+		if (code == -1024) {
 			owner.handler.sendEmptyMessage(356);
 		} else {
-			Log.d(ImLoginManager.logTag, " login error " + arg1);
+			Log.d(ImLoginManager.logTag, " login error " + message);
 			owner.handler.sendEmptyMessage(357);
 		}
 	}
 
 	@Override
-	public void onProgress(int arg0, String arg1) {
+	public void onProgress(int progress, String status) {
 	}
 
 	@Override

@@ -332,13 +332,13 @@ public class DragListView extends ListView implements AbsListView.OnScrollListen
 		}
 	}
 
-	public void setFooterHints(String s, String s2) {
-		footerHint = s;
-		footerView.setHints(s, s2);
+	public void setFooterHints(String normal, String ready) {
+		footerHint = normal;
+		footerView.setHints(normal, ready);
 	}
 
-	public void setHeaderHints(String s, String s2) {
-		headerView.setHints(s, s2);
+	public void setHeaderHints(String normal, String ready) {
+		headerView.setHints(normal, ready);
 	}
 
 	public void updateHeaderTime() {

@@ -11,45 +11,45 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
- * When the image finishes loading, inserts a picture of itemView2 as a product link at inputView's
+ * When the image finishes loading, inserts a picture of pictureView as a product link at inputView's
  * cursor. The start, failure and cancel callbacks do nothing.
  */
 class ImageInsertCallback implements ImageLoadingListener {
 
-    public ImageInsertCallback(CommodityItemView itemView, CommodityItemView itemView2, String productId, EditText inputView) {
+    public ImageInsertCallback(CommodityItemView itemView, CommodityItemView pictureView, String productId, EditText inputView) {
 
         this.itemView = itemView;
-        this.itemView2 = itemView2;
+        this.pictureView = pictureView;
         this.productId = productId;
         this.inputView = inputView;
 
     }
 
     final CommodityItemView itemView;
-    final CommodityItemView itemView2;
+    final CommodityItemView pictureView;
     final String productId;
     final EditText inputView;
 
     @Override
-    public void onLoadingStarted(String s, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
     @Override
-    public void onLoadingFailed(String s, View view, FailReason failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
     }
 
     @Override
-    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         // The text under the image is " [mid:<productId>] ", with the leading space added below.
         // This is what the EditText's text holds.
         String nickName = "[mid:" + productId + "] ";
 
-        // The picture is taken from the rendered itemView2 rather than from the loaded bitmap.
-        Bitmap bitmap1 = ImageUtils.viewToBitmap(itemView2);
+        // The picture is taken from the rendered pictureView rather than from the loaded bitmap.
+        Bitmap picture = ImageUtils.viewToBitmap(pictureView);
 
-        SpannableString spannableString = itemView.createProductSpan(bitmap1, " " + nickName);
+        SpannableString spannableString = itemView.createProductSpan(picture, " " + nickName);
 
         Editable editable = inputView.getText();
 
@@ -78,7 +78,7 @@ class ImageInsertCallback implements ImageLoadingListener {
     }
 
     @Override
-    public void onLoadingCancelled(String s, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 

@@ -19,9 +19,9 @@ public class ChannelsParser extends LetvMobileParser<ChannelList> {
 	private final String SUBTITLE = "subtitle";
 
 	@Override
-	public ChannelList parse(JSONObject s) throws JSONException {
+	public ChannelList parse(JSONObject json) throws JSONException {
 		ChannelList list = new ChannelList();
-		JSONArray jsonArray = getJSONArray(s, CHANNEL);
+		JSONArray jsonArray = getJSONArray(json, CHANNEL);
 		if (jsonArray != null) {
 			for (int i = 0; i < jsonArray.length(); i++) {
 				JSONObject jsonObject = getJSONObject(jsonArray, i);

@@ -12,12 +12,12 @@ public class HomeBottomRecommendParser extends
 		LetvMobileParser<HomeBottomRecommend> {
 
 	@Override
-	public HomeBottomRecommend parse(JSONObject s) throws Exception {
+	public HomeBottomRecommend parse(JSONObject json) throws Exception {
 		HomeBottomRecommend bottomRecommend = new HomeBottomRecommend();
 		// 此处只负责实体类的数据封装，不做网络请求拿数据
-		if (s.has("exchange")) {
+		if (json.has("exchange")) {
 			ArrayList<RecommenApp> list = new ArrayList<RecommenApp>();
-			JSONArray jsonArray = s.getJSONArray("exchange");
+			JSONArray jsonArray = json.getJSONArray("exchange");
 			for (int i = 0; i < jsonArray.length(); i++) {
 				JSONObject jsonObj = jsonArray.getJSONObject(i);
 				RecommenApp app = new RecommenApp();

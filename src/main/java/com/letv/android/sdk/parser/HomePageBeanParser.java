@@ -10,10 +10,10 @@ import org.json.JSONObject;
 
 public class HomePageBeanParser extends LetvMobileParser<HomePageBean> {
 	@Override
-	public HomePageBean parse(JSONObject s) throws Exception {
+	public HomePageBean parse(JSONObject json) throws Exception {
 		HomePageBean result = new HomePageBean();
 		// Focus pic.
-		JSONArray focusArray = getJSONArray(s, "focuspic");
+		JSONArray focusArray = getJSONArray(json, "focuspic");
 		if (focusArray != null && focusArray.length() > 0) {
 			ArrayList<HomePageBean.HomeSimpleBlock> list = new ArrayList<HomePageBean.HomeSimpleBlock>();
 			for (int i = 0; i < focusArray.length(); i++) {
@@ -25,7 +25,7 @@ public class HomePageBeanParser extends LetvMobileParser<HomePageBean> {
 			result.setFocusPics(list);
 		}
 		// block.
-		JSONArray blockArray = getJSONArray(s, "block");// 栏目内容
+		JSONArray blockArray = getJSONArray(json, "block");// 栏目内容
 		if (blockArray != null && blockArray.length() > 0) {
 			ArrayList<HomePageBean.HomeBlock> list = new ArrayList<HomePageBean.HomeBlock>();
 			for (int i = 0; i < blockArray.length(); i++) {
@@ -71,7 +71,7 @@ public class HomePageBeanParser extends LetvMobileParser<HomePageBean> {
 			result.setBlocks(list);
 		}
 		// bootings.
-		JSONArray bootArray = getJSONArray(s, "bootimg");
+		JSONArray bootArray = getJSONArray(json, "bootimg");
 		if (bootArray != null && bootArray.length() > 0) {
 			ArrayList<HomePageBean.Booting> list = new ArrayList<HomePageBean.Booting>();
 			for (int i = 0; i < bootArray.length(); i++) {

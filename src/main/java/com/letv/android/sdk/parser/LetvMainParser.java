@@ -43,11 +43,11 @@ public abstract class LetvMainParser<T extends BaseType> implements
 	/**
 	 * Unlike the getters, this check tolerates a null object.
 	 */
-	public boolean has(JSONObject obj, String s) {
+	public boolean has(JSONObject obj, String key) {
 		if (obj == null) {
 			return false;
 		} else {
-			return obj.has(s);
+			return obj.has(key);
 		}
 	}
 
@@ -56,15 +56,15 @@ public abstract class LetvMainParser<T extends BaseType> implements
 	 * string gives -1, which looks the same as a real -1. A missing key throws JSONException, and
 	 * a non-integer such as "1.5" throws NumberFormatException.
 	 */
-	protected int getInt(JSONObject obj, String s) throws JSONException {
-		String intString = obj.getString(s);
+	protected int getInt(JSONObject obj, String key) throws JSONException {
+		String intString = obj.getString(key);
 		if (!TextUtils.isEmpty(intString))
 			return Integer.parseInt(intString);
 		return -1;
 	}
 
-	protected int getInt(JSONArray arr, int s) throws JSONException {
-		String intString = arr.getString(s);
+	protected int getInt(JSONArray arr, int index) throws JSONException {
+		String intString = arr.getString(index);
 		if (!TextUtils.isEmpty(intString))
 			return Integer.parseInt(intString);
 		return -1;
@@ -73,34 +73,34 @@ public abstract class LetvMainParser<T extends BaseType> implements
 	/**
 	 * Follows the same rules as getInt, widened to long.
 	 */
-	protected long getLong(JSONObject obj, String s) throws JSONException {
-		String intString = obj.getString(s);
+	protected long getLong(JSONObject obj, String key) throws JSONException {
+		String intString = obj.getString(key);
 		if (!TextUtils.isEmpty(intString))
 			return Long.parseLong(intString);
 		return -1L;
 	}
 
-	protected long getLong(JSONArray arr, int s) throws JSONException {
-		String intString = arr.getString(s);
+	protected long getLong(JSONArray arr, int index) throws JSONException {
+		String intString = arr.getString(index);
 		if (!TextUtils.isEmpty(intString))
 			return Long.parseLong(intString);
 		return -1L;
 	}
 
-	protected boolean getBoolean(JSONObject obj, String s) throws JSONException {
-		return obj.getBoolean(s);
+	protected boolean getBoolean(JSONObject obj, String key) throws JSONException {
+		return obj.getBoolean(key);
 	}
 
-	protected boolean getBoolean(JSONArray arr, int s) throws JSONException {
-		return arr.getBoolean(s);
+	protected boolean getBoolean(JSONArray arr, int index) throws JSONException {
+		return arr.getBoolean(index);
 	}
 
 	/**
 	 * Unlike getInt, an unparsable value is logged and -1 is returned instead of throwing. A
 	 * missing key still throws.
 	 */
-	protected float getFloat(JSONObject obj, String s) throws JSONException {
-		String floatString = obj.getString(s);
+	protected float getFloat(JSONObject obj, String key) throws JSONException {
+		String floatString = obj.getString(key);
 		float result = -1f;
 		if (!TextUtils.isEmpty(floatString)) {
 			try {
@@ -112,8 +112,8 @@ public abstract class LetvMainParser<T extends BaseType> implements
 		return result;
 	}
 
-	protected float getFloat(JSONArray arr, int s) throws JSONException {
-		String floatString = arr.getString(s);
+	protected float getFloat(JSONArray arr, int index) throws JSONException {
+		String floatString = arr.getString(index);
 		float result = -1f;
 		if (!TextUtils.isEmpty(floatString)) {
 			try {
@@ -125,24 +125,24 @@ public abstract class LetvMainParser<T extends BaseType> implements
 		return result;
 	}
 
-	protected String getString(JSONObject obj, String s) throws JSONException {
-		return obj.getString(s);
+	protected String getString(JSONObject obj, String key) throws JSONException {
+		return obj.getString(key);
 	}
 
-	protected String getString(JSONArray arr, int s) throws JSONException {
-		return arr.getString(s);
+	protected String getString(JSONArray arr, int index) throws JSONException {
+		return arr.getString(index);
 	}
 
 	/**
 	 * A null container is reported as a JSONException, so callers handle a single exception type.
 	 * The result is never null, because a missing key or a non-array value also throws.
 	 */
-	protected JSONArray getJSONArray(JSONObject obj, String s)
+	protected JSONArray getJSONArray(JSONObject obj, String key)
 			throws JSONException {
 		if (obj == null) {
 			throw new JSONException("JSONObject is null");
 		}
-		return obj.getJSONArray(s);
+		return obj.getJSONArray(key);
 	}
 
 	protected JSONArray getJSONArray(JSONArray arr, int index)
@@ -153,20 +153,20 @@ public abstract class LetvMainParser<T extends BaseType> implements
 		return arr.getJSONArray(index);
 	}
 
-	protected JSONObject getJSONObject(JSONObject obj, String s)
+	protected JSONObject getJSONObject(JSONObject obj, String key)
 			throws JSONException {
 		if (obj == null) {
 			throw new JSONException("JSONObject is null");
 		}
-		return obj.getJSONObject(s);
+		return obj.getJSONObject(key);
 	}
 
-	protected JSONObject getJSONObject(JSONArray arr, int s)
+	protected JSONObject getJSONObject(JSONArray arr, int index)
 			throws JSONException {
 		if (arr == null) {
 			throw new JSONException("JSONArray is null");
 		}
-		return arr.getJSONObject(s);
+		return arr.getJSONObject(index);
 	}
 
 }

@@ -32,11 +32,11 @@ public class SubChannelItemParser extends LetvMobileParser<SubChannelType> {
     @Override
     public SubChannelType parse(JSONObject object) throws JSONException {
         SubChannelType tg = new SubChannelType();
-        JSONArray array = null;
-        JSONArray array2 = null;
-        JSONArray array3 = null;
-        JSONArray array4 = null;
-        JSONArray array5 = null;
+        JSONArray cateArray = null;
+        JSONArray areaArray = null;
+        JSONArray yearArray = null;
+        JSONArray orderArray = null;
+        JSONArray typeArray = null;
 
         // Category and video-type entries are objects holding the array under "sub" or "type".
         // Area and year map the key straight to an array.
@@ -44,18 +44,18 @@ public class SubChannelItemParser extends LetvMobileParser<SubChannelType> {
             if (has(cate, key)) {
                 JSONObject item = getJSONObject(cate, key);
                 if (has(item, "sub")) {
-                    array = getJSONArray(item, "sub");
+                    cateArray = getJSONArray(item, "sub");
                 }
             }
         }
         if (area != null) {
             if (has(area, key)) {
-                array2 = getJSONArray(area, key);
+                areaArray = getJSONArray(area, key);
             }
         }
         if (year != null) {
             if (has(year, key)) {
-                array3 = getJSONArray(year, key);
+                yearArray = getJSONArray(year, key);
             }
         }
 
@@ -66,11 +66,11 @@ public class SubChannelItemParser extends LetvMobileParser<SubChannelType> {
                 // channel from "album". A new channel that uses "vrsvideo" has to be added here.
                 if ("66".equals(key) || "186".equals(key) || "221".equals(key) || "86".equals(key) || "169".equals(key) || "307".equals(key) || "298".equals(key) || "1001".equals(key)) {
                     if (has(item, "vrsvideo")) {
-                        array4 = getJSONArray(item, "vrsvideo");
+                        orderArray = getJSONArray(item, "vrsvideo");
                     }
                 } else {
                     if (has(item, "album")) {
-                        array4 = getJSONArray(item, "album");// 其他频道排序
+                        orderArray = getJSONArray(item, "album");// 其他频道排序
                     }
                 }
             }
@@ -80,12 +80,12 @@ public class SubChannelItemParser extends LetvMobileParser<SubChannelType> {
             if (has(videotype, key)) {
                 JSONObject item = getJSONObject(videotype, key);
                 if (has(item, "type")) {
-                    array5 = getJSONArray(item, "type");
+                    typeArray = getJSONArray(item, "type");
                 }
             }
         }
         // 子频道筛选分类
-        if (array != null && array.length() > 0) {
+        if (cateArray != null && cateArray.length() > 0) {
             ArrayList<SiftKVP> al = new ArrayList<SiftKVP>();
             SiftKVP kv = null;
 
@@ -96,17 +96,17 @@ public class SubChannelItemParser extends LetvMobileParser<SubChannelType> {
             kv.setId("0");
             al.add(0, kv);
 
-            for (int i = 0; i < array.length(); i++) {
+            for (int i = 0; i < cateArray.length(); i++) {
                 kv = new SiftKVP();
-                kv.setKey(getString(getJSONObject(array, i), "name"));
-                kv.setId(getString(getJSONObject(array, i), "id"));
+                kv.setKey(getString(getJSONObject(cateArray, i), "name"));
+                kv.setId(getString(getJSONObject(cateArray, i), "id"));
                 al.add(kv);
             }
             tg.setCateList(al);
         }
 
         // 子频道筛选地区
-        if (array2 != null && array2.length() > 0) {
+        if (areaArray != null && areaArray.length() > 0) {
             ArrayList<SiftKVP> al = new ArrayList<SiftKVP>();
             SiftKVP kv = null;
 
@@ -115,17 +115,17 @@ public class SubChannelItemParser extends LetvMobileParser<SubChannelType> {
             kv.setId("0");
             al.add(0, kv);
 
-            for (int i = 0; i < array2.length(); i++) {
+            for (int i = 0; i < areaArray.length(); i++) {
                 kv = new SiftKVP();
-                kv.setKey(getString(getJSONObject(array2, i), "name"));
-                kv.setId(getString(getJSONObject(array2, i), "id"));
+                kv.setKey(getString(getJSONObject(areaArray, i), "name"));
+                kv.setId(getString(getJSONObject(areaArray, i), "id"));
                 al.add(kv);
             }
             tg.setAreaList(al);
         }
 
         // 子频道筛选年代
-        if (array3 != null && array3.length() > 0) {
+        if (yearArray != null && yearArray.length() > 0) {
             ArrayList<SiftKVP> al = new ArrayList<SiftKVP>();
             SiftKVP kv = null;
 
@@ -134,33 +134,33 @@ public class SubChannelItemParser extends LetvMobileParser<SubChannelType> {
             kv.setId("0");
             al.add(0, kv);
 
-            for (int i = 0; i < array3.length(); i++) {
+            for (int i = 0; i < yearArray.length(); i++) {
                 kv = new SiftKVP();
-                kv.setKey(getString(getJSONObject(array3, i), "name"));
-                kv.setId(getString(getJSONObject(array3, i), "id"));
+                kv.setKey(getString(getJSONObject(yearArray, i), "name"));
+                kv.setId(getString(getJSONObject(yearArray, i), "id"));
                 al.add(kv);
             }
             tg.setYearList(al);
         }
 
         // 子频道筛选排序
-        if (array4 != null && array4.length() > 0) {
+        if (orderArray != null && orderArray.length() > 0) {
             // Sort options get no leading id "0" entry and take their label from "shortname"
             // rather than "name".
             ArrayList<SiftKVP> al = new ArrayList<SiftKVP>();
             SiftKVP kv = null;
 
-            for (int i = 0; i < array4.length(); i++) {
+            for (int i = 0; i < orderArray.length(); i++) {
                 kv = new SiftKVP();
-                kv.setKey(getString(getJSONObject(array4, i), "shortname"));
-                kv.setId(getString(getJSONObject(array4, i), "id"));
+                kv.setKey(getString(getJSONObject(orderArray, i), "shortname"));
+                kv.setId(getString(getJSONObject(orderArray, i), "id"));
                 al.add(kv);
             }
             tg.setOrderList(al);
         }
 
         // 子频道分类
-        if (array5 != null && array5.length() > 0) {
+        if (typeArray != null && typeArray.length() > 0) {
             ArrayList<SiftKVP> al = new ArrayList<SiftKVP>();
             SiftKVP kv = null;
 
@@ -169,10 +169,10 @@ public class SubChannelItemParser extends LetvMobileParser<SubChannelType> {
             kv.setId("0");
             al.add(0, kv);
 
-            for (int i = 0; i < array5.length(); i++) {
+            for (int i = 0; i < typeArray.length(); i++) {
                 kv = new SiftKVP();
-                kv.setKey(getString(getJSONObject(array5, i), "name"));
-                kv.setId(getString(getJSONObject(array5, i), "id"));
+                kv.setKey(getString(getJSONObject(typeArray, i), "name"));
+                kv.setId(getString(getJSONObject(typeArray, i), "id"));
                 al.add(kv);
             }
             tg.setVedioTypeList(al);

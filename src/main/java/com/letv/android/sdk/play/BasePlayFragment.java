@@ -258,17 +258,17 @@ public class BasePlayFragment extends LetvBaseFragment implements OnCompletionLi
     }
 
     @Override
-    public void onCompletion(MediaPlayer arg0) {
+    public void onCompletion(MediaPlayer mp) {
 
     }
 
     @Override
-    public boolean onError(MediaPlayer arg0, int what, int extra) {
+    public boolean onError(MediaPlayer mp, int what, int extra) {
         return false;
     }
 
     @Override
-    public void onPrepared(MediaPlayer arg0) {
+    public void onPrepared(MediaPlayer mp) {
 
     }
 

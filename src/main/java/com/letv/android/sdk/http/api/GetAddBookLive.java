@@ -33,15 +33,15 @@ public class GetAddBookLive extends AsyncTask<LiveResultInfo, Integer, LiveResul
 			results = mOnResult.OnResultCallback(result);
 		}
 	}
-	public boolean todo(LiveResultInfoResult o){
+	public boolean todo(LiveResultInfoResult liveResultInfoResult){
 		// The callback is stored before execute so onPostExecute can see it. Call from the UI
 		// thread, once per instance, because a second execute throws.
-		mOnResult=o;
+		mOnResult=liveResultInfoResult;
 		super.execute();
 		return false;
 	}
 	@Override
-	protected LiveResultInfo doInBackground(LiveResultInfo... arg0) {
+	protected LiveResultInfo doInBackground(LiveResultInfo... params) {
 		return (LiveResultInfo) LetvHttpApi.requestAddBookLive(0, dev_id,play_time, p_name,channel_code, new LiveResultParser()).getDataEntity();
 	}
 }

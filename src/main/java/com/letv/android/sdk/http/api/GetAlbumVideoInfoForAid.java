@@ -29,13 +29,13 @@ public class GetAlbumVideoInfoForAid extends AsyncTask<AlbumNew, Integer, AlbumN
 	 * Always returns false. results is still null here and is filled only when onPostExecute runs
 	 * the callback.
 	 */
-	public boolean todo(AlbumNewResult o){
-		mOnResult=o;
+	public boolean todo(AlbumNewResult albumNewResult){
+		mOnResult=albumNewResult;
 		super.execute();
 		return false;
 	}
 	@Override
-	protected AlbumNew doInBackground(AlbumNew... arg0) {
+	protected AlbumNew doInBackground(AlbumNew... params) {
 		// aid 123 is sent as "123". Any other entity type fails the cast with ClassCastException.
 		return (AlbumNew) LetvHttpApi.requestAlbumVideoInfo(0, String.valueOf(aid),"album", markId,new AlbumNewParse()).getDataEntity();
 	}

@@ -29,13 +29,13 @@ public class GetAlbumVideoInfoForVid extends AsyncTask<Video, Integer, Video> {
 	 * Starts the task. A second call on the same instance throws IllegalStateException, so create
 	 * a new instance for each request.
 	 */
-	public boolean todo(VideoResult o){
-		mOnResult=o;
+	public boolean todo(VideoResult videoResult){
+		mOnResult=videoResult;
 		super.execute();
 		return false;
 	}
 	@Override
-	protected Video doInBackground(Video... arg0) {
+	protected Video doInBackground(Video... params) {
 		// vid 456 is sent as the text "456".
 		return (Video) LetvHttpApi.requestAlbumVideoInfo(0, String.valueOf(vid),"video", markId, new VideoParser()).getDataEntity();
 	}

@@ -31,13 +31,13 @@ public class GetBookLiveList extends AsyncTask<LiveBookProgramList, Integer, Liv
 	/**
 	 * Always returns false, whatever the outcome.
 	 */
-	public boolean todo(LiveBookProgramListResult o){
-		mOnResult=o;
+	public boolean todo(LiveBookProgramListResult liveBookProgramListResult){
+		mOnResult=liveBookProgramListResult;
 		super.execute();
 		return false;
 	}
 	@Override
-	protected LiveBookProgramList doInBackground(LiveBookProgramList... arg0) {
+	protected LiveBookProgramList doInBackground(LiveBookProgramList... params) {
 		return (LiveBookProgramList) LetvHttpApi.requestBookLiveList(0, dev_id,new LiveBookProgramListParser()).getDataEntity();
 	}
 }

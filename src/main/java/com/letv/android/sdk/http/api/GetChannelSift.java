@@ -29,13 +29,13 @@ public class GetChannelSift extends AsyncTask<SubChannelTypes, Integer, SubChann
 	 * The callback is stored before execute, so it is in place when onPostExecute runs on the UI
 	 * thread. results stays null until then.
 	 */
-	public boolean todo(SubChannelTypesResult o){
-		mOnResult = o;
+	public boolean todo(SubChannelTypesResult subChannelTypesResult){
+		mOnResult = subChannelTypesResult;
 		super.execute();
 		return false;
 	}
 	@Override
-	protected SubChannelTypes doInBackground(SubChannelTypes... arg0) {
+	protected SubChannelTypes doInBackground(SubChannelTypes... params) {
 		return (SubChannelTypes) LetvHttpApi.requestChannelSift(0,markId, new SubChannelTypesParse()).getDataEntity();
 	}
 }

@@ -24,13 +24,13 @@ public class GetChannels extends AsyncTask<ChannelList, Integer, ChannelList> {
 	/**
 	 * Execute once per instance. Read results only after the callback has run.
 	 */
-	public boolean todo(ChannelListResult o){
-		mOnResult=o;
+	public boolean todo(ChannelListResult channelListResult){
+		mOnResult=channelListResult;
 		super.execute();
 		return false;
 	}
 	@Override
-	protected ChannelList doInBackground(ChannelList... arg0) {
+	protected ChannelList doInBackground(ChannelList... params) {
 		return (ChannelList) LetvHttpApi.requestChannels(0, new ChannelsParser()).getDataEntity();
 	}
 }

@@ -29,13 +29,13 @@ public class GetCurrentLiveEPG extends AsyncTask<LivePlayingProgramList, Integer
 	 * The callback is stored before execute so onPostExecute, on the UI thread, can hand it the
 	 * result. results then holds the callback's return value.
 	 */
-	public boolean todo(LivePlayingProgramListResult o){
-		mOnResult = o;
+	public boolean todo(LivePlayingProgramListResult livePlayingProgramListResult){
+		mOnResult = livePlayingProgramListResult;
 		super.execute();
 		return false;
 	}
 	@Override
-	protected LivePlayingProgramList doInBackground(LivePlayingProgramList... arg0) {
+	protected LivePlayingProgramList doInBackground(LivePlayingProgramList... params) {
 		// A fresh parser for each request, so no parser is shared between tasks.
 		return (LivePlayingProgramList) LetvHttpApi.requestCurrentLiveEPG(0,new LivePlayingProgramListParser()).getDataEntity();
 	}

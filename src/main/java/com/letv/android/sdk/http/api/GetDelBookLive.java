@@ -33,13 +33,13 @@ public class GetDelBookLive extends AsyncTask<LiveResultInfo, Integer, LiveResul
 	/**
 	 * Returns false before the request finishes. The outcome arrives only through the callback.
 	 */
-	public boolean todo(LiveResultInfoResult o){
-		mOnResult=o;
+	public boolean todo(LiveResultInfoResult liveResultInfoResult){
+		mOnResult=liveResultInfoResult;
 		super.execute();
 		return false;
 	}
 	@Override
-	protected LiveResultInfo doInBackground(LiveResultInfo... arg0) {
+	protected LiveResultInfo doInBackground(LiveResultInfo... params) {
 		return (LiveResultInfo) LetvHttpApi.requestDelBookLive(0, dev_id,pid, new LiveResultParser()).getDataEntity();
 	}
 }

@@ -25,13 +25,13 @@ public class GetHomeBottomRecommend extends AsyncTask<HomeBottomRecommend, Integ
 	 * Call once, on the UI thread. Running again needs a new instance, because execute throws on
 	 * reuse.
 	 */
-	public boolean todo(HomeBottomRecommendResult o){
-		mOnResult=o;
+	public boolean todo(HomeBottomRecommendResult homeBottomRecommendResult){
+		mOnResult=homeBottomRecommendResult;
 		super.execute();
 		return false;
 	}
 	@Override
-	protected HomeBottomRecommend doInBackground(HomeBottomRecommend... arg0) {
+	protected HomeBottomRecommend doInBackground(HomeBottomRecommend... params) {
 		return (HomeBottomRecommend) LetvHttpApi.requestHomeBottonRecommend(0,"0", new HomeBottomRecommendParser()).getDataEntity();
 	}
 }

@@ -24,13 +24,13 @@ public class GetHomePageBean extends AsyncTask<HomePageBean, Integer, HomePageBe
 	 * Passing null still runs the request but discards the page. results is set only once
 	 * onPostExecute has run.
 	 */
-	public boolean todo(HomePageBeanResult o){
-		mOnResult=o;
+	public boolean todo(HomePageBeanResult homePageBeanResult){
+		mOnResult=homePageBeanResult;
 		super.execute();
 		return false;
 	}
 	@Override
-	protected HomePageBean doInBackground(HomePageBean... arg0) {
+	protected HomePageBean doInBackground(HomePageBean... params) {
 		// The cast throws ClassCastException if the entity is of another type.
 		return (HomePageBean) LetvHttpApi.requestHomePage(0,null, new HomePageBeanParser()).getDataEntity();
 	}

@@ -25,13 +25,13 @@ public class GetHotWords extends AsyncTask<SearchHotwords, Integer, SearchHotwor
 	/**
 	 * One call per instance; execute throws on reuse.
 	 */
-	public boolean todo(SearchSuggestResult o){
-		mOnResult=o;
+	public boolean todo(SearchSuggestResult searchSuggestResult){
+		mOnResult=searchSuggestResult;
 		super.execute();
 		return false;
 	}
 	@Override
-	protected SearchHotwords doInBackground(SearchHotwords... arg0) {
+	protected SearchHotwords doInBackground(SearchHotwords... params) {
 		// num is sent as decimal text, e.g. 10 becomes "10". Negative values pass through
 		// unchecked, e.g. "-1".
 		return (SearchHotwords) LetvHttpApi.requestHotWords(0,num + "" ,new SearchHotwordsParse()).getDataEntity();

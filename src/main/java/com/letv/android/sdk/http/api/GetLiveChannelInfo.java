@@ -31,13 +31,13 @@ public class GetLiveChannelInfo extends AsyncTask<LiveChannelInfo, Integer, Live
 	 * results stays null until the UI-thread callback returns. A second call throws because an
 	 * AsyncTask runs only once.
 	 */
-	public boolean todo(LiveChannelInfoResult o){
-		mOnResult=o;
+	public boolean todo(LiveChannelInfoResult liveChannelInfoResult){
+		mOnResult=liveChannelInfoResult;
 		super.execute();
 		return false;
 	}
 	@Override
-	protected LiveChannelInfo doInBackground(LiveChannelInfo... arg0) {
+	protected LiveChannelInfo doInBackground(LiveChannelInfo... params) {
 		return (LiveChannelInfo) LetvHttpApi.requestLiveChannelInfo(0, id_code, new LiveChannelInfoParser()).getDataEntity();
 	}
 }

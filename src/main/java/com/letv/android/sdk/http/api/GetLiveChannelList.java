@@ -25,13 +25,13 @@ public class GetLiveChannelList extends AsyncTask<LiveChannelList, Integer, Live
 	/**
 	 * The return value is always false; use the callback instead.
 	 */
-	public boolean todo(LiveChannelListResult o){
-		mOnResult=o;
+	public boolean todo(LiveChannelListResult liveChannelListResult){
+		mOnResult=liveChannelListResult;
 		super.execute();
 		return false;
 	}
 	@Override
-	protected LiveChannelList doInBackground(LiveChannelList... arg0) {
+	protected LiveChannelList doInBackground(LiveChannelList... params) {
 		return (LiveChannelList) LetvHttpApi.requestLiveChannels(0, new LiveChannelListParser()).getDataEntity();
 	}
 }

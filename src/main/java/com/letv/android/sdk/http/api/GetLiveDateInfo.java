@@ -25,13 +25,13 @@ public class GetLiveDateInfo extends AsyncTask<HomeBottomRecommend, Integer, Hom
 	/**
 	 * Start once per instance; execute throws on a second call.
 	 */
-	public boolean todo(HomeBottomRecommendResult o){
-		mOnResult=o;
+	public boolean todo(HomeBottomRecommendResult homeBottomRecommendResult){
+		mOnResult=homeBottomRecommendResult;
 		super.execute();
 		return false;
 	}
 	@Override
-	protected HomeBottomRecommend doInBackground(HomeBottomRecommend... arg0) {
+	protected HomeBottomRecommend doInBackground(HomeBottomRecommend... params) {
 		return (HomeBottomRecommend) LetvHttpApi.requestHomeBottonRecommend(0,"0", new HomeBottomRecommendParser()).getDataEntity();
 	}
 }

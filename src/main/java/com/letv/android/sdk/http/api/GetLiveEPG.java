@@ -34,13 +34,13 @@ public class GetLiveEPG extends AsyncTask<LiveEpgInfo, Integer, LiveEpgInfo> {
 	/**
 	 * results is null until onPostExecute runs. Cancelling the task skips the callback.
 	 */
-	public boolean todo(LiveEpgInfoResult o){
-		mOnResult=o;
+	public boolean todo(LiveEpgInfoResult liveEpgInfoResult){
+		mOnResult=liveEpgInfoResult;
 		super.execute();
 		return false;
 	}
 	@Override
-	protected LiveEpgInfo doInBackground(LiveEpgInfo... arg0) {
+	protected LiveEpgInfo doInBackground(LiveEpgInfo... params) {
 		return (LiveEpgInfo) LetvHttpApi.requestLiveEPG(0,liveid,showDay,device_id, new LiveEpgInfoParser()).getDataEntity();
 	}
 }

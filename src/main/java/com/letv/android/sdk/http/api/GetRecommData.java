@@ -33,13 +33,13 @@ public class GetRecommData extends AsyncTask<RecommData, Integer, RecommData> {
 			results = mOnResult.OnResultCallback(result);
 		}
 	}
-	public boolean todo(ChannelListResult o){
-		mOnResult=o;
+	public boolean todo(ChannelListResult channelListResult){
+		mOnResult=channelListResult;
 		super.execute();
 		return false;
 	}
 	@Override
-	protected RecommData doInBackground(RecommData... arg0) {
+	protected RecommData doInBackground(RecommData... params) {
 		// Here the parser is the second argument, ahead of the paging values.
 		return (RecommData) LetvHttpApi.requestRecommData(0,new RecommendDataParser(), exchid, page,pagesize, markid).getDataEntity();
 	}

@@ -32,13 +32,13 @@ public class GetSearch extends AsyncTask<SearchResultInfo, Integer, SearchResult
 	/**
 	 * Once per instance. results is filled only after the callback runs.
 	 */
-	public boolean todo(SearchResultInfoResult o){
-		mOnResult=o;
+	public boolean todo(SearchResultInfoResult searchResultInfoResult){
+		mOnResult=searchResultInfoResult;
 		super.execute();
 		return false;
 	}
 	@Override
-	protected SearchResultInfo doInBackground(SearchResultInfo... arg0) {
+	protected SearchResultInfo doInBackground(SearchResultInfo... params) {
 		// Numbers go as decimal text, e.g. channelId 2, startPos 0 and num 20 become "2", "0" and
 		// "20". The fixed "0" sits between channelId and startPos.
 		return (SearchResultInfo) LetvHttpApi.requestSearch(0,keyWord,channelId + "","0",startPos + "",num + "",  new SearchResultParser()).getDataEntity();

@@ -28,13 +28,13 @@ public class GetSuggest extends AsyncTask<SearchSuggest, Integer, SearchSuggest>
 	 * The callback is set before execute. A reused instance throws on execute, and results waits
 	 * for onPostExecute.
 	 */
-	public boolean todo(SearchSuggestResult o){
-		mOnResult=o;
+	public boolean todo(SearchSuggestResult searchSuggestResult){
+		mOnResult=searchSuggestResult;
 		super.execute();
 		return false;
 	}
 	@Override
-	protected SearchSuggest doInBackground(SearchSuggest... arg0) {
+	protected SearchSuggest doInBackground(SearchSuggest... params) {
 		// num 5 is sent as "5". text is passed as given, null included.
 		return (SearchSuggest) LetvHttpApi.requestSuggest(0,text,num + "", new SearchSuggestParse()).getDataEntity();
 	}

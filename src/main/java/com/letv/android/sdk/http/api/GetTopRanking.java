@@ -26,13 +26,13 @@ public class GetTopRanking extends AsyncTask<Tops, Integer, Tops> {
 	/**
 	 * Single use. results is null until the callback returns.
 	 */
-	public boolean todo(TopsResult o){
-		mOnResult=o;
+	public boolean todo(TopsResult topsResult){
+		mOnResult=topsResult;
 		super.execute();
 		return false;
 	}
 	@Override
-	protected Tops doInBackground(Tops... arg0) {
+	protected Tops doInBackground(Tops... params) {
 		// curCid 3 goes out as "3". The cast fails if the entity is not a Tops.
 		return (Tops) LetvHttpApi.requestTop(0,curCid + "", new TopsParser()).getDataEntity();
 	}

@@ -30,8 +30,8 @@ public class GetVRSAlbums extends
 	 * Always returns false, since the data arrives later. Calling execute twice on one instance
 	 * throws, so create a new task for each request.
 	 */
-	public boolean todo(AlbumNewListResult AlbumNewListResult) {
-		mOnResult = AlbumNewListResult;
+	public boolean todo(AlbumNewListResult albumNewListResult) {
+		mOnResult = albumNewListResult;
 		this.execute();
 		return false;
 	}

@@ -29,8 +29,8 @@ public class GetVRSVideo extends AsyncTask<AlbumNewList, Integer, AlbumNewList> 
 	 * Always returns false, and the result comes through the callback. One instance can execute
 	 * only once.
 	 */
-	public boolean todo(AlbumNewListResult AlbumNewListResult) {
-		mOnResult = AlbumNewListResult;
+	public boolean todo(AlbumNewListResult albumNewListResult) {
+		mOnResult = albumNewListResult;
 		this.execute();
 		return false;
 	}

@@ -29,8 +29,8 @@ public class GetVideoFile extends AsyncTask<VideoFile, Integer, VideoFile> {
 	 * Always returns false, and the file info arrives through the callback. Build a new instance
 	 * for each request.
 	 */
-	public boolean todo(VideoFileResult VideoFileResult) {
-		mOnResult = VideoFileResult;
+	public boolean todo(VideoFileResult videoFileResult) {
+		mOnResult = videoFileResult;
 		this.execute();
 		return false;
 	}

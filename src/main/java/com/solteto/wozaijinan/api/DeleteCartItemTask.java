@@ -81,15 +81,14 @@ public class DeleteCartItemTask extends AsyncTask<String, Void, JSONObject> {
         switch (result.optInt("retcode")) {
           case 1:
             handler.sendEmptyMessage(459);
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(context, context.getResources().getString(R.string.del_suc), 0).show();
+            Toast.makeText(context, context.getResources().getString(R.string.del_suc), Toast.LENGTH_SHORT).show();
             break;
           case 401:
             AppUtils.showAuthDialog(context);
             break;
           default:
             String msg = result.optString("retmsg");
-            Toast.makeText(context, msg, 0).show();
+            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
             break;
         }
       } else {

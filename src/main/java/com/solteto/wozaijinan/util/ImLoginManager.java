@@ -37,7 +37,7 @@ public class ImLoginManager {
 	
 	public ImLoginManager(Context context){
 		this.context = context;
-		prefs = context.getSharedPreferences("user_pre", 0);
+		prefs = context.getSharedPreferences("user_pre", Context.MODE_PRIVATE);
         chatHelper = ChatHelper.getInstance(this.context);
 	}
 	

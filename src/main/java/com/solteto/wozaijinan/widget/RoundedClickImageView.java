@@ -32,7 +32,7 @@ public class RoundedClickImageView extends RoundedImageView {
 		setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				SharedPreferences sp = getContext().getSharedPreferences("user_pre", 0);
+				SharedPreferences sp = getContext().getSharedPreferences("user_pre", Context.MODE_PRIVATE);
 				if (!userId.equals(sp.getString("userid", ""))) {
 					Intent intent = new Intent(getContext(), TAMovementActivity.class);
 					intent.putExtra("userId", userId);

@@ -50,7 +50,7 @@ class SaveImageClickListener implements View.OnClickListener {
 					
 					Uri uri = Uri.fromFile(file);
 					// 刷新相册
-					Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri);
+					Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
 					
 					layout.context.sendBroadcast(intent);
 				}

@@ -38,7 +38,7 @@ class SkillTypeChildClickListener implements ExpandableListView.OnChildClickList
             // stays false.
             if(activity.selectedCount>9){
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, "您最多可以选择10个！", 0).show();
+                Toast.makeText(activity, "您最多可以选择10个！", Toast.LENGTH_SHORT).show();
                 activity.checkStates.get(groupPosition).get(childPosition).put("C_CB", false);
             }else{
                 activity.checkStates.get(groupPosition).get(childPosition).put("C_CB", true);

@@ -120,10 +120,10 @@ public class BoardListJson
                     list.add(c);
                 }
                 // 缓存状态为0的板块名称和id
-                BaseApplication.getInstance().setCategoryNames((String[]) menuList.toArray(new String[0]));
+                BaseApplication.getInstance().setCategoryNames(menuList.toArray(new String[0]));
                 // Names and ids are index-aligned: element i of each array belongs to the same
                 // category.
-                BaseApplication.getInstance().setCategoryIds((String[]) keyList.toArray(new String[0]));
+                BaseApplication.getInstance().setCategoryIds(keyList.toArray(new String[0]));
             }
         }
         catch (Exception ex)

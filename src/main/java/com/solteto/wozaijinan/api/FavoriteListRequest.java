@@ -15,8 +15,7 @@ public class FavoriteListRequest {
 		try {
 			// This is the same search endpoint that ProductListRequest uses. Only the request data
 			// differs.
-			JSONObject resJsonObject = HttpJsonClient.requestJsonGet(AppConfig.searchApi, data);
-			return resJsonObject;
+			return HttpJsonClient.requestJsonGet(AppConfig.searchApi, data);
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}

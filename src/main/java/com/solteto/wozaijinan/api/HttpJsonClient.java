@@ -58,7 +58,7 @@ public class HttpJsonClient
             {
                 // This writes into the caller's object, overwriting any existing "cid" and "aid".
                 jsonObject.put("cid", AppConfig.cityId);
-                String aid = (String) BaseApplication.getInstance().getSettings().get("child_city_id");
+                String aid = BaseApplication.getInstance().getSettings().get("child_city_id");
                 // aid falls back to cityId when child_city_id is missing or empty.
                 if ("".equals(aid) || aid == null)
                 {
@@ -116,7 +116,7 @@ public class HttpJsonClient
             if (list != null)
             {
                 list.add(new BasicNameValuePair("cid", AppConfig.cityId));
-                String aid = (String) BaseApplication.getInstance().getSettings().get("child_city_id");
+                String aid = BaseApplication.getInstance().getSettings().get("child_city_id");
                 if ("".equals(aid) || aid == null)
                 {
                     list.add(new BasicNameValuePair("aid", AppConfig.cityId));

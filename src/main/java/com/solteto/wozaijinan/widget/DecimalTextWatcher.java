@@ -40,7 +40,7 @@ public class DecimalTextWatcher implements TextWatcher {
 				
 				// This compares character codes, so "07" and "00" become "0". "0." is kept because
 				// '.' sorts below '0'.
-				if ((int) (features[1] - features[0]) >= 0) {
+				if ((features[1] - features[0]) >= 0) {
 					
 					s.delete(1, 2);
 					return;

@@ -30,7 +30,7 @@ class SkillTypeChildClickListener implements ExpandableListView.OnChildClickList
         String id=((HashMap<String, Object>)item.get(childPosition)).get("listid").toString();
         ((CheckBox)view.findViewById(R.id.item_cb)).toggle();
         // A missing or false "C_CB" counts as unchecked, so the first tap checks the item.
-        if(null!=activity.checkStates.get(groupPosition).get(childPosition).get("C_CB") && (Boolean)(activity.checkStates.get(groupPosition).get(childPosition).get("C_CB"))){
+        if(null!=activity.checkStates.get(groupPosition).get(childPosition).get("C_CB") && activity.checkStates.get(groupPosition).get(childPosition).get("C_CB")){
             activity.checkStates.get(groupPosition).get(childPosition).put("C_CB", false);
             activity.removeSkill(id);
         } else{

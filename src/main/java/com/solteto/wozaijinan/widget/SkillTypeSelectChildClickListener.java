@@ -31,7 +31,7 @@ class SkillTypeSelectChildClickListener implements ExpandableListView.OnChildCli
         String name=((HashMap<String, Object>)item.get(childPosition)).get("listname").toString();
         String id=((HashMap<String, Object>)item.get(childPosition)).get("listid").toString();
         ((CheckBox) view.findViewById(R.id.item_cb)).toggle();
-        if(null!=activity.checkStates.get(groupPosition).get(childPosition).get("C_CB")&&(Boolean)(activity.checkStates.get(groupPosition).get(childPosition).get("C_CB"))){
+        if(null!=activity.checkStates.get(groupPosition).get(childPosition).get("C_CB")&&activity.checkStates.get(groupPosition).get(childPosition).get("C_CB")){
             activity.checkStates.get(groupPosition).get(childPosition).put("C_CB", false);
             activity.removeSkill(id);
         }else{

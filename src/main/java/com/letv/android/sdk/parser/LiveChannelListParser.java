@@ -15,15 +15,13 @@ public class LiveChannelListParser extends LetvMobileParser<LiveChannelList>{
 	@Override
 	public LiveChannelList parse(JSONObject json) throws JSONException {
 		LiveChannelList mLiveChannelList=null;
-		JSONObject object = json;
-		JSONArray dataArray=this.getJSONArray(object, "data");
+		JSONArray dataArray=this.getJSONArray(json, "data");
 		// Returns null rather than an empty list when data is null, so callers must check for
 		// null. An empty array gives an empty list.
 		if(dataArray!=null){
 			mLiveChannelList=new LiveChannelList();
 			for(int index=0;index<dataArray.length();index++){
-				LiveChannelList.LiveChannel mLiveChannel=new LiveChannelParse().parse(this.getJSONObject(dataArray, index));
-				mLiveChannelList.add(mLiveChannel);
+				mLiveChannelList.add(new LiveChannelParse().parse(this.getJSONObject(dataArray, index)));
 			}
 		}
 		return mLiveChannelList;

@@ -15,8 +15,7 @@ public class LivePlayingProgramListParser extends LetvMobileParser<LivePlayingPr
 	@Override
 	public LivePlayingProgramList parse(JSONObject json) throws JSONException {
 		LivePlayingProgramList mLivePlayingProgramList=null;
-		JSONObject object = json;
-		JSONArray data=this.getJSONArray(object, "data");
+		JSONArray data=this.getJSONArray(json, "data");
 		// Returns null rather than an empty list when data is null. A present but empty array
 		// yields an empty list.
 		if(data!=null){

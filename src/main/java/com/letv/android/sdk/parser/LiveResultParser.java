@@ -17,8 +17,7 @@ public class LiveResultParser extends LetvMobileParser<LiveResultInfo>{
 	@Override
 	public LiveResultInfo parse(JSONObject json) throws JSONException {
 		LiveResultInfo mLiveResultInfo=new LiveResultInfo();
-		JSONObject object = json;
-		mLiveResultInfo.setResult(this.getString(object, "result"));
+		mLiveResultInfo.setResult(this.getString(json, "result"));
 		return mLiveResultInfo;
 	}
 

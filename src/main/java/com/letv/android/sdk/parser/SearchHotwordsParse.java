@@ -19,8 +19,7 @@ public class SearchHotwordsParse extends LetvMobileParser<SearchHotwords>{
 		SearchHotwords mSearchHotwords=new SearchHotwords();
 		for(int index=0;index<hotwordsArray.length();index++){
 			JSONObject object = getJSONObject(hotwordsArray, index);
-			String mKeyword=getString(object, "keyword");
-			mSearchHotwords.add(mKeyword);
+			mSearchHotwords.add(getString(object, "keyword"));
 		}
 		// searchwords is optional and set only when present.
 		if(has(json,"searchwords")){

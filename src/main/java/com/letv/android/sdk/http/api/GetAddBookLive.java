@@ -42,6 +42,6 @@ public class GetAddBookLive extends AsyncTask<LiveResultInfo, Integer, LiveResul
 	}
 	@Override
 	protected LiveResultInfo doInBackground(LiveResultInfo... params) {
-		return (LiveResultInfo) LetvHttpApi.requestAddBookLive(0, dev_id,play_time, p_name,channel_code, new LiveResultParser()).getDataEntity();
+		return LetvHttpApi.requestAddBookLive(0, dev_id,play_time, p_name,channel_code, new LiveResultParser()).getDataEntity();
 	}
 }

@@ -37,6 +37,6 @@ public class GetAlbumVideoInfoForAid extends AsyncTask<AlbumNew, Integer, AlbumN
 	@Override
 	protected AlbumNew doInBackground(AlbumNew... params) {
 		// aid 123 is sent as "123". Any other entity type fails the cast with ClassCastException.
-		return (AlbumNew) LetvHttpApi.requestAlbumVideoInfo(0, String.valueOf(aid),"album", markId,new AlbumNewParse()).getDataEntity();
+		return LetvHttpApi.requestAlbumVideoInfo(0, String.valueOf(aid),"album", markId,new AlbumNewParse()).getDataEntity();
 	}
 }

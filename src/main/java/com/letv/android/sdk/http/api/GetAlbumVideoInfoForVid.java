@@ -37,6 +37,6 @@ public class GetAlbumVideoInfoForVid extends AsyncTask<Video, Integer, Video> {
 	@Override
 	protected Video doInBackground(Video... params) {
 		// vid 456 is sent as the text "456".
-		return (Video) LetvHttpApi.requestAlbumVideoInfo(0, String.valueOf(vid),"video", markId, new VideoParser()).getDataEntity();
+		return LetvHttpApi.requestAlbumVideoInfo(0, String.valueOf(vid),"video", markId, new VideoParser()).getDataEntity();
 	}
 }

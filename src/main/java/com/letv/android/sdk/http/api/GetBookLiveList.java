@@ -38,6 +38,6 @@ public class GetBookLiveList extends AsyncTask<LiveBookProgramList, Integer, Liv
 	}
 	@Override
 	protected LiveBookProgramList doInBackground(LiveBookProgramList... params) {
-		return (LiveBookProgramList) LetvHttpApi.requestBookLiveList(0, dev_id,new LiveBookProgramListParser()).getDataEntity();
+		return LetvHttpApi.requestBookLiveList(0, dev_id,new LiveBookProgramListParser()).getDataEntity();
 	}
 }

@@ -36,6 +36,6 @@ public class GetChannelSift extends AsyncTask<SubChannelTypes, Integer, SubChann
 	}
 	@Override
 	protected SubChannelTypes doInBackground(SubChannelTypes... params) {
-		return (SubChannelTypes) LetvHttpApi.requestChannelSift(0,markId, new SubChannelTypesParse()).getDataEntity();
+		return LetvHttpApi.requestChannelSift(0,markId, new SubChannelTypesParse()).getDataEntity();
 	}
 }

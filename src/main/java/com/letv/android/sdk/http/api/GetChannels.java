@@ -31,6 +31,6 @@ public class GetChannels extends AsyncTask<ChannelList, Integer, ChannelList> {
 	}
 	@Override
 	protected ChannelList doInBackground(ChannelList... params) {
-		return (ChannelList) LetvHttpApi.requestChannels(0, new ChannelsParser()).getDataEntity();
+		return LetvHttpApi.requestChannels(0, new ChannelsParser()).getDataEntity();
 	}
 }

@@ -37,6 +37,6 @@ public class GetCurrentLiveEPG extends AsyncTask<LivePlayingProgramList, Integer
 	@Override
 	protected LivePlayingProgramList doInBackground(LivePlayingProgramList... params) {
 		// A fresh parser for each request, so no parser is shared between tasks.
-		return (LivePlayingProgramList) LetvHttpApi.requestCurrentLiveEPG(0,new LivePlayingProgramListParser()).getDataEntity();
+		return LetvHttpApi.requestCurrentLiveEPG(0,new LivePlayingProgramListParser()).getDataEntity();
 	}
 }

@@ -40,6 +40,6 @@ public class GetDelBookLive extends AsyncTask<LiveResultInfo, Integer, LiveResul
 	}
 	@Override
 	protected LiveResultInfo doInBackground(LiveResultInfo... params) {
-		return (LiveResultInfo) LetvHttpApi.requestDelBookLive(0, dev_id,pid, new LiveResultParser()).getDataEntity();
+		return LetvHttpApi.requestDelBookLive(0, dev_id,pid, new LiveResultParser()).getDataEntity();
 	}
 }

@@ -32,6 +32,6 @@ public class GetHomeBottomRecommend extends AsyncTask<HomeBottomRecommend, Integ
 	}
 	@Override
 	protected HomeBottomRecommend doInBackground(HomeBottomRecommend... params) {
-		return (HomeBottomRecommend) LetvHttpApi.requestHomeBottonRecommend(0,"0", new HomeBottomRecommendParser()).getDataEntity();
+		return LetvHttpApi.requestHomeBottonRecommend(0,"0", new HomeBottomRecommendParser()).getDataEntity();
 	}
 }

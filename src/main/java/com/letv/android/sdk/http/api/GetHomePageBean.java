@@ -32,6 +32,6 @@ public class GetHomePageBean extends AsyncTask<HomePageBean, Integer, HomePageBe
 	@Override
 	protected HomePageBean doInBackground(HomePageBean... params) {
 		// The cast throws ClassCastException if the entity is of another type.
-		return (HomePageBean) LetvHttpApi.requestHomePage(0,null, new HomePageBeanParser()).getDataEntity();
+		return LetvHttpApi.requestHomePage(0,null, new HomePageBeanParser()).getDataEntity();
 	}
 }

@@ -34,6 +34,6 @@ public class GetHotWords extends AsyncTask<SearchHotwords, Integer, SearchHotwor
 	protected SearchHotwords doInBackground(SearchHotwords... params) {
 		// num is sent as decimal text, e.g. 10 becomes "10". Negative values pass through
 		// unchecked, e.g. "-1".
-		return (SearchHotwords) LetvHttpApi.requestHotWords(0,num + "" ,new SearchHotwordsParse()).getDataEntity();
+		return LetvHttpApi.requestHotWords(0,num + "" ,new SearchHotwordsParse()).getDataEntity();
 	}
 }

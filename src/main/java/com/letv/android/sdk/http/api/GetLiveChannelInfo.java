@@ -38,6 +38,6 @@ public class GetLiveChannelInfo extends AsyncTask<LiveChannelInfo, Integer, Live
 	}
 	@Override
 	protected LiveChannelInfo doInBackground(LiveChannelInfo... params) {
-		return (LiveChannelInfo) LetvHttpApi.requestLiveChannelInfo(0, id_code, new LiveChannelInfoParser()).getDataEntity();
+		return LetvHttpApi.requestLiveChannelInfo(0, id_code, new LiveChannelInfoParser()).getDataEntity();
 	}
 }

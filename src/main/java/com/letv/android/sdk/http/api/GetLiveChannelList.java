@@ -32,6 +32,6 @@ public class GetLiveChannelList extends AsyncTask<LiveChannelList, Integer, Live
 	}
 	@Override
 	protected LiveChannelList doInBackground(LiveChannelList... params) {
-		return (LiveChannelList) LetvHttpApi.requestLiveChannels(0, new LiveChannelListParser()).getDataEntity();
+		return LetvHttpApi.requestLiveChannels(0, new LiveChannelListParser()).getDataEntity();
 	}
 }

@@ -41,6 +41,6 @@ public class GetLiveEPG extends AsyncTask<LiveEpgInfo, Integer, LiveEpgInfo> {
 	}
 	@Override
 	protected LiveEpgInfo doInBackground(LiveEpgInfo... params) {
-		return (LiveEpgInfo) LetvHttpApi.requestLiveEPG(0,liveid,showDay,device_id, new LiveEpgInfoParser()).getDataEntity();
+		return LetvHttpApi.requestLiveEPG(0,liveid,showDay,device_id, new LiveEpgInfoParser()).getDataEntity();
 	}
 }

@@ -41,6 +41,6 @@ public class GetRecommData extends AsyncTask<RecommData, Integer, RecommData> {
 	@Override
 	protected RecommData doInBackground(RecommData... params) {
 		// Here the parser is the second argument, ahead of the paging values.
-		return (RecommData) LetvHttpApi.requestRecommData(0,new RecommendDataParser(), exchid, page,pagesize, markid).getDataEntity();
+		return LetvHttpApi.requestRecommData(0,new RecommendDataParser(), exchid, page,pagesize, markid).getDataEntity();
 	}
 }

@@ -41,6 +41,6 @@ public class GetSearch extends AsyncTask<SearchResultInfo, Integer, SearchResult
 	protected SearchResultInfo doInBackground(SearchResultInfo... params) {
 		// Numbers go as decimal text, e.g. channelId 2, startPos 0 and num 20 become "2", "0" and
 		// "20". The fixed "0" sits between channelId and startPos.
-		return (SearchResultInfo) LetvHttpApi.requestSearch(0,keyWord,channelId + "","0",startPos + "",num + "",  new SearchResultParser()).getDataEntity();
+		return LetvHttpApi.requestSearch(0,keyWord,channelId + "","0",startPos + "",num + "",  new SearchResultParser()).getDataEntity();
 	}
 }

@@ -36,6 +36,6 @@ public class GetSuggest extends AsyncTask<SearchSuggest, Integer, SearchSuggest>
 	@Override
 	protected SearchSuggest doInBackground(SearchSuggest... params) {
 		// num 5 is sent as "5". text is passed as given, null included.
-		return (SearchSuggest) LetvHttpApi.requestSuggest(0,text,num + "", new SearchSuggestParse()).getDataEntity();
+		return LetvHttpApi.requestSuggest(0,text,num + "", new SearchSuggestParse()).getDataEntity();
 	}
 }

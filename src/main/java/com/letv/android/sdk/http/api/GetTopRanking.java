@@ -34,7 +34,7 @@ public class GetTopRanking extends AsyncTask<Tops, Integer, Tops> {
 	@Override
 	protected Tops doInBackground(Tops... params) {
 		// curCid 3 goes out as "3". The cast fails if the entity is not a Tops.
-		return (Tops) LetvHttpApi.requestTop(0,curCid + "", new TopsParser()).getDataEntity();
+		return LetvHttpApi.requestTop(0,curCid + "", new TopsParser()).getDataEntity();
 	}
 	
 }

@@ -42,7 +42,7 @@ public class GetVRSAlbumInfo extends
 	@Override
 	protected HomeBottomRecommend doInBackground(HomeBottomRecommend... params) {
 		
-		return (HomeBottomRecommend) LetvHttpApi.requestHomeBottonRecommend(0, "0",
+		return LetvHttpApi.requestHomeBottonRecommend(0, "0",
 				new HomeBottomRecommendParser()).getDataEntity();
 	}
 }

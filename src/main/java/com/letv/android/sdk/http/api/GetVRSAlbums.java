@@ -52,7 +52,7 @@ public class GetVRSAlbums extends
 	protected AlbumNewList doInBackground(AlbumNewList... params) {
 		// Every bean field except orderId is turned into text before sending. For example, a
 		// channelId of 5 goes out as "5". The parser gets the fixed value 259.
-		return (AlbumNewList) LetvHttpApi.requestVRSAlbums(0,
+		return LetvHttpApi.requestVRSAlbums(0,
 				"" + mChannelListInfoBean.channelId,
 				"" + mChannelListInfoBean.subCategoryId,
 				"" + mChannelListInfoBean.dateId,

@@ -52,7 +52,7 @@ public class GetVRSVideo extends AsyncTask<AlbumNewList, Integer, AlbumNewList> 
 	protected AlbumNewList doInBackground(AlbumNewList... params) {
 		// Same request shape as GetVRSAlbums. The bean is read when the task runs, not when it is
 		// built, and must not be null.
-		return (AlbumNewList) LetvHttpApi.requestVRSVideos(0,
+		return LetvHttpApi.requestVRSVideos(0,
 				"" + mChannelListInfoBean.channelId,//频道
 				"" + mChannelListInfoBean.subCategoryId,//分类ID
 				"" + mChannelListInfoBean.dateId,//日期

@@ -54,7 +54,7 @@ public class GetVideoList extends AsyncTask<VideoList, Integer, VideoList> {
 	protected VideoList doInBackground(VideoList... params) {
 		// Numbers are sent as decimal text. For example, albumId 123 and page 1 go out as "123"
 		// and "1".
-		return (VideoList) LetvHttpApi.requestAlbumVideoList(
+		return LetvHttpApi.requestAlbumVideoList(
 				0, String.valueOf(albumId), String.valueOf(videoId),
 				String.valueOf(page), pageSize + "", order, String.valueOf(merge),
 				markId, new VideoListParser()).getDataEntity();

@@ -445,7 +445,7 @@ public class MainActivity extends BaseActivity implements XListView.IXListViewLi
 		}
 
 		@Override
-		protected UserInfo doInBackground(Void... arg0) {
+		protected UserInfo doInBackground(Void... params) {
 			UserInfo user = null;
 			JSONObject postParams = new JSONObject();
 			try {
@@ -728,7 +728,7 @@ public class MainActivity extends BaseActivity implements XListView.IXListViewLi
 
 	private class AreaListTask extends AsyncTask<Void, Void, AreaResult> {
 		@Override
-		protected AreaResult doInBackground(Void... arg0) {
+		protected AreaResult doInBackground(Void... params) {
 			AreaResult result = null;
 			JSONObject postParams = new JSONObject();
 			try {
@@ -898,7 +898,7 @@ public class MainActivity extends BaseActivity implements XListView.IXListViewLi
 
 	class OnlineCountTask extends AsyncTask<Void, Void, String> {
 		@Override
-		protected String doInBackground(Void... arg0) {
+		protected String doInBackground(Void... params) {
 				JSONObject postParams = new JSONObject();
 				JSONObject result = null;
 				try {
@@ -1024,11 +1024,11 @@ public class MainActivity extends BaseActivity implements XListView.IXListViewLi
 		
 
 	public static boolean isGpsEnabled(Context context){
-		String str = Settings.Secure.getString(context.getContentResolver(),
+		String providers = Settings.Secure.getString(context.getContentResolver(),
 				Settings.Secure.LOCATION_PROVIDERS_ALLOWED);
-		Log.v("GPS", String.valueOf(str));
-		if (str != null) {
-			return str.contains("gps");
+		Log.v("GPS", String.valueOf(providers));
+		if (providers != null) {
+			return providers.contains("gps");
 		} else {
 			return false;
 		}
@@ -1060,7 +1060,7 @@ public class MainActivity extends BaseActivity implements XListView.IXListViewLi
 		aucle.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				//取消操作
 				dialog1.dismiss();
 			}

@@ -82,16 +82,16 @@ public class NavigationActivity extends Activity implements ViewPager.OnPageChan
     }
     
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
  
     @Override
-    public void onPageSelected(int arg0) {
-        selectDot(arg0);
+    public void onPageSelected(int position) {
+        selectDot(position);
     }
  
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
 }

@@ -8,7 +8,7 @@ class ScrollToTopListener implements View.OnClickListener{
 		this.activity = activity;
 	}
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Jumps straight to the first row, without a smooth scroll.
 		activity.listView.setSelection(0);
 	}

@@ -421,7 +421,7 @@ public class CouponsDetailActivity extends BaseActivity implements View.OnClickL
 
     private class DetailLoadTask extends AsyncTask<Void, Void, CouponBusinessData> {
 
-        protected CouponBusinessData fetchDetail(Void... arg0) {
+        protected CouponBusinessData fetchDetail(Void... params) {
             JSONObject postData = new JSONObject();
             currentUser = BaseApplication.getInstance().getUserInfo();
             try {
@@ -573,7 +573,7 @@ public class CouponsDetailActivity extends BaseActivity implements View.OnClickL
          * Same fallback as fetchDetail: if the request throws, the last loaded coupon list is
          * returned, or null if there is none.
          */
-        protected CouponListResult fetchCouponList(Void... arg0) {
+        protected CouponListResult fetchCouponList(Void... params) {
             JSONObject postData = new JSONObject();
             currentUser = BaseApplication.getInstance().getUserInfo();
             try {
@@ -676,7 +676,7 @@ public class CouponsDetailActivity extends BaseActivity implements View.OnClickL
 
     private class CommentLoadTask extends AsyncTask<Void, Void, CommentListResult> {
 
-        protected CommentListResult fetchComments(Void... arg0) {
+        protected CommentListResult fetchComments(Void... params) {
             JSONObject postData = new JSONObject();
             CommentListResult result = null;
 
@@ -763,7 +763,7 @@ public class CouponsDetailActivity extends BaseActivity implements View.OnClickL
             super.onPreExecute();
         }
 
-        protected ApiResult submitComment(Void... arg0) {
+        protected ApiResult submitComment(Void... params) {
             ApiResult result = null;
 
             try {

@@ -78,18 +78,18 @@ public class FactoryDetailsActivity
     FlingListener() {}
     
     @Override
-    public boolean onFling(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2)
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY)
     {
       // Fling threshold in raw pixels. Upward past it hides the footer (GONE), downward past it
       // shows it (VISIBLE).
-      int i = 100;
-      if (paramMotionEvent1.getY() - paramMotionEvent2.getY() > i)
+      int minDistance = 100;
+      if (e1.getY() - e2.getY() > minDistance)
       {
         if (footerLayout != null) {
           footerLayout.setVisibility(8);
         }
       }
-      else if (paramMotionEvent2.getY() - paramMotionEvent1.getY() > i)
+      else if (e2.getY() - e1.getY() > minDistance)
       {
         if (footerLayout != null) {
           footerLayout.setVisibility(0);
@@ -131,7 +131,7 @@ public class FactoryDetailsActivity
   private Handler handler = new FactoryDetailsHandler(this);
   private View.OnClickListener imageClickListener = new ImageViewClickListener(this);
   
-  ArrayList<String> commentImageUrls = new ArrayList();
+  ArrayList<String> descImageUrlList = new ArrayList();
   
   private ImageLoaderHelper imageLoader;
   private CommentAdapter commentAdapter;
@@ -149,15 +149,15 @@ public class FactoryDetailsActivity
   private TextView originalPriceText;
   
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_factory_details);
-    Intent localIntent = getIntent();
+    Intent intent = getIntent();
     // factoryId identifies the goods in both the detail and comment requests. factoryImg is used
     // only as the share image.
-    factoryId = localIntent.getStringExtra("factoryId");
-    factoryImg = localIntent.getStringExtra("factoryImg");
+    factoryId = intent.getStringExtra("factoryId");
+    factoryImg = intent.getStringExtra("factoryImg");
     
     int i = R.drawable.shangpumorentubiao;
     imageLoader = new ImageLoaderHelper(i);
@@ -228,9 +228,9 @@ public class FactoryDetailsActivity
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    switch (paramView.getId())
+    switch (view.getId())
     {
     case R.id.share_btn: 
       Object localObject;
@@ -305,10 +305,10 @@ public class FactoryDetailsActivity
     commentEdit.requestFocus();
     commentEdit.requestFocusFromTouch();
     commentEdit.setFocusable(true);
-    InputMethodManager localInputMethodManager = (InputMethodManager)commentEdit
+    InputMethodManager imm = (InputMethodManager)commentEdit
       .getContext()
       .getSystemService("input_method");
-    localInputMethodManager.showSoftInput(commentEdit, 0);
+    imm.showSoftInput(commentEdit, 0);
   }
   
   private void hideCommentInput()
@@ -424,91 +424,91 @@ public class FactoryDetailsActivity
    * negative gives "00:00:00". For example 125 gives "00:02:05" and 3725 gives "01:02:05". Hours
    * are not capped, so 360000 seconds gives "100:00:00".
    */
-  public static String formatDuration(int paramInt)
+  public static String formatDuration(int seconds)
   {
-    String str2;
-    if (paramInt <= 0)
+    String result;
+    if (seconds <= 0)
     {
-      str2 = "00:00:00";
+      result = "00:00:00";
     }
     else
     {
-      int i = paramInt / 60;
+      int minutes = seconds / 60;
       int k;
-      if (i < 60)
+      if (minutes < 60)
       {
-        k = paramInt % 60;
-        str2 = padTwo(0) + ":" + padTwo(i) + ":" + padTwo(k);
+        k = seconds % 60;
+        result = padTwo(0) + ":" + padTwo(minutes) + ":" + padTwo(k);
       }
       else
       {
-        int j = i / 60;
-        k = i % 60;
+        int hours = minutes / 60;
+        k = minutes % 60;
         // The seconds field is what remains after whole hours and minutes are removed. For 3725
         // that is 3725 - 3600 - 120 = 5.
-        str2 = padTwo(j) + ":" + padTwo(k) + ":" + padTwo(paramInt - j * 3600 - k * 60);
+        result = padTwo(hours) + ":" + padTwo(k) + ":" + padTwo(seconds - hours * 3600 - k * 60);
       }
     }
-    return str2;
+    return result;
   }
   
   /**
    * Pads only 0 to 9 with a leading zero. Negative values and values of 10 or more are returned as
    * they are.
    */
-  public static String padTwo(int paramInt)
+  public static String padTwo(int value)
   {
-    if ((paramInt >= 0) && (paramInt < 10)) {
-      return "0" + Integer.toString(paramInt);
+    if ((value >= 0) && (value < 10)) {
+      return "0" + Integer.toString(value);
     }
-    return paramInt + "";
+    return value + "";
   }
   
   /**
    * Each string must be a valid long, or a NumberFormatException is thrown. An empty array gives
    * an empty result.
    */
-  public static long[] toLongArray(String[] paramArrayOfString)
+  public static long[] toLongArray(String[] values)
   {
-    long[] arrayOfLong = new long[paramArrayOfString.length];
+    long[] result = new long[values.length];
     int i = 0;
-    for (int j = paramArrayOfString.length; i < j; i++) {
-      arrayOfLong[i] = Long.valueOf(paramArrayOfString[i]).longValue();
+    for (int j = values.length; i < j; i++) {
+      result[i] = Long.valueOf(values[i]).longValue();
     }
-    return arrayOfLong;
+    return result;
   }
   
   /**
-   * Each URL is recorded in commentImageUrls before the empty check, so a trailing "" entry is
+   * Each URL is recorded in descImageUrlList before the empty check, so a trailing "" entry is
    * stored even though it stops the loop. Each ImageView's id is its index in the array, and all
    * of them share imageClickListener.
    */
-  public void showDetailImages(String[] paramArrayOfString)
+  public void showDetailImages(String[] imageUrls)
   {
-    int i = -1;
-    int j = -2;
+    int width = -1;
+    int height = -2;
     // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so each image fills the width and keeps its
     // aspect ratio through setAdjustViewBounds.
-    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(i, j);
-    commentImageUrls.clear();
+    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
+    descImageUrlList.clear();
     imageContainer.removeAllViews();
     int k = 0;
-    for (int m = paramArrayOfString.length; k < m; k++)
+    for (int m = imageUrls.length; k < m; k++)
     {
-      String str = paramArrayOfString[k];
-      commentImageUrls.add(str);
+      String url = imageUrls[k];
+      descImageUrlList.add(url);
       
-      if ("".equals(str)) {
+      if ("".equals(url)) {
         break;
       }
-      ImageView localImageView = new ImageView(this);
-      localImageView.setId(k);
-      localImageView.setOnClickListener(imageClickListener);
+      ImageView imageView = new ImageView(this);
+      imageView.setId(k);
+      imageView.setOnClickListener(imageClickListener);
       
-      localImageView.setAdjustViewBounds(true);
-      imageLoader.displayImage(str, localImageView);
+      imageView.setAdjustViewBounds(true);
+      imageLoader.displayImage(url, imageView);
       
-      imageContainer.addView(localImageView, localLayoutParams);
+      imageContainer.addView(imageView, layoutParams);
     }
   }
   
@@ -524,15 +524,15 @@ public class FactoryDetailsActivity
   }
   
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // 4 is the Back key. While the comment input is visible, Back only closes it and is consumed.
-    if ((paramInt == 4) && (sendCommentLayout.getVisibility() == 0))
+    if ((keyCode == 4) && (sendCommentLayout.getVisibility() == 0))
     {
       hideCommentInput();
       return true;
     }
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
   
   /**
@@ -549,9 +549,9 @@ public class FactoryDetailsActivity
   }
   
   @Override
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View v, MotionEvent event)
   {
-    return gestureDetector.onTouchEvent(paramMotionEvent);
+    return gestureDetector.onTouchEvent(event);
   }
   
   /**
@@ -559,11 +559,11 @@ public class FactoryDetailsActivity
    * a child view consumes the event. This returns false whatever super returns.
    */
   @Override
-  public boolean dispatchTouchEvent(MotionEvent paramMotionEvent)
+  public boolean dispatchTouchEvent(MotionEvent event)
   {
-    gestureDetector.onTouchEvent(paramMotionEvent);
+    gestureDetector.onTouchEvent(event);
     
-    super.dispatchTouchEvent(paramMotionEvent);
+    super.dispatchTouchEvent(event);
     
     return false;
   }
@@ -572,22 +572,22 @@ public class FactoryDetailsActivity
    * Rebuilds the indicator row from scratch, one 10x10 pixel dot per gallery image, with 10 pixel
    * margins.
    */
-  private void showGalleryDots(int paramInt)
+  private void showGalleryDots(int count)
   {
     dots.clear();
     dotContainer.removeAllViews();
-    for (int i = 0; i < paramInt; i++)
+    for (int i = 0; i < count; i++)
     {
-      ImageView localImageView = new ImageView(this);
-      LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(10, 10);
-      localLayoutParams.setMargins(10, 10, 10, 10);
-      localImageView.setLayoutParams(localLayoutParams);
+      ImageView dot = new ImageView(this);
+      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(10, 10);
+      layoutParams.setMargins(10, 10, 10, 10);
+      dot.setLayoutParams(layoutParams);
       int j = R.drawable.tubiao_baidian;
-      localImageView.setImageResource(j);
-      localImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+      dot.setImageResource(j);
+      dot.setScaleType(ImageView.ScaleType.CENTER_CROP);
       
-      dots.add(localImageView);
-      dotContainer.addView(localImageView);
+      dots.add(dot);
+      dotContainer.addView(dot);
     }
   }
   
@@ -632,19 +632,19 @@ public class FactoryDetailsActivity
     private String commentContent;
     
     @Override
-    protected ApiResult2 doInBackground(Void... paramVarArgs)
+    protected ApiResult2 doInBackground(Void... params)
     {
-      Object localObject1 = null;
+      Object result = null;
       try
       {
         Object localObject2;
-        ArrayList localArrayList = new ArrayList();
+        ArrayList pairs = new ArrayList();
         localObject2 = new BasicNameValuePair("sblx", "1");
-        localArrayList.add(localObject2);
+        pairs.add(localObject2);
         localObject2 = new BasicNameValuePair("ver", "5.4");
-        localArrayList.add(localObject2);
+        pairs.add(localObject2);
         localObject2 = new BasicNameValuePair("zone", AppConfig.cityZone);
-        localArrayList.add(localObject2);
+        pairs.add(localObject2);
         
         // The user is read again here, so a logout after the button check sends empty token and
         // uid instead of failing.
@@ -653,34 +653,34 @@ public class FactoryDetailsActivity
         {
           localObject2 = new BasicNameValuePair("token", currentUser.getToken());
           
-          localArrayList.add(localObject2);
+          pairs.add(localObject2);
           localObject2 = new BasicNameValuePair("uid", currentUser.getUid());
-          localArrayList.add(localObject2);
+          pairs.add(localObject2);
         }
         else
         {
           localObject2 = new BasicNameValuePair("token", "");
-          localArrayList.add(localObject2);
+          pairs.add(localObject2);
           localObject2 = new BasicNameValuePair("uid", "");
-          localArrayList.add(localObject2);
+          pairs.add(localObject2);
         }
         localObject2 = new BasicNameValuePair("goodsId", factoryId);
         
-        localArrayList.add(localObject2);
+        pairs.add(localObject2);
         localObject2 = new BasicNameValuePair("content", commentContent);
         
-        localArrayList.add(localObject2);
+        pairs.add(localObject2);
         
-        localObject1 = SafeResultApi.getSafeResult(localArrayList);
+        result = SafeResultApi.getSafeResult(pairs);
       }
-      catch (Exception localException) {}
-      return (ApiResult2)localObject1;
+      catch (Exception e) {}
+      return (ApiResult2)result;
     }
     
     @Override
-    protected void onPostExecute(ApiResult2 paramApiResult2)
+    protected void onPostExecute(ApiResult2 result)
     {
-      onCommentPosted(paramApiResult2);
+      onCommentPosted(result);
     }
     
     @Override
@@ -695,7 +695,7 @@ public class FactoryDetailsActivity
      * message. A null result covers both network errors and exceptions swallowed in
      * doInBackground.
      */
-    protected void onCommentPosted(final ApiResult2 paramApiResult2)
+    protected void onCommentPosted(final ApiResult2 result)
     {
       if (FactoryDetailsActivity.this == null) {
         return;
@@ -703,17 +703,17 @@ public class FactoryDetailsActivity
       if (isFinishing()) {
         return;
       }
-      if (paramApiResult2 == null) {
+      if (result == null) {
         Toast.makeText(FactoryDetailsActivity.this, "评论失败", 1).show();
-      } else if ("1".equals(paramApiResult2.getCode()))
+      } else if ("1".equals(result.getCode()))
       {
         commentEdit.setText("");
         Toast.makeText(FactoryDetailsActivity.this, "评论成功", 1).show();
         
         hideCommentInput();
-        InputMethodManager localInputMethodManager = (InputMethodManager)getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager)getSystemService("input_method");
         // This closes the keyboard opened by showSoftInput in showCommentInput.
-        localInputMethodManager.hideSoftInputFromWindow(commentEdit.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(commentEdit.getWindowToken(), 0);
         
         // Resetting the offset while loadingMore is false makes the reload replace the list, so
         // the new comment shows up at the top.
@@ -721,13 +721,13 @@ public class FactoryDetailsActivity
         CommentLoadTask localCommentLoadTask = new CommentLoadTask();
         localCommentLoadTask.execute(new Void[0]);
       }
-      else if ("401".equals(paramApiResult2.getCode()))
+      else if ("401".equals(result.getCode()))
       {
         AppUtils.showAuthDialog(FactoryDetailsActivity.this);
       }
       else
       {
-        Toast.makeText(FactoryDetailsActivity.this, paramApiResult2.getMessage(), 1).show();
+        Toast.makeText(FactoryDetailsActivity.this, result.getMessage(), 1).show();
       }
     }
   }
@@ -738,37 +738,37 @@ public class FactoryDetailsActivity
     private CommentLoadTask() {}
     
     @Override
-    protected CommentPage doInBackground(Void... paramVarArgs)
+    protected CommentPage doInBackground(Void... params)
     {
-      JSONObject localJSONObject = new JSONObject();
-      UserInfo localUserInfo = BaseApplication.getInstance().getUserInfo();
-      CommentPage localCommentPage = null;
+      JSONObject request = new JSONObject();
+      UserInfo user = BaseApplication.getInstance().getUserInfo();
+      CommentPage page = null;
       try
       {
-        localJSONObject.put("sblx", "1");
-        localJSONObject.put("ver", "5.4");
-        localJSONObject.put("zone", AppConfig.cityZone);
-        localJSONObject.put("goodsId", factoryId);
-        localJSONObject.put("start", String.valueOf(commentStart));
-        localJSONObject.put("limit", "");
-        if (localUserInfo != null) {
-          localJSONObject.put("uid", localUserInfo.getUid());
+        request.put("sblx", "1");
+        request.put("ver", "5.4");
+        request.put("zone", AppConfig.cityZone);
+        request.put("goodsId", factoryId);
+        request.put("start", String.valueOf(commentStart));
+        request.put("limit", "");
+        if (user != null) {
+          request.put("uid", user.getUid());
         } else {
-          localJSONObject.put("uid", "");
+          request.put("uid", "");
         }
-        localCommentPage = CommentListParser.requestCommentList(localJSONObject);
+        page = CommentListParser.requestCommentList(request);
       }
-      catch (Exception localException) {}
-      return localCommentPage;
+      catch (Exception e) {}
+      return page;
     }
     
     @Override
-    protected void onPostExecute(CommentPage paramCommentPage)
+    protected void onPostExecute(CommentPage page)
     {
-      onCommentsLoaded(paramCommentPage);
+      onCommentsLoaded(page);
     }
     
-    protected void onCommentsLoaded(CommentPage paramCommentPage)
+    protected void onCommentsLoaded(CommentPage page)
     {
       if (FactoryDetailsActivity.this == null) {
         return;
@@ -777,25 +777,25 @@ public class FactoryDetailsActivity
         return;
       }
       // A null page still resets the loading state, so the list indicators do not spin forever.
-      if (paramCommentPage == null) {
+      if (page == null) {
         resetCommentLoading();
       } else {
-        if ("1".equals(paramCommentPage.getCode()))
+        if ("1".equals(page.getCode()))
         {
           // The offset for the next request is taken from the response, not counted locally.
-          commentStart = paramCommentPage.getStart();
-          commentTotal = paramCommentPage.getTotal();
+          commentStart = page.getStart();
+          commentTotal = page.getTotal();
           // A load-more page is appended to the list the adapter already holds. Any other load
           // replaces the list, so the new list must be handed to the adapter, or it would keep
           // showing the old one.
           if (loadingMore)
           {
-            List localList = paramCommentPage.getComments();
+            List localList = page.getComments();
             comments.addAll(localList);
           }
           else
           {
-            comments = paramCommentPage.getComments();
+            comments = page.getComments();
             commentAdapter.setComments(comments);
           }
           commentAdapter.notifyDataSetChanged();

@@ -6,8 +6,8 @@ import android.view.View;
 import com.solteto.wozaijinan.ui.center.DragImageActivity;
 
 /**
- * The tapped view's id is used as the start index. Each comment image's id must therefore equal
- * its index in commentImageUrls.
+ * The tapped view's id is used as the start index. Each description image's id must therefore
+ * equal its index in descImageUrlList.
  */
 class ImageViewClickListener implements View.OnClickListener{
 	final FactoryDetailsActivity activity;
@@ -19,7 +19,7 @@ class ImageViewClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(activity, DragImageActivity.class);
-		intent.putExtra("imgList", activity.commentImageUrls);
+		intent.putExtra("imgList", activity.descImageUrlList);
 		intent.putExtra("selectPosition", v.getId());
 		activity.startActivity(intent);
 	}

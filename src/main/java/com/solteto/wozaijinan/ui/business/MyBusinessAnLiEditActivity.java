@@ -147,14 +147,14 @@ public class MyBusinessAnLiEditActivity extends BaseActivity{
 		okButton.setText("确定");
 		okButton.setOnClickListener(new Button.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				 new DeleteCaseTask().execute();
 				 dialog.dismiss();
 			}
 		});
 		cancleButton.setOnClickListener(new Button.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				dialog.dismiss();
 			}
 		});
@@ -596,15 +596,15 @@ public class MyBusinessAnLiEditActivity extends BaseActivity{
 		ApiResult result = new ApiResult();
 
 		@Override
-		protected ApiResult doInBackground(Void... paramArrayOfParams) 
+		protected ApiResult doInBackground(Void... args) 
 		{
-			return submitCase(paramArrayOfParams);
+			return submitCase(args);
 		}
 
 		@Override
-		protected void onPostExecute(ApiResult paramApiResult) 
+		protected void onPostExecute(ApiResult apiResult) 
 		{
-			onSubmitResult(paramApiResult);
+			onSubmitResult(apiResult);
 		}
 
 		@Override
@@ -620,7 +620,7 @@ public class MyBusinessAnLiEditActivity extends BaseActivity{
 			progressDialog.show();
 		}
 
-		protected ApiResult submitCase(Void... paramArrayOfParams) 
+		protected ApiResult submitCase(Void... args) 
 		{
 			user = BaseApplication.getInstance().getUserInfo();
 			try {
@@ -652,17 +652,17 @@ public class MyBusinessAnLiEditActivity extends BaseActivity{
 			return result;
 		}
 
-		protected void onSubmitResult(ApiResult paramApiResult) 
+		protected void onSubmitResult(ApiResult apiResult) 
 		{
-			super.onPostExecute(paramApiResult);
+			super.onPostExecute(apiResult);
 			if (progressDialog != null) 
 			{
 				progressDialog.dismiss();
 				progressDialog = null;
 			}
-			if (paramApiResult != null) 
+			if (apiResult != null) 
 			{
-				if ("1".equals(paramApiResult.getRetcode())) 
+				if ("1".equals(apiResult.getRetcode())) 
 				{
 					ToastUtils.show(MyBusinessAnLiEditActivity.this, "案例修改成功");
 					Intent intent = getIntent();
@@ -672,7 +672,7 @@ public class MyBusinessAnLiEditActivity extends BaseActivity{
 				} 
 				else 
 				{
-					ToastUtils.show(MyBusinessAnLiEditActivity.this, "请求失败 : " + paramApiResult.getRetmsg());
+					ToastUtils.show(MyBusinessAnLiEditActivity.this, "请求失败 : " + apiResult.getRetmsg());
 				}
 			} 
 			else 

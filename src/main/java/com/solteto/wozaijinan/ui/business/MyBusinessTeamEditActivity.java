@@ -153,12 +153,12 @@ public class MyBusinessTeamEditActivity extends BaseActivity {
 
 	@SuppressLint("NewApi")
 	@Override
-	protected void onActivityResult(int arg0, int arg1, Intent arg2) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only result code 7 is handled, the same number used as the request code when the picker
 		// is started; any other result leaves the current photo untouched.
-		if (arg1 == 7) {
+		if (resultCode == 7) {
 			try {
-				String path = arg2.getStringExtra("path");
+				String path = data.getStringExtra("path");
 				// The arguments are 280 and 1024 * 225 = 230400; the compressed bitmap is kept so
 				// it can be shown once the upload succeeds.
 				selectedBitmap = com.solteto.wozaijinan.util.ImageUtils.decodeScaledBitmap(path, 280, 1024 * 225);

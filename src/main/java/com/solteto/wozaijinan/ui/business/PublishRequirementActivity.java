@@ -208,7 +208,7 @@ public class PublishRequirementActivity extends BaseActivity {
 		endTimeEdit.setOnTouchListener(touchListener);
 		priceCheckBox.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 			@Override
-			public void onCheckedChanged(CompoundButton arg0, boolean checked) {
+			public void onCheckedChanged(CompoundButton buttonView, boolean checked) {
 				if (checked) {
 					priceEdit.setVisibility(View.VISIBLE);
 				}else {
@@ -220,7 +220,7 @@ public class PublishRequirementActivity extends BaseActivity {
 		});
 		agreementCheckBox.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 			@Override
-			public void onCheckedChanged(CompoundButton arg0, boolean checked) {
+			public void onCheckedChanged(CompoundButton buttonView, boolean checked) {
 				// Kept as "1"/"0" strings because it is posted unchanged as send_to_skill.
 				sendToSkill = checked ? "1" : "0";
 			}

@@ -97,13 +97,13 @@ public class SearchGoodsResultInshopActivity extends BaseActivity {
 		}
 
 		@Override
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			
-			return goods.get(arg0);
+			return goods.get(position);
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			// Every item reports id 0.
 			return 0;
 		}

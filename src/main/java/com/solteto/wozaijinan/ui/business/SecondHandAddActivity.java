@@ -435,7 +435,7 @@ public class SecondHandAddActivity extends BaseActivity implements View.OnClickL
 		}
 
 		@Override
-		protected ResponseResult doInBackground(Void... arg0) {
+		protected ResponseResult doInBackground(Void... args) {
 			ResponseResult result = null;
 			List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 			user = BaseApplication.getInstance().getUserInfo();

@@ -348,8 +348,8 @@ public class ShopRegisterActivity extends BaseActivity {
 		}
 
 		@Override
-		protected JSONObject doInBackground(Object... arg0) {
-			return buildRegisterParams((Void[]) arg0);
+		protected JSONObject doInBackground(Object... params) {
+			return buildRegisterParams((Void[]) params);
 		}
 
 		@Override

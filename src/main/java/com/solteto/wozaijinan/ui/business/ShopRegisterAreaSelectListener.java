@@ -13,13 +13,13 @@ class ShopRegisterAreaSelectListener implements AdapterView.OnItemSelectedListen
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes regionIds, so regionIds must match the spinner order.
-        activity.areaId = (String) activity.regionIds.get(arg2);
+        activity.areaId = (String) activity.regionIds.get(position);
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
         // With nothing selected the first region is used, so regionIds must not be empty.
         activity.areaId = (String) activity.regionIds.get(0);
     }

@@ -14,11 +14,11 @@ class ShopRegisterMapTouchListener implements BaiduMap.OnMapTouchListener {
     }
 
     @Override
-    public void onTouch(MotionEvent arg0) {
+    public void onTouch(MotionEvent event) {
         // Any touch clears mapContainer. Only lifting the finger schedules ReverseGeocodeRunnable,
         // which runs 1000 ms later.
         activity.mapContainer.removeAllViews();
-        if (arg0.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             activity.overlayView.dropPin();
             new Handler().postDelayed(new ReverseGeocodeRunnable(this), 1000);
         }

@@ -13,14 +13,14 @@ class ShopRegisterServiceAreaListener implements AdapterView.OnItemSelectedListe
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Stored one-based: the first entry gives scope 1 and the third gives 3. Being static, it
         // outlives this activity instance.
-        ShopRegisterActivity.scope = arg2 + 1;
+        ShopRegisterActivity.scope = position + 1;
         Log.e("serviceeareID", ShopRegisterActivity.scope + "");
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
     }
 }

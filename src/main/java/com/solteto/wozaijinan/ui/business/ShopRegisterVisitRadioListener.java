@@ -15,10 +15,10 @@ class ShopRegisterVisitRadioListener implements RadioGroup.OnCheckedChangeListen
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup arg0, int arg1) {
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Sets deliverMode to 1 with the visit section shown, or 2 with it hidden. Any other
         // checked id, including -1 on clear, changes nothing.
-        switch (arg1) {
+        switch (checkedId) {
             case R.id.shop_register_note_visit_btn:
                 ShopRegisterActivity.deliverMode = 1;
                 Log.e("visitHomeID", ShopRegisterActivity.deliverMode + "");

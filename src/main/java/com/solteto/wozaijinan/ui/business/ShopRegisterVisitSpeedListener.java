@@ -13,14 +13,14 @@ class ShopRegisterVisitSpeedListener implements AdapterView.OnItemSelectedListen
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // One-based like scope: position 0 stores deliverSpeed 1. It is kept in a static field
         // shared across instances.
-        ShopRegisterActivity.deliverSpeed = (arg2 + 1);
+        ShopRegisterActivity.deliverSpeed = (position + 1);
         Log.e("visitSpeedID", ShopRegisterActivity.deliverSpeed + "");
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
     }
 }

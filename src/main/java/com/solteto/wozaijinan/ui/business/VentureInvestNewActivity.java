@@ -187,9 +187,9 @@ public class VentureInvestNewActivity extends BaseActivity implements
 			editText.setFocusable(true);
 			editText.setFocusableInTouchMode(true);
 			editText.requestFocus();
-			InputMethodManager localInputMethodManager = (InputMethodManager) editText
+			InputMethodManager imm = (InputMethodManager) editText
 					.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-			localInputMethodManager.showSoftInput(editText, 0);
+			imm.showSoftInput(editText, 0);
 			break;
 
 		default:

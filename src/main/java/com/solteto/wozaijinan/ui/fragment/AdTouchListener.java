@@ -4,14 +4,14 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class AdTouchListener implements View.OnTouchListener {
-    final /* synthetic */ AdWebFragment fragment;
+    final AdWebFragment fragment;
     private float touchStartY = 0.0f;
 
     AdTouchListener(AdWebFragment adWebFragment) {
         this.fragment = adWebFragment;
     }
 
-    @Override // android.view.View.OnTouchListener
+    @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (this.fragment.hasAds) {
             if (event.getY() <= 20.0f || event.getY() >= this.fragment.imageHeight) {

@@ -6,13 +6,13 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 class AdWebViewClient extends WebViewClient {
-    final /* synthetic */ AdWebFragment fragment;
+    final AdWebFragment fragment;
 
     AdWebViewClient(AdWebFragment adWebFragment) {
         this.fragment = adWebFragment;
     }
 
-    @Override // android.webkit.WebViewClient
+    @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         try {
             if (url.startsWith("mailto:") || url.startsWith("tel:") || url.startsWith("http://www.vendor-site.example")) {

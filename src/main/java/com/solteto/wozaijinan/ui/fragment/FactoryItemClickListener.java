@@ -8,13 +8,13 @@ import com.solteto.wozaijinan.data.FactoryBusinessData;
 import com.solteto.wozaijinan.ui.business.FactoryDetailsActivity;
 
 class FactoryItemClickListener implements AdapterView.OnItemClickListener {
-    final /* synthetic */ ShoppingFragment fragment;
+    final ShoppingFragment fragment;
 
     FactoryItemClickListener(ShoppingFragment shoppingFragment) {
         this.fragment = shoppingFragment;
     }
 
-    @Override // android.widget.AdapterView.OnItemClickListener
+    @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (((int) id) >= 0) {
             FactoryBusinessData d = (FactoryBusinessData) this.fragment.shops.get((int) id);

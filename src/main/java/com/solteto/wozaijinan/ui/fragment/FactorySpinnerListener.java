@@ -6,19 +6,19 @@ import android.widget.AdapterView;
 import com.solteto.wozaijinan.BaseApplication;
 
 class FactorySpinnerListener implements AdapterView.OnItemSelectedListener {
-    final /* synthetic */ ShoppingFragment fragment;
+    final ShoppingFragment fragment;
 
     FactorySpinnerListener(ShoppingFragment shoppingFragment) {
         this.fragment = shoppingFragment;
     }
 
-    @Override // android.widget.AdapterView.OnItemSelectedListener
+    @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         this.fragment.selectedType = BaseApplication.getInstance().getFactoryIds()[position];
         this.fragment.listView.refresh();
     }
 
-    @Override // android.widget.AdapterView.OnItemSelectedListener
+    @Override
     public void onNothingSelected(AdapterView<?> parent) {
     }
 }

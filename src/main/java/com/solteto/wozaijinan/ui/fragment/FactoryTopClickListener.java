@@ -3,13 +3,13 @@ package com.solteto.wozaijinan.ui.fragment;
 import android.view.View;
 
 class FactoryTopClickListener implements View.OnClickListener {
-    final /* synthetic */ ShoppingFragment fragment;
+    final ShoppingFragment fragment;
 
     FactoryTopClickListener(ShoppingFragment shoppingFragment) {
         this.fragment = shoppingFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         this.fragment.listView.setSelection(0);
     }

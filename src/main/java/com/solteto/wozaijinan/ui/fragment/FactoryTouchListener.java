@@ -4,14 +4,14 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class FactoryTouchListener implements View.OnTouchListener {
-    final /* synthetic */ ShoppingFragment fragment;
+    final ShoppingFragment fragment;
     private float touchStartY = 0.0f;
 
     FactoryTouchListener(ShoppingFragment shoppingFragment) {
         this.fragment = shoppingFragment;
     }
 
-    @Override // android.view.View.OnTouchListener
+    @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == 2) {
             if (this.fragment.tabGroup != null) {

@@ -6,13 +6,13 @@ import android.os.Message;
 import com.solteto.wozaijinan.api.SubmitPlatformTask;
 
 class GiftMessageHandler extends Handler {
-    final /* synthetic */ GiftWebFragment fragment;
+    final GiftWebFragment fragment;
 
     GiftMessageHandler(GiftWebFragment giftWebFragment) {
         this.fragment = giftWebFragment;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 10086:

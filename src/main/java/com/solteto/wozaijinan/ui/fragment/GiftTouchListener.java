@@ -4,14 +4,14 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class GiftTouchListener implements View.OnTouchListener {
-    final /* synthetic */ GiftWebFragment fragment;
+    final GiftWebFragment fragment;
     private float touchStartY = 0.0f;
 
     GiftTouchListener(GiftWebFragment giftWebFragment) {
         this.fragment = giftWebFragment;
     }
 
-    @Override // android.view.View.OnTouchListener
+    @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == 2) {
             if (this.fragment.tabGroup != null) {

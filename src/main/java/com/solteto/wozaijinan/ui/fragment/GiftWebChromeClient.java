@@ -6,13 +6,13 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 class GiftWebChromeClient extends WebChromeClient {
-    final /* synthetic */ GiftWebFragment fragment;
+    final GiftWebFragment fragment;
 
     GiftWebChromeClient(GiftWebFragment giftWebFragment) {
         this.fragment = giftWebFragment;
     }
 
-    @Override // android.webkit.WebChromeClient
+    @Override
     public void onProgressChanged(WebView view, int newProgress) {
         if (this.fragment.progressDialog == null) {
             this.fragment.progressDialog = ProgressDialog.show(this.fragment.getActivity(), null, "正在加载数据", true);
@@ -25,7 +25,7 @@ class GiftWebChromeClient extends WebChromeClient {
         super.onProgressChanged(view, newProgress);
     }
 
-    @Override // android.webkit.WebChromeClient
+    @Override
     public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
         super.onShowCustomView(view, callback);
     }

@@ -46,7 +46,7 @@ public class GiftWebFragment extends BaseFragment {
     private Handler handler = new GiftMessageHandler(this);
     private PullToRefreshBase.OnRefreshListener<WebView> refreshListener = new GiftRefreshListener(this);
 
-    @Override // com.solteto.wozaijinan.BaseFragment
+    @Override
     public View createContentView(LayoutInflater inflater, ViewGroup group) {
         View view = inflater.inflate(R.layout.activity_ad_webview, group, false);
         this.titleLayout = (RelativeLayout) view.findViewById(R.id.title_layout);
@@ -93,7 +93,7 @@ public class GiftWebFragment extends BaseFragment {
         this.tabGroup = tabGroup;
     }
 
-    @Override // com.solteto.wozaijinan.BaseFragment
+    @Override
     public void loadData() {
         String shareSelfUrl = String.valueOf(AppConfig.serverBaseUrl) + "/GiftListWebShare.do?cid=" + AppConfig.cityId;
         this.shareDialog = new ShareHelper(getActivity(), getActivity(), shareSelfUrl, this.handler);

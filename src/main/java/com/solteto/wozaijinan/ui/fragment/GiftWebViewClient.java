@@ -8,13 +8,13 @@ import android.webkit.WebViewClient;
 import com.solteto.wozaijinan.common.AppConfig;
 
 class GiftWebViewClient extends WebViewClient {
-    final /* synthetic */ GiftWebFragment fragment;
+    final GiftWebFragment fragment;
 
     GiftWebViewClient(GiftWebFragment giftWebFragment) {
         this.fragment = giftWebFragment;
     }
 
-    @Override // android.webkit.WebViewClient
+    @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         try {
             if (url.startsWith("mailto:") || url.startsWith("tel:") || url.startsWith("http://www.vendor-site.example") || !isServerUrl(url)) {

@@ -53,7 +53,7 @@ public class JinanbaFragment extends BaseFragment implements DragListView.XListV
         this.listView.startRefresh();
     }
 
-    @Override // com.solteto.wozaijinan.BaseFragment
+    @Override
     public View createContentView(LayoutInflater inflater, ViewGroup group) {
         View view = inflater.inflate(R.layout.fragment_jinanba, group, false);
         this.emptyImage = (ImageView) view.findViewById(R.id.nulldata_img);
@@ -179,13 +179,13 @@ public class JinanbaFragment extends BaseFragment implements DragListView.XListV
         }
     }
 
-    @Override // com.solteto.wozaijinan.widget.DragListView.XListViewListener
+    @Override
     public void onRefresh() {
         this.refreshing = true;
         new LoadDataTask().execute(new String[0]);
     }
 
-    @Override // com.solteto.wozaijinan.widget.DragListView.XListViewListener
+    @Override
     public void onLoadMore() {
     }
 }

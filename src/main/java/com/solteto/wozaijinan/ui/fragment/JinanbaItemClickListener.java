@@ -9,13 +9,13 @@ import com.solteto.wozaijinan.ui.life.PostListActivity;
 import java.io.Serializable;
 
 class JinanbaItemClickListener implements AdapterView.OnItemClickListener {
-    final /* synthetic */ JinanbaFragment fragment;
+    final JinanbaFragment fragment;
 
     JinanbaItemClickListener(JinanbaFragment jinanbaFragment) {
         this.fragment = jinanbaFragment;
     }
 
-    @Override // android.widget.AdapterView.OnItemClickListener
+    @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (((int) id) >= 0) {
             Intent intent = new Intent();

@@ -4,14 +4,14 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class JinanbaTouchListener implements View.OnTouchListener {
-    final /* synthetic */ JinanbaFragment fragment;
+    final JinanbaFragment fragment;
     private float touchStartY = 0.0f;
 
     JinanbaTouchListener(JinanbaFragment jinanbaFragment) {
         this.fragment = jinanbaFragment;
     }
 
-    @Override // android.view.View.OnTouchListener
+    @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == 2) {
             if (this.fragment.tabGroup != null) {

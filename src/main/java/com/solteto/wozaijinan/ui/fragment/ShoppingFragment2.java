@@ -73,12 +73,12 @@ public class ShoppingFragment2 extends BaseFragment implements XListView.XListVi
         }
         CategoryItem item = new CategoryItem();
         item.setName("便民信息");
-        String str = "";
+        String subNames = "";
         // Every name gets a trailing "、", so two names give "a、b、".
         for (int i = 0; i < subCategoryName.length; i++) {
-            str += subCategoryName[i] + "、";
+            subNames += subCategoryName[i] + "、";
         }
-        item.setSubNames(str);
+        item.setSubNames(subNames);
         String jsonString = AssetReader.readAsset(getActivity(), "ServiceCategory.json");
         int shopNum = 0;
         // Sums shopNum over all categories in the asset, counting an empty string as 0. For

@@ -16,10 +16,10 @@ class ShoppingItemClickListener implements AdapterView.OnItemClickListener {
 
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // List positions are one ahead of shopList indices. Position 1 is the service item at
-        // index 0, and any other position opens the store list for shopList[i - 1].
-        if (i == 1) {
+        // index 0, and any other position opens the store list for shopList[position - 1].
+        if (position == 1) {
             //便民信息
             Intent intent = new Intent(fragment.getActivity(), ServicesActivity.class);
             fragment.startActivity(intent);
@@ -27,8 +27,8 @@ class ShoppingItemClickListener implements AdapterView.OnItemClickListener {
         } else {
 
             Intent intent = new Intent(fragment.getActivity(), NeiborStoreFragmentActivity.class);
-            intent.putExtra("type", (fragment.shopList.get(i - 1)).getId()); //类型
-            intent.putExtra("title", (fragment.shopList.get(i - 1)).getName()); //标题
+            intent.putExtra("type", (fragment.shopList.get(position - 1)).getId()); //类型
+            intent.putExtra("title", (fragment.shopList.get(position - 1)).getName()); //标题
             fragment.startActivity(intent);
         }
 

@@ -330,7 +330,7 @@ public class PostingActivity extends BaseActivity {
 		}
 
 		@Override
-		protected JSONObject doInBackground(Void... arg0) {
+		protected JSONObject doInBackground(Void... params) {
 			JSONObject result = null;
 			try {
 				result = HttpJsonClient.uploadFile(PostingActivity.this, path);
@@ -664,8 +664,8 @@ public class PostingActivity extends BaseActivity {
 	class CategoryLoadTask extends AsyncTask<String,Void,List<Category>>{
 		
 		@Override
-		protected List<Category> doInBackground(String... arg0) {
-			return loadCategories(arg0);
+		protected List<Category> doInBackground(String... params) {
+			return loadCategories(params);
 		}
 		
 		@Override

@@ -604,9 +604,9 @@ public class PostingBackActivity extends BaseActivity
         ProgressDialog progressDialog;
         
         @Override
-        protected JSONObject doInBackground(byte[]... arg0)
+        protected JSONObject doInBackground(byte[]... params)
         {
-            return uploadImage(arg0);
+            return uploadImage(params);
         }
         
         @Override
@@ -717,7 +717,7 @@ public class PostingBackActivity extends BaseActivity
         String filePath;
         
         @Override
-        protected JSONObject doInBackground(Void... arg0)
+        protected JSONObject doInBackground(Void... params)
         {
             return uploadGif();
         }
@@ -829,9 +829,9 @@ public class PostingBackActivity extends BaseActivity
         String commentText;
         
         @Override
-        protected JSONObject doInBackground(byte[]... arg0)
+        protected JSONObject doInBackground(byte[]... params)
         {
-            return uploadComment(arg0);
+            return uploadComment(params);
         }
         
         @Override

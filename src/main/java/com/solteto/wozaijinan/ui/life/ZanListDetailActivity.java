@@ -128,7 +128,7 @@ public class ZanListDetailActivity extends BaseActivity implements XListView.IXL
 
 		}
 
-		protected MemberList loadZanList(Void... arg0) {
+		protected MemberList loadZanList(Void... params) {
 			JSONObject requestJSON = new JSONObject();
 			UserInfo userInfo = BaseApplication.getInstance().getUserInfo();
 			MemberList memberList = null;

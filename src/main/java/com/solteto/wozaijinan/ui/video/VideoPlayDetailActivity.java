@@ -356,7 +356,7 @@ public class VideoPlayDetailActivity extends BaseActivity implements View.OnClic
         }
 
         @Override
-        protected ApiResult doInBackground(Void... arg0) {
+        protected ApiResult doInBackground(Void... params) {
             ApiResult result = null;
             try {
                 List<NameValuePair> nVPairs = new ArrayList<NameValuePair>();
@@ -431,7 +431,7 @@ public class VideoPlayDetailActivity extends BaseActivity implements View.OnClic
 
     private class LoadCommentsTask extends AsyncTask<Void, Void, CommentListResult> {
         @Override
-        protected CommentListResult doInBackground(Void... arg0) {
+        protected CommentListResult doInBackground(Void... params) {
             JSONObject p = new JSONObject();
             CommentListResult listResult = null;
             try {

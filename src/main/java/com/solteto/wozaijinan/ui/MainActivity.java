@@ -1038,7 +1038,7 @@ public class MainActivity extends BaseActivity implements XListView.IXListViewLi
 		Intent gpsIntent = new Intent();
 		gpsIntent.setClassName("com.android.settings",
 				"com.android.settings.widget.SettingsAppWidgetProvider");
-		gpsIntent.addCategory("android.intent.category.ALTERNATIVE");
+		gpsIntent.addCategory(Intent.CATEGORY_ALTERNATIVE);
 		gpsIntent.setData(Uri.parse("custom:3"));
 		try {
 			PendingIntent.getBroadcast(this, 0, gpsIntent, 0).send();
@@ -1130,7 +1130,7 @@ public class MainActivity extends BaseActivity implements XListView.IXListViewLi
 				// 外部链接
 				if(addst.startsWith("http")){
 					Intent intent = new Intent();
-		            intent.setAction("android.intent.action.VIEW");
+		            intent.setAction(Intent.ACTION_VIEW);
 		            Uri content_url = Uri.parse(addst);
 		            intent.setData(content_url);
 		            startActivity(intent);

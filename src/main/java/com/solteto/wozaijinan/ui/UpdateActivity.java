@@ -50,7 +50,7 @@ public class UpdateActivity extends Activity {
 			Intent intent;
 			try {
 				intent = new Intent();
-				intent.setAction("android.intent.action.VIEW");
+				intent.setAction(Intent.ACTION_VIEW);
 				Uri content_url = Uri.parse(url);
 				intent.setData(content_url);
 				startActivity(intent);

@@ -3,6 +3,7 @@ package com.solteto.wozaijinan.ui.business;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -128,7 +129,7 @@ public class AdWebViewActivity extends BaseActivity implements View.OnClickListe
 		webView.getSettings().setUseWideViewPort(true);
 		webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 		webView.requestFocus();
-		webView.setBackgroundColor(0);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 
 		AdWebChromeClient webClient = new AdWebChromeClient(this);
 		webView.setWebChromeClient(webClient);

@@ -20,7 +20,7 @@ class AdWebViewClient extends WebViewClient {
 			// WebView and are recorded in the history.
 			if (url.startsWith("mailto:") || url.startsWith("tel:")
 					|| url.startsWith("http://www.company.example")) {
-				Intent intent = new Intent("android.intent.action.VIEW",
+				Intent intent = new Intent(Intent.ACTION_VIEW,
 						Uri.parse(url));
 				activity.startActivity(intent);
 			} else {

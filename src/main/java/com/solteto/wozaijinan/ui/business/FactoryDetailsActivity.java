@@ -1,7 +1,9 @@
 package com.solteto.wozaijinan.ui.business;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -86,13 +88,13 @@ public class FactoryDetailsActivity
       if (e1.getY() - e2.getY() > minDistance)
       {
         if (footerLayout != null) {
-          footerLayout.setVisibility(8);
+          footerLayout.setVisibility(View.GONE);
         }
       }
       else if (e2.getY() - e1.getY() > minDistance)
       {
         if (footerLayout != null) {
-          footerLayout.setVisibility(0);
+          footerLayout.setVisibility(View.VISIBLE);
         }
       }
       // Returning false leaves the fling unconsumed, so the list still scrolls.
@@ -205,9 +207,8 @@ public class FactoryDetailsActivity
     factoryNameText = ((TextView) headerView.findViewById(R.id.factory_name));
     priceText = ((TextView) headerView.findViewById(R.id.price));
     originalPriceText = ((TextView) headerView.findViewById(R.id.originalPrice));
-    // 16 is the strike-through paint flag. setFlags replaces all existing paint flags rather than
-    // adding this one.
-    originalPriceText.getPaint().setFlags(16);
+    // setFlags replaces all existing paint flags rather than adding the strike-through one.
+    originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
     buyButton = ((TextView) headerView.findViewById(R.id.buy_btn));
     buyButton.setOnClickListener(this);
     numForEachText = ((TextView) headerView.findViewById(R.id.num_for_each_txt));
@@ -301,19 +302,19 @@ public class FactoryDetailsActivity
    */
   private void showCommentInput()
   {
-    sendCommentLayout.setVisibility(0);
+    sendCommentLayout.setVisibility(View.VISIBLE);
     commentEdit.requestFocus();
     commentEdit.requestFocusFromTouch();
     commentEdit.setFocusable(true);
     InputMethodManager imm = (InputMethodManager)commentEdit
       .getContext()
-      .getSystemService("input_method");
+      .getSystemService(Context.INPUT_METHOD_SERVICE);
     imm.showSoftInput(commentEdit, 0);
   }
   
   private void hideCommentInput()
   {
-    sendCommentLayout.setVisibility(8);
+    sendCommentLayout.setVisibility(View.GONE);
   }
   
   /**
@@ -485,10 +486,9 @@ public class FactoryDetailsActivity
    */
   public void showDetailImages(String[] imageUrls)
   {
-    int width = -1;
-    int height = -2;
-    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so each image fills the width and keeps its
-    // aspect ratio through setAdjustViewBounds.
+    int width = LinearLayout.LayoutParams.MATCH_PARENT;
+    int height = LinearLayout.LayoutParams.WRAP_CONTENT;
+    // Each image fills the width and keeps its aspect ratio through setAdjustViewBounds.
     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
     descImageUrlList.clear();
     imageContainer.removeAllViews();
@@ -526,8 +526,8 @@ public class FactoryDetailsActivity
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // 4 is the Back key. While the comment input is visible, Back only closes it and is consumed.
-    if ((keyCode == 4) && (sendCommentLayout.getVisibility() == 0))
+    // While the comment input is visible, Back only closes it and is consumed.
+    if ((keyCode == KeyEvent.KEYCODE_BACK) && (sendCommentLayout.getVisibility() == View.VISIBLE))
     {
       hideCommentInput();
       return true;
@@ -541,7 +541,7 @@ public class FactoryDetailsActivity
   @Override
   public void onBackPress()
   {
-    if (sendCommentLayout.getVisibility() == 0) {
+    if (sendCommentLayout.getVisibility() == View.VISIBLE) {
       hideCommentInput();
     } else {
       super.onBackPress();
@@ -704,14 +704,14 @@ public class FactoryDetailsActivity
         return;
       }
       if (result == null) {
-        Toast.makeText(FactoryDetailsActivity.this, "评论失败", 1).show();
+        Toast.makeText(FactoryDetailsActivity.this, "评论失败", Toast.LENGTH_LONG).show();
       } else if ("1".equals(result.getCode()))
       {
         commentEdit.setText("");
-        Toast.makeText(FactoryDetailsActivity.this, "评论成功", 1).show();
+        Toast.makeText(FactoryDetailsActivity.this, "评论成功", Toast.LENGTH_LONG).show();
         
         hideCommentInput();
-        InputMethodManager imm = (InputMethodManager)getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
         // This closes the keyboard opened by showSoftInput in showCommentInput.
         imm.hideSoftInputFromWindow(commentEdit.getWindowToken(), 0);
         
@@ -727,7 +727,7 @@ public class FactoryDetailsActivity
       }
       else
       {
-        Toast.makeText(FactoryDetailsActivity.this, result.getMessage(), 1).show();
+        Toast.makeText(FactoryDetailsActivity.this, result.getMessage(), Toast.LENGTH_LONG).show();
       }
     }
   }
@@ -802,7 +802,7 @@ public class FactoryDetailsActivity
         }
         else
         {
-          Toast.makeText(FactoryDetailsActivity.this, "获取评论失败", 0).show();
+          Toast.makeText(FactoryDetailsActivity.this, "获取评论失败", Toast.LENGTH_SHORT).show();
         }
         resetCommentLoading();
       }
@@ -881,7 +881,7 @@ public class FactoryDetailsActivity
       }
       if ((paramFactoryDetail == null) || (paramFactoryDetail.getCode() == null))
       {
-        Toast.makeText(FactoryDetailsActivity.this, R.string.result_null, 1)
+        Toast.makeText(FactoryDetailsActivity.this, R.string.result_null, Toast.LENGTH_LONG)
           .show();
       }
       else if ("1".equals(paramFactoryDetail.getCode()))
@@ -953,22 +953,22 @@ public class FactoryDetailsActivity
         }
         if (paramFactoryDetail.getLimitPerUser() > 0)
         {
-          numForEachLayout.setVisibility(0);
+          numForEachLayout.setVisibility(View.VISIBLE);
           numForEachText.setText("" + paramFactoryDetail.getLimitPerUser());
         }
         else
         {
-          numForEachLayout.setVisibility(8);
+          numForEachLayout.setVisibility(View.GONE);
         }
         if (isUpcoming)
         {
           limitText.setText("开始时间 : ");
-          limitNumText.setVisibility(0);
+          limitNumText.setVisibility(View.VISIBLE);
           limitNumText.setText(paramFactoryDetail.getStartTime());
         }
         else
         {
-          limitText.setVisibility(8);
+          limitText.setVisibility(View.GONE);
         }
         str = getResources().getString(R.string.factory_amount, new Object[] { Integer.valueOf(paramFactoryDetail.getAmount()) });
         
@@ -988,11 +988,11 @@ public class FactoryDetailsActivity
         galleryAdapter.notifyDataSetChanged();
         if ((paramFactoryDetail.getDescription() == null) || (paramFactoryDetail.getDescription().trim().length() == 0))
         {
-          descriptionText.setVisibility(8);
+          descriptionText.setVisibility(View.GONE);
         }
         else
         {
-          descriptionText.setVisibility(0);
+          descriptionText.setVisibility(View.VISIBLE);
           descriptionText.setText(paramFactoryDetail.getDescription());
         }
         // An empty description-image string splits to a single "" element, which stops
@@ -1003,12 +1003,12 @@ public class FactoryDetailsActivity
         // non-empty, so the go-shop link is shown only with a usable id.
         if (("".equals(paramFactoryDetail.getShopId())) || (paramFactoryDetail.getShopId() == null))
         {
-          goShopLayout.setVisibility(8);
+          goShopLayout.setVisibility(View.GONE);
         }
         else
         {
           shopId = paramFactoryDetail.getShopId();
-          goShopLayout.setVisibility(0);
+          goShopLayout.setVisibility(View.VISIBLE);
         }
         upTimeText.setText(paramFactoryDetail.getUpTime());
         viewCountText.setText("" + paramFactoryDetail.getViewCount());

@@ -2,6 +2,7 @@ package com.solteto.wozaijinan.ui.business;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -63,7 +64,7 @@ public class GiftWebViewActivity extends BaseActivity implements View.OnClickLis
         webView.getSettings().setSaveFormData(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.requestFocus(); // 支持获取手势焦点
-        webView.setBackgroundColor(0); // 设置背景色
+        webView.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
         webView.setWebViewClient(new UrlOverrideClient(GiftWebViewActivity.this));
         //进度条
         webView.setWebChromeClient(new WebProgressChromeClient(this));

@@ -174,7 +174,7 @@ public class MyBusinessTeamAddActivity extends BaseActivity {
                 params.add(new BasicNameValuePair("filename", ""));
                 // Only the first array element is sent. Flag 0 is Base64.DEFAULT, which inserts
                 // line breaks into long output.
-                params.add(new BasicNameValuePair("image", Base64.encodeToString(bytes[0], 0, bytes[0].length, 0)));
+                params.add(new BasicNameValuePair("image", Base64.encodeToString(bytes[0], 0, bytes[0].length, Base64.DEFAULT)));
                 params.add(new BasicNameValuePair("type", AppConfig.UPLOAD_TYPE));
                 params.add(new BasicNameValuePair("oper", AppConfig.UPLOAD_OPER));
 
@@ -244,7 +244,7 @@ public class MyBusinessTeamAddActivity extends BaseActivity {
 
                 params.add(new BasicNameValuePair("id", ""));
                 // Mode 0 is MODE_PRIVATE. A missing "workroomid" sends an empty skillId.
-                SharedPreferences pref = getSharedPreferences("user_pre", 0);
+                SharedPreferences pref = getSharedPreferences("user_pre", MODE_PRIVATE);
                 String id = pref.getString("workroomid", "");
                 params.add(new BasicNameValuePair("skillId", id));
 

@@ -252,7 +252,7 @@ public class MyBusinessTeamEditActivity extends BaseActivity {
 				}
 				imagePairs.add(new BasicNameValuePair("filename", ""));
 				// Flag 0 is Base64.DEFAULT, which inserts line breaks into the encoded image text.
-				imagePairs.add(new BasicNameValuePair("image", Base64.encodeToString(params[0], 0, params[0].length, 0)));
+				imagePairs.add(new BasicNameValuePair("image", Base64.encodeToString(params[0], 0, params[0].length, Base64.DEFAULT)));
 				imagePairs.add(new BasicNameValuePair("type", AppConfig.UPLOAD_TYPE));
 				imagePairs.add(new BasicNameValuePair("oper", AppConfig.UPLOAD_OPER));
 				// If anything above throws, null is returned so the result handler shows an error.

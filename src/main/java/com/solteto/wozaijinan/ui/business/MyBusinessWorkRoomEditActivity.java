@@ -307,7 +307,7 @@ public class MyBusinessWorkRoomEditActivity extends BaseActivity {
 					params.add(new BasicNameValuePair("uid", ""));
 				}
 				params.add(new BasicNameValuePair("id", MyBusinessWorkRoomEditActivity.this.getSharedPreferences(
-						"user_pre", 0).getString("workroomid", "")));
+						"user_pre", MODE_PRIVATE).getString("workroomid", "")));
 				params.add(new BasicNameValuePair("logo", logoFileName));
 				params.add(new BasicNameValuePair("name", workRoom.getName()));
 				params.add(new BasicNameValuePair("isTeam", isTeam));
@@ -346,7 +346,7 @@ public class MyBusinessWorkRoomEditActivity extends BaseActivity {
 			if (result != null) {
 				if ("1".equals(result.getRetcode())) {
 					SharedPreferences userPreferences = MyBusinessWorkRoomEditActivity.this.getSharedPreferences(
-							"user_pre", 0);
+							"user_pre", MODE_PRIVATE);
 					SharedPreferences.Editor editor = userPreferences.edit();
 					// The returned id replaces "workroomid", which LoadTask sends as skillId and
 					// SubmitTask sends as id.
@@ -398,7 +398,7 @@ public class MyBusinessWorkRoomEditActivity extends BaseActivity {
 				} else {
 					obj.put("uid", "");
 				}
-				obj.put("skillId", MyBusinessWorkRoomEditActivity.this.getSharedPreferences("user_pre", 0).getString(
+				obj.put("skillId", MyBusinessWorkRoomEditActivity.this.getSharedPreferences("user_pre", MODE_PRIVATE).getString(
 						"workroomid", ""));
 			} catch (Exception e) {
 				Log.e(TAG, String.valueOf(e.getMessage()));

@@ -1,5 +1,6 @@
 package com.solteto.wozaijinan.ui.business;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -17,7 +18,7 @@ class ProductCartClickListener implements View.OnClickListener {
 		// Login state comes from the "user_pre" preferences. A missing flag counts as logged out
 		// and shows the login dialog.
 		SharedPreferences settings = activity.getSharedPreferences("user_pre",
-				0);
+				Context.MODE_PRIVATE);
 		boolean isLogin = settings.getBoolean("isLogin", false);
 		if (!isLogin) {
 			activity.showLoginDialog();

@@ -182,7 +182,7 @@ public class ProductDetailsStoreActivity extends BaseActivity implements StorePr
 	 * matches only a product whose shop id is also empty.
 	 */
 	private boolean isOwnShop() {
-		String shopId = getSharedPreferences("user_pre", 0).getString("shopid", "");
+		String shopId = getSharedPreferences("user_pre", MODE_PRIVATE).getString("shopid", "");
 		return this.shopId.equals(shopId);
 	}
 

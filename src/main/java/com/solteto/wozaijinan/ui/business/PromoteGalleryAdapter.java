@@ -3,6 +3,7 @@ package com.solteto.wozaijinan.ui.business;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,7 +92,7 @@ public class PromoteGalleryAdapter extends BaseAdapter {
 
             holder.image = (ImageView) convertView.findViewById(R.id.image_promote);
             // Transparent background.
-            holder.image.setBackgroundColor(0);
+            holder.image.setBackgroundColor(Color.TRANSPARENT);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

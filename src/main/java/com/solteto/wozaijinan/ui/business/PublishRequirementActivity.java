@@ -664,7 +664,7 @@ public class PublishRequirementActivity extends BaseActivity {
 				data.add(new BasicNameValuePair("filename", ""));
 				// Flag 0 is Base64.DEFAULT, which inserts line breaks into long output.
 				data.add(new BasicNameValuePair("image", Base64.encodeToString(
-						params[0], 0, params[0].length, 0)));
+						params[0], 0, params[0].length, Base64.DEFAULT)));
 				data.add(new BasicNameValuePair("type", AppConfig.UPLOAD_TYPE_DEMAND));
 				data.add(new BasicNameValuePair("oper", AppConfig.UPLOAD_OPER));
 

@@ -278,7 +278,7 @@ public class RequirementDetailsActivity extends BaseActivity implements View.OnC
 	public void goMessage(View v) {
 		if (null != requirement) {
 			Intent intent = new Intent(this, RequirementMessageActivity.class);
-			SharedPreferences sp = getSharedPreferences("user_pre", 0);
+			SharedPreferences sp = getSharedPreferences("user_pre", MODE_PRIVATE);
 			String mfromId = sp.getString("userid", "");
 			intent.putExtra("requirementId", requirement.getId());
 			intent.putExtra("fromId", mfromId);

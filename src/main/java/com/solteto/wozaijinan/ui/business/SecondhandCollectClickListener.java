@@ -1,5 +1,6 @@
 package com.solteto.wozaijinan.ui.business;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -16,7 +17,7 @@ class SecondhandCollectClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		SharedPreferences settings = owner.activity.getSharedPreferences(
-				"user_pre", 0);
+				"user_pre", Context.MODE_PRIVATE);
 		boolean isLogin = settings.getBoolean("isLogin", false);
 		// Collecting requires login. The flag comes from "user_pre" and defaults to false, so a
 		// missing entry shows the login prompt.

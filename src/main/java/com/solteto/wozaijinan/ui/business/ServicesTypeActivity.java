@@ -92,9 +92,9 @@ public class ServicesTypeActivity extends BaseActivity implements XListView.XLis
 				req.put("sblx", "1");
 				req.put("ver", "5.4");
 				req.put("zone", AppConfig.cityZone);
-				req.put("latitude", getSharedPreferences("user_pre", 0)
+				req.put("latitude", getSharedPreferences("user_pre", MODE_PRIVATE)
 						.getString("latitude", "0.0"));
-				req.put("longitude", getSharedPreferences("user_pre", 0)
+				req.put("longitude", getSharedPreferences("user_pre", MODE_PRIVATE)
 						.getString("longitude", "0.0"));
 				req.put("start", startIndex);
 				req.put("type", type);

@@ -167,7 +167,7 @@ public class ShopRegisterActivity extends BaseActivity {
 	 * 初始化组件
 	 */
 	private void initViews() {
-		prefs = getSharedPreferences("user_pre", 0);
+		prefs = getSharedPreferences("user_pre", MODE_PRIVATE);
 		titleText = (TextView) findViewById(R.id.titlename_txt);
 		backButton = (Button) findViewById(R.id.back_btn);
 		registerFrame = (FrameLayout) findViewById(R.id.shopreg);
@@ -189,7 +189,7 @@ public class ShopRegisterActivity extends BaseActivity {
 
 		// Prefills the phone number saved in preferences; the field is left empty when none is
 		// stored.
-		String telephone = getSharedPreferences("user_pre", 0).getString("telephone", "");
+		String telephone = getSharedPreferences("user_pre", MODE_PRIVATE).getString("telephone", "");
 		telephoneEdit.setText(telephone);
 		openTimeText = (TextView) findViewById(R.id.shop_register_timestart_edittxt);
 		closeTimeText = (TextView) findViewById(R.id.shop_register_timeend_edittxt);
@@ -283,7 +283,7 @@ public class ShopRegisterActivity extends BaseActivity {
 		super.onResume();
 		// A missing "authstatus" counts as "0". Statuses "0", "1" and "3" bring the dialog up
 		// again on every resume. Any other value skips it.
-		String authstatus = getSharedPreferences("user_pre", 0).getString("authstatus", "0");
+		String authstatus = getSharedPreferences("user_pre", MODE_PRIVATE).getString("authstatus", "0");
 		if ("0".equals(authstatus) || "3".equals(authstatus)
 				|| "1".equals(authstatus)) {
 			// 显示用户认证对话框
@@ -368,13 +368,13 @@ public class ShopRegisterActivity extends BaseActivity {
 				paramMaps.put("ver", "5.4");
 				paramMaps.put("zone", AppConfig.cityZone);
 				paramMaps.put("uid",
-						getSharedPreferences("user_pre", 0)
+						getSharedPreferences("user_pre", MODE_PRIVATE)
 								.getString("userid", ""));
 				paramMaps.put("token",
-						getSharedPreferences("user_pre", 0)
+						getSharedPreferences("user_pre", MODE_PRIVATE)
 								.getString("token", ""));
 				SharedPreferences userSp = getSharedPreferences(
-						"user_pre", 0);
+						"user_pre", MODE_PRIVATE);
 				paramMaps.put("uid", userSp.getString("userid", ""));
 				paramMaps.put("token", userSp.getString("token", ""));
 				paramMaps.put("shopid", "");
@@ -449,7 +449,7 @@ public class ShopRegisterActivity extends BaseActivity {
 					// 注册商铺成功
 					Toast.makeText(getApplicationContext(), "注册成功",
 							Toast.LENGTH_LONG).show();
-					getSharedPreferences("user_pre", 0).edit()
+					getSharedPreferences("user_pre", MODE_PRIVATE).edit()
 							.putString("shopid", shopId).commit();
 					UserInfo userInfo = BaseApplication.getInstance().getUserInfo();
 					if (userInfo != null) {
@@ -771,10 +771,10 @@ public class ShopRegisterActivity extends BaseActivity {
 				paramMaps.add(new BasicNameValuePair("ver", "5.4"));
 				paramMaps.add(new BasicNameValuePair("zone", AppConfig.cityZone));
 				paramMaps.add(new BasicNameValuePair("uid",
-						getSharedPreferences("user_pre", 0)
+						getSharedPreferences("user_pre", MODE_PRIVATE)
 								.getString("userid", "")));
 				paramMaps.add(new BasicNameValuePair("token",
-						getSharedPreferences("user_pre", 0)
+						getSharedPreferences("user_pre", MODE_PRIVATE)
 								.getString("token", "")));
 				paramMaps.add(new BasicNameValuePair("filename", ""));
 				// Encodes the whole array. Base64.DEFAULT inserts line breaks into long output.

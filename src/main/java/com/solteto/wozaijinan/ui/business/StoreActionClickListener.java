@@ -1,5 +1,6 @@
 package com.solteto.wozaijinan.ui.business;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -41,7 +42,7 @@ class StoreActionClickListener implements View.OnClickListener {
 
 		case R.id.collect_btn:
 			SharedPreferences settings = activity.getSharedPreferences(
-					"user_pre", 0);
+					"user_pre", Context.MODE_PRIVATE);
 			boolean isLogin = settings.getBoolean("isLogin", false);
 			if (isLogin) {
 				activity.new CollectTask().execute();

@@ -22,7 +22,7 @@ class UrlOverrideClient extends WebViewClient{
 		try {
 			if (url.startsWith("mailto:") || url.startsWith("tel:")
 					|| url.startsWith("http://www.company.example")) {
-				Intent intent = new Intent("android.intent.action.VIEW",
+				Intent intent = new Intent(Intent.ACTION_VIEW,
 						Uri.parse(url));
 				activity.startActivity(intent);
 			} else {

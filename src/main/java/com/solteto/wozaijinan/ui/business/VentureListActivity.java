@@ -234,8 +234,8 @@ public class VentureListActivity extends BaseActivity implements View.OnClickLis
 				jsonObject.put("zone", AppConfig.cityZone);
 				// Coordinates come from stored preferences and default to "0.0" when none were
 				// saved.
-				jsonObject.put("latitude", getSharedPreferences("user_pre", 0).getString("latitude", "0.0"));
-				jsonObject.put("longitude", getSharedPreferences("user_pre", 0).getString("longitude", "0.0"));
+				jsonObject.put("latitude", getSharedPreferences("user_pre", MODE_PRIVATE).getString("latitude", "0.0"));
+				jsonObject.put("longitude", getSharedPreferences("user_pre", MODE_PRIVATE).getString("longitude", "0.0"));
 				jsonObject.put("page", String.valueOf(currentPage));
 				// The first page sends an empty timeLimit; each later page sends the timeLimit
 				// returned by the previous response.

@@ -20,22 +20,22 @@ class AdTouchListener implements View.OnTouchListener {
                 ((MainFragmentActivity) this.fragment.getActivity()).viewPager.setScanScroll(false);
             }
         }
-        if (event.getAction() == 2) {
+        if (event.getAction() == MotionEvent.ACTION_MOVE) {
             if (this.fragment.radioGroup != null) {
                 if (this.touchStartY - event.getY() > 30.0f) {
-                    this.fragment.radioGroup.setVisibility(4);
+                    this.fragment.radioGroup.setVisibility(View.INVISIBLE);
                 } else if (this.touchStartY - event.getY() < -30.0f) {
-                    this.fragment.radioGroup.setVisibility(0);
+                    this.fragment.radioGroup.setVisibility(View.VISIBLE);
                 }
             }
-        } else if (event.getAction() == 0) {
+        } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.touchStartY = event.getY();
         }
         if (this.fragment.webView.getScrollY() - this.fragment.webView.getHeight() > 0) {
-            this.fragment.goToTop.setVisibility(0);
+            this.fragment.goToTop.setVisibility(View.VISIBLE);
             return false;
         }
-        this.fragment.goToTop.setVisibility(4);
+        this.fragment.goToTop.setVisibility(View.INVISIBLE);
         return false;
     }
 }

@@ -3,6 +3,7 @@ package com.solteto.wozaijinan.ui.fragment;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -132,7 +133,7 @@ public class AdWebFragment extends BaseFragment {
 		webView.requestFocus();
 		// 0 is a fully transparent color, so the layout behind shows through until the page
 		// paints.
-		webView.setBackgroundColor(0);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		webView.setWebViewClient(new AdWebViewClient(this));
 		webView.setWebChromeClient(new AdWebChromeClient(this));
 		// Page scripts reach this object as window.jsObj. On API 17+ only methods marked

@@ -16,7 +16,7 @@ class AdWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         try {
             if (url.startsWith("mailto:") || url.startsWith("tel:") || url.startsWith("http://www.vendor-site.example")) {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 this.fragment.startActivity(intent);
             } else {
                 view.loadUrl(url);

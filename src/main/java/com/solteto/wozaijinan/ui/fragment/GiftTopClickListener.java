@@ -12,6 +12,6 @@ class GiftTopClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.fragment.webView.scrollTo(0, 0);
-        this.fragment.goToTopButton.setVisibility(4);
+        this.fragment.goToTopButton.setVisibility(View.INVISIBLE);
     }
 }

@@ -2,6 +2,7 @@ package com.solteto.wozaijinan.ui.fragment;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -50,7 +51,7 @@ public class GiftWebFragment extends BaseFragment {
     public View createContentView(LayoutInflater inflater, ViewGroup group) {
         View view = inflater.inflate(R.layout.activity_ad_webview, group, false);
         this.titleLayout = (RelativeLayout) view.findViewById(R.id.title_layout);
-        this.titleLayout.setVisibility(8);
+        this.titleLayout.setVisibility(View.GONE);
         this.pullRefresh = (PullToRefreshWebView) view.findViewById(R.id.ad_webview);
         this.webView = (WebView) this.pullRefresh.getRefreshableView();
         this.pullRefresh.setOnRefreshListener(this.refreshListener);
@@ -81,7 +82,7 @@ public class GiftWebFragment extends BaseFragment {
         this.webView.getSettings().setSaveFormData(true);
         this.webView.getSettings().setDomStorageEnabled(true);
         this.webView.requestFocus();
-        this.webView.setBackgroundColor(0);
+        this.webView.setBackgroundColor(Color.TRANSPARENT);
         this.webView.setWebViewClient(new GiftWebViewClient(this));
         this.webView.setWebChromeClient(new GiftWebChromeClient(this));
         this.webView.addJavascriptInterface(new JsInterface(), "jsObj");
@@ -132,7 +133,7 @@ public class GiftWebFragment extends BaseFragment {
         super.onDestroy();
         if (this.webView != null) {
             this.webView.clearView();
-            this.webView.setVisibility(8);
+            this.webView.setVisibility(View.GONE);
             this.webView.clearCache(true);
             this.webView.destroy();
             this.webView = null;
@@ -200,7 +201,7 @@ public class GiftWebFragment extends BaseFragment {
 
         @JavascriptInterface
         public void showCommentResult(String result) {
-            Toast.makeText(BaseApplication.getInstance().getApplicationContext(), result, 0).show();
+            Toast.makeText(BaseApplication.getInstance().getApplicationContext(), result, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.solteto.wozaijinan.ui.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -89,7 +90,7 @@ public class JinanbaFragment extends BaseFragment implements DragListView.XListV
 
     // Moves the categories whose ids are saved in preferences to the front, in the saved order.
     private synchronized List<Category> sortCategories(List<Category> categoryList) {
-        String categoryStr = BaseApplication.getInstance().getApplicationContext().getSharedPreferences("JiNanBaOrderId", 0).getString("categoryId", "");
+        String categoryStr = BaseApplication.getInstance().getApplicationContext().getSharedPreferences("JiNanBaOrderId", Context.MODE_PRIVATE).getString("categoryId", "");
         if (categoryStr.length() > 1) {
             String[] categoryArray = categoryStr.split(",");
             List<Category> tempCategories = new ArrayList<>();
@@ -163,9 +164,9 @@ public class JinanbaFragment extends BaseFragment implements DragListView.XListV
             if (JinanbaFragment.this.getActivity() != null && !JinanbaFragment.this.getActivity().isFinishing()) {
                 if (result == null || result.size() <= 0) {
                     JinanbaFragment.this.categories.clear();
-                    JinanbaFragment.this.emptyImage.setVisibility(0);
+                    JinanbaFragment.this.emptyImage.setVisibility(View.VISIBLE);
                 } else {
-                    JinanbaFragment.this.emptyImage.setVisibility(8);
+                    JinanbaFragment.this.emptyImage.setVisibility(View.GONE);
                     if (JinanbaFragment.this.refreshing) {
                         JinanbaFragment.this.categories.clear();
                         JinanbaFragment.this.categories.addAll(JinanbaFragment.this.sortCategories(result));

@@ -13,15 +13,15 @@ class JinanbaTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() == 2) {
+        if (event.getAction() == MotionEvent.ACTION_MOVE) {
             if (this.fragment.tabGroup != null) {
                 if (this.touchStartY - event.getY() > 30.0f) {
-                    this.fragment.tabGroup.setVisibility(4);
+                    this.fragment.tabGroup.setVisibility(View.INVISIBLE);
                 } else if (this.touchStartY - event.getY() < -30.0f) {
-                    this.fragment.tabGroup.setVisibility(0);
+                    this.fragment.tabGroup.setVisibility(View.VISIBLE);
                 }
             }
-        } else if (event.getAction() == 0) {
+        } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.touchStartY = event.getY();
         }
         return false;

@@ -1,6 +1,7 @@
 package com.solteto.wozaijinan.ui.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -167,8 +168,8 @@ public class ServiceListFragment extends BaseFragment implements XListView.XList
                 jsonParams.put("zone", AppConfig.cityZone);
                 // Position is read from the "user_pre" preferences as strings, with "0.0" when not
                 // stored.
-                jsonParams.put("latitude", getActivity().getSharedPreferences("user_pre", 0).getString("latitude", "0.0"));
-                jsonParams.put("longitude", getActivity().getSharedPreferences("user_pre", 0).getString("longitude", "0.0"));
+                jsonParams.put("latitude", getActivity().getSharedPreferences("user_pre", Context.MODE_PRIVATE).getString("latitude", "0.0"));
+                jsonParams.put("longitude", getActivity().getSharedPreferences("user_pre", Context.MODE_PRIVATE).getString("longitude", "0.0"));
                 jsonParams.put("start", offset);
                 jsonParams.put("type", selectedType);
                 jsonParams.put("radius", radius);

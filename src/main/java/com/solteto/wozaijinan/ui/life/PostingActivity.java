@@ -162,8 +162,8 @@ public class PostingActivity extends BaseActivity {
             final Intent data) {
 		
         // Only non-OK results are handled: the branches test resultCode, so the launched screens
-        // must finish with 10 or 7, and -1 (RESULT_OK) is ignored.
-        if (resultCode != -1) {
+        // must finish with 10 or 7, and RESULT_OK is ignored.
+        if (resultCode != RESULT_OK) {
 			if(resultCode==10){
 				if(data!=null){
 					// These lists replace the ones made in initViews; all six must be present and
@@ -266,7 +266,7 @@ public class PostingActivity extends BaseActivity {
 	            }
 				_params.add(new BasicNameValuePair("filename", ""));
 				// Flag 0 is Base64.DEFAULT, which wraps the output with line breaks.
-				String fbase64=Base64.encodeToString(params[0], 0, params[0].length,0);
+				String fbase64=Base64.encodeToString(params[0], 0, params[0].length,Base64.DEFAULT);
 				_params.add(new BasicNameValuePair("image", fbase64));
 				_params.add(new BasicNameValuePair("type", AppConfig.categoryGoods));
 				_params.add(new BasicNameValuePair("oper", AppConfig.statusPending));
@@ -398,10 +398,10 @@ public class PostingActivity extends BaseActivity {
 	private void insertShopNameSpan(){
 		// tmpId and txt hold the same text, so tmpId.length() spans the whole " [sid:<shopid>] "
 		// marker.
-		String tmpId = " [sid:" + this.getSharedPreferences("user_pre", 0).getString("shopid", "") + "] ";
-		SpannableString txt = new SpannableString(" [sid:" + this.getSharedPreferences("user_pre", 0).getString("shopid", "") + "] ");
+		String tmpId = " [sid:" + this.getSharedPreferences("user_pre", MODE_PRIVATE).getString("shopid", "") + "] ";
+		SpannableString txt = new SpannableString(" [sid:" + this.getSharedPreferences("user_pre", MODE_PRIVATE).getString("shopid", "") + "] ");
 		
-		Bitmap bp = drawShopNameOnBitmap(((BitmapDrawable)getResources().getDrawable(R.drawable.shop_img)).getBitmap(), this.getSharedPreferences("user_pre", 0).getString("shopname", ""));
+		Bitmap bp = drawShopNameOnBitmap(((BitmapDrawable)getResources().getDrawable(R.drawable.shop_img)).getBitmap(), this.getSharedPreferences("user_pre", MODE_PRIVATE).getString("shopname", ""));
 		
 		txt.setSpan(new ImageSpan(getApplicationContext(),bp), 0, tmpId.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		insertSpannable(txt);
@@ -474,7 +474,7 @@ public class PostingActivity extends BaseActivity {
 			// Both shop actions need a shop id saved in "user_pre"; an empty id only shows a
 			// toast.
 			if(v.getId()==R.id.shop_img){
-				String shopId = getSharedPreferences("user_pre", 0).getString("shopid","");
+				String shopId = getSharedPreferences("user_pre", MODE_PRIVATE).getString("shopid","");
 				if("".equals(shopId)){
 					ToastUtils.showBottomToast(PostingActivity.this, "您还没有注册店铺");
 				}else{
@@ -485,7 +485,7 @@ public class PostingActivity extends BaseActivity {
 			}else if(v.getId()==R.id.post_take){
 				openPicPicker();
 			}else if(v.getId()==R.id.go_shop){
-				String shopId = getSharedPreferences("user_pre", 0).getString("shopid","");
+				String shopId = getSharedPreferences("user_pre", MODE_PRIVATE).getString("shopid","");
 				if("".equals(shopId)){
 					ToastUtils.showBottomToast(PostingActivity.this, "您还没有注册店铺");
 				}else{
@@ -508,7 +508,7 @@ public class PostingActivity extends BaseActivity {
 						contentEdit.requestFocus();
 					} else {
 						// 未登录时
-						if (!getSharedPreferences("user_pre", 0)
+						if (!getSharedPreferences("user_pre", MODE_PRIVATE)
 								.getBoolean("isLogin", false)) {
 							AppUtils.showAuthDialog(PostingActivity.this);
 						} else {

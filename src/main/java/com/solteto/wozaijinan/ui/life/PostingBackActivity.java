@@ -195,7 +195,7 @@ public class PostingBackActivity extends BaseActivity
             case 2:
                 try
                 {
-                    intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                    intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     intent.putExtra("return-data", true);
                     File file = new File("mnt/sdcard/DCIM/Camera");
                     // When the camera folder is absent, the photo goes under the cached
@@ -235,9 +235,9 @@ public class PostingBackActivity extends BaseActivity
         ContentResolver resolver = getContentResolver();
         Bitmap bitmap = null;
         String[] proj = {MediaStore.Images.Media.DATA};
-        // -1 is Activity.RESULT_OK, the gallery and camera result. The shop screen and the crop
+        // RESULT_OK is the gallery and camera result. The shop screen and the crop
         // screen are told apart below by the result code they set, not by the request code.
-        if (resultCode == -1)
+        if (resultCode == RESULT_OK)
         {
             switch (requestCode)
             {
@@ -391,7 +391,7 @@ public class PostingBackActivity extends BaseActivity
             {
                 // An empty stored shopid means no shop is registered, so the shop screens are not
                 // opened.
-                if ("".equals(getSharedPreferences("user_pre", 0).getString(
+                if ("".equals(getSharedPreferences("user_pre", MODE_PRIVATE).getString(
                     "shopid", "")))
                 {
                     ToastUtils.showBottomToast(PostingBackActivity.this,
@@ -411,7 +411,7 @@ public class PostingBackActivity extends BaseActivity
             }
             else if (v.getId() == R.id.go_shop)
             {
-                if ("".equals(getSharedPreferences("user_pre", 0).getString(
+                if ("".equals(getSharedPreferences("user_pre", MODE_PRIVATE).getString(
                     "shopid", "")))
                 {
                     ToastUtils.showBottomToast(PostingBackActivity.this,
@@ -448,7 +448,7 @@ public class PostingBackActivity extends BaseActivity
                 {
                     // The login flag is checked before posting. Without it, the upload would send
                     // empty uid and token.
-                    if (!getSharedPreferences("user_pre", 0).getBoolean(
+                    if (!getSharedPreferences("user_pre", MODE_PRIVATE).getBoolean(
                         "isLogin", false))
                     {
                         AppUtils.showAuthDialog(PostingBackActivity.this);
@@ -534,16 +534,16 @@ public class PostingBackActivity extends BaseActivity
         // strTag and the SpannableString below must be built from the same shopid, because the
         // span's end is taken from strTag's length.
         String strTag = " [sid:"
-            + getSharedPreferences("user_pre", 0).getString("shopid", "")
+            + getSharedPreferences("user_pre", MODE_PRIVATE).getString("shopid", "")
             + "] ";
         SpannableString spannableString = new SpannableString(" [sid:"
-            + getSharedPreferences("user_pre", 0).getString("shopid", "")
+            + getSharedPreferences("user_pre", MODE_PRIVATE).getString("shopid", "")
             + "] ");
         Bitmap backImage = ((BitmapDrawable)getResources().getDrawable(
             R.drawable.shop_img)).getBitmap();
         Bitmap bitmap = drawShopNameBitmap(
             backImage,
-            getSharedPreferences("user_pre", 0).getString(
+            getSharedPreferences("user_pre", MODE_PRIVATE).getString(
                 "shopname", ""));
         int height = bitmap.getHeight();
         int width = bitmap.getWidth();

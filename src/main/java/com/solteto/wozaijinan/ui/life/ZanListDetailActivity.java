@@ -88,7 +88,7 @@ public class ZanListDetailActivity extends BaseActivity implements XListView.IXL
 		// Both values are 0 until the first load returns, so an early load-more only shows the "no
 		// more" toast.
 		if (start >= total) {
-			Toast.makeText(ZanListDetailActivity.this, "没有更多数据了", 1).show();
+			Toast.makeText(ZanListDetailActivity.this, "没有更多数据了", Toast.LENGTH_LONG).show();
 			hideLoading();
 		} else {
 			isLoadingMore = true;

@@ -2,6 +2,7 @@ package com.solteto.wozaijinan.ui.video;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -52,7 +53,7 @@ public class VideoListWebViewActivity extends BaseActivity implements View.OnCli
         webView.getSettings().setSaveFormData(true);
         webView.getSettings().setDomStorageEnabled(true);// 启用 localStorage
         webView.requestFocus();
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
 
         webView.setWebViewClient(new UrlOverrideWebViewClient(this));
         webView.setWebChromeClient(new ProgressChromeClient(this));

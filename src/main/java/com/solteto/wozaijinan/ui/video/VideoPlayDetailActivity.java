@@ -523,7 +523,7 @@ public class VideoPlayDetailActivity extends BaseActivity implements View.OnClic
             commentList.setPullLoadEnable(false);
             commentList.setPullIsEnable(false);
             // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, "\u65e0\u66f4\u591a\u8bc4\u8bba\u4e86", 0).show();
+            Toast.makeText(this, "\u65e0\u66f4\u591a\u8bc4\u8bba\u4e86", Toast.LENGTH_SHORT).show();
             this.finishLoad();
         } else {
             loadingMore = true;

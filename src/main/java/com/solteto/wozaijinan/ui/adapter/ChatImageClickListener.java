@@ -21,10 +21,10 @@ class ChatImageClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		Intent localIntent = new Intent(adapter.context, DragImageActivity.class);
-		localIntent.putExtra("imgList", adapter.imageUrls);
-		localIntent.putExtra("selectPosition",
+		Intent intent = new Intent(adapter.context, DragImageActivity.class);
+		intent.putExtra("imgList", adapter.imageUrls);
+		intent.putExtra("selectPosition",
 				adapter.imagePositions.get(Integer.valueOf(position)));
-		adapter.context.startActivity(localIntent);
+		adapter.context.startActivity(intent);
 	}
 }

@@ -31,8 +31,8 @@ public class CommentPicAdapter extends BaseAdapter{
 	private ImageLoaderHelper imageLoader;
 	
 	@Override
-	public Object getItem(int arg0) {
-		return getPicPath(arg0);
+	public Object getItem(int position) {
+		return getPicPath(position);
 	}
 
 	public CommentPicAdapter(Context context, List<String> picPaths){
@@ -63,18 +63,18 @@ public class CommentPicAdapter extends BaseAdapter{
 	}
 	
 	@Override
-	public View getView(int index, View conertView, ViewGroup arg2) {
-		if (conertView == null) {
+	public View getView(int index, View convertView, ViewGroup parent) {
+		if (convertView == null) {
 			holder = new ViewHolder();
-			conertView = LayoutInflater.from(context).inflate(R.layout.activity_order_comment_pics, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.activity_order_comment_pics, null);
 			
-			holder.nameText = (TextView)conertView.findViewById(R.id.team_name);
-			holder.image = (ImageView)conertView.findViewById(R.id.team_image);
-			holder.deleteButton = (Button)conertView.findViewById(R.id.btn_delete_img);
+			holder.nameText = (TextView)convertView.findViewById(R.id.team_name);
+			holder.image = (ImageView)convertView.findViewById(R.id.team_image);
+			holder.deleteButton = (Button)convertView.findViewById(R.id.btn_delete_img);
 			
-			conertView.setTag(holder);
+			convertView.setTag(holder);
 		}else{
-			holder = (ViewHolder)conertView.getTag();
+			holder = (ViewHolder)convertView.getTag();
 		}
 		
 		String add = "add";
@@ -97,7 +97,7 @@ public class CommentPicAdapter extends BaseAdapter{
 			holder.deleteButton.setOnClickListener(new PicRemoveListener(this, index));
 		}
 		
-		return conertView;
+		return convertView;
 	}
 
 

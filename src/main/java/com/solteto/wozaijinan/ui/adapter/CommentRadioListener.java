@@ -6,8 +6,8 @@ import com.solteto.wozaijinan.R;
 
 class CommentRadioListener implements RadioGroup.OnCheckedChangeListener {
     final CommentAdapter2 adapter ;
-    CommentRadioListener(CommentAdapter2 commentAdapter2){
-        adapter = commentAdapter2 ;
+    CommentRadioListener(CommentAdapter2 commentAdapter){
+        adapter = commentAdapter ;
     }
 
     @Override

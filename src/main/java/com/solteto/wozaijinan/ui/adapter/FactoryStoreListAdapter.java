@@ -356,11 +356,11 @@ public class FactoryStoreListAdapter extends BaseAdapter implements Runnable {
 		   
 		   SimpleDateFormat  mtime = new SimpleDateFormat("yy-MM-dd HH:mm:ss");
 		     Date endTime = mtime.parse(endtime);
-		     long l = endTime.getTime() - now.getTime();  
-		     System.out.println(l/1000 + "秒");
+		     long millisLeft = endTime.getTime() - now.getTime();  
+		     System.out.println(millisLeft/1000 + "秒");
 		     // Strictly later than server time counts as active, so an end equal to server time
 		     // means ended.
-		     if (l > 0) {
+		     if (millisLeft > 0) {
 		      active = true;
 		     } else {
 		      active = false;
@@ -452,13 +452,13 @@ public class FactoryStoreListAdapter extends BaseAdapter implements Runnable {
 		// keeps its previous value.
 		try {
 			SimpleDateFormat mtime = new SimpleDateFormat("yy-MM-dd HH:mm:ss");
-			Date d = mtime.parse(time);
+			Date startDate = mtime.parse(time);
 			SimpleDateFormat sdf = new SimpleDateFormat("yy-MM-dd HH:mm:ss:SSS");
 			Date now = sdf.parse(serverTime);
 
-			long l = d.getTime() - now.getTime();
+			long millisLeft = startDate.getTime() - now.getTime();
 
-			if (l > 0) {
+			if (millisLeft > 0) {
 				// 活动尚未开始
 				upcoming = true;
 			} else {

@@ -21,20 +21,20 @@ class ImageAddClickListener implements AdapterView.OnItemClickListener {
 
 	private final int position;
 
-	ImageAddClickListener(CommentAdapter2 commentadapter, int i) {
+	ImageAddClickListener(CommentAdapter2 commentadapter, int row) {
 		adapter = commentadapter;
 
-		position = i;
+		position = row;
 	}
 
 	/**点击添加照片按钮*/
 	@Override
-	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+	public void onItemClick(AdapterView<?> parent, View view, int gridPosition, long id) {
 		// The row index is stored on the adapter and also sent as the handler message's obj.
 		adapter.currentPosition = position;
 		// The picker opens only when the row holds fewer than 5 entries and the tapped entry is
 		// the "add" item. Any other tap shows the limit toast.
-		if (adapter.imageUrls.get(adapter.currentPosition).size() < MAX_UPLOAD_IMG_COUNT && "add".equals(adapter.imageUrls.get(adapter.currentPosition).get(i))) {
+		if (adapter.imageUrls.get(adapter.currentPosition).size() < MAX_UPLOAD_IMG_COUNT && "add".equals(adapter.imageUrls.get(adapter.currentPosition).get(gridPosition))) {
 
 			// The handler is optional. Without it, only the picker is started.
 			if (adapter.handler != null) {
@@ -44,9 +44,9 @@ class ImageAddClickListener implements AdapterView.OnItemClickListener {
 				adapter.handler.sendMessage(msg);
 				
 			}
-			Intent localIntent = new Intent(adapter.context, SelectPicPopupWindow.class);
-			localIntent.putExtra("index", 9);
-			adapter.activity.startActivityForResult(localIntent, 7);
+			Intent intent = new Intent(adapter.context, SelectPicPopupWindow.class);
+			intent.putExtra("index", 9);
+			adapter.activity.startActivityForResult(intent, 7);
 		} else {
 			Toast.makeText(adapter.context, "您最多只能上传四张图片", Toast.LENGTH_LONG).show();
 		}

@@ -46,18 +46,18 @@ public class JiNanBaCategoryAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int i) {
-		return categories.get(i);
+	public Object getItem(int position) {
+		return categories.get(position);
 	}
 
 	@Override
-	public long getItemId(int i) {
-		return i;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@SuppressLint("NewApi")
 	@Override
-	public View getView(int i, View view, ViewGroup viewgroup) {
+	public View getView(int position, View view, ViewGroup parent) {
 
 		if (view == null) {
 			holder = new CategoryViewHolder();
@@ -81,7 +81,7 @@ public class JiNanBaCategoryAdapter extends BaseAdapter {
 		// Set to opaque white on every bind.
 		view.setBackgroundColor((int) 0xFFFFFFFF);
 		if (categories.size() > 0) {
-			Category category = categories.get(i);
+			Category category = categories.get(position);
 
 			imageLoader.displayImage(category.getImageUrl(), holder.image);
 			holder.categoryNameText.setText(category.getName());
@@ -94,9 +94,9 @@ public class JiNanBaCategoryAdapter extends BaseAdapter {
 
 		// we fake the dragged item to dissappear and appear during dragging
 		if (isDragging) {
-			// dragPosition is 1-based, so row i is hidden when dragPosition is i + 1. Every other
+			// dragPosition is 1-based, so the row is hidden when dragPosition is position + 1. Every other
 			// case resets to VISIBLE, because a recycled view may still be hidden.
-			if (dragPosition == i + 1) {// 隐藏分类
+			if (dragPosition == position + 1) {// 隐藏分类
 				view.setVisibility(View.INVISIBLE);
 			} else {
 				view.setVisibility(View.VISIBLE);
@@ -110,17 +110,17 @@ public class JiNanBaCategoryAdapter extends BaseAdapter {
 	/**
 	 * 调换GridView中item的顺序
 	 * 
-	 * @param startPostion
+	 * @param startPosition
 	 * @param endPosition
 	 */
-	public void update(int startPostion, int endPosition) {
+	public void update(int startPosition, int endPosition) {
 		// Both positions are 1-based. The item is removed first, so endPosition counts in the
 		// shortened list: [A,B,C,D] with update(1, 3) gives [B,C,A,D]. endPosition must be between
 		// 1 and the size.
-		Category i = categories.get(startPostion - 1);
-		dragBuffer.add(i);
+		Category moved = categories.get(startPosition - 1);
+		dragBuffer.add(moved);
 		// remove(Object) drops the first element equal to it.
-		categories.remove(categories.get(startPostion - 1));
+		categories.remove(categories.get(startPosition - 1));
 		categories.add(endPosition - 1, dragBuffer.get(0));
 		notifyDataSetChanged();
 		// dragBuffer holds only the moved item, and only during one call.

@@ -67,13 +67,13 @@ public class JinanbaPostAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return items.get(arg0);
+	public Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	/**
@@ -86,21 +86,21 @@ public class JinanbaPostAdapter extends BaseAdapter {
 
 	@SuppressLint("NewApi")
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
-		PostItem item = items.get(arg0);
-		if (arg1 == null) {
-			arg1 = LayoutInflater.from(context).inflate(
+	public View getView(int position, View convertView, ViewGroup parent) {
+		PostItem item = items.get(position);
+		if (convertView == null) {
+			convertView = LayoutInflater.from(context).inflate(
 					R.layout.activity_life_jinanba_item, null);
 			holder = new PostViewHolder();
-			holder.avatar = (RoundedClickImageView) arg1
+			holder.avatar = (RoundedClickImageView) convertView
 					.findViewById(R.id.listview_image);
-			holder.upImage=(RoundedImageView) arg1.findViewById(R.id.listview_up_image);
+			holder.upImage=(RoundedImageView) convertView.findViewById(R.id.listview_up_image);
 			
 			// 名字
-			holder.userName = (TextView) arg1.findViewById(R.id.user_name);
-			holder.title = (TextView) arg1.findViewById(R.id.listview_title);
+			holder.userName = (TextView) convertView.findViewById(R.id.user_name);
+			holder.title = (TextView) convertView.findViewById(R.id.listview_title);
 			// 描述
-			holder.description = (TextView) arg1
+			holder.description = (TextView) convertView
 					.findViewById(R.id.listview_description);
 			// If the emoji font cannot be loaded, the description keeps its default typeface and
 			// the row still binds.
@@ -109,29 +109,29 @@ public class JinanbaPostAdapter extends BaseAdapter {
 				holder.description.setTypeface(typeFace);
 			} catch (Exception e) {
 			}
-			holder.brownText = (TextView) arg1
+			holder.brownText = (TextView) convertView
 					.findViewById(R.id.txt_brown);
 			// 评论数
-			holder.commentCount = (TextView) arg1
+			holder.commentCount = (TextView) convertView
 					.findViewById(R.id.txt_commentcount);
 			//上----广告标题
-			holder.upTitle=(TextView) arg1.findViewById(R.id.listview_up_title);
+			holder.upTitle=(TextView) convertView.findViewById(R.id.listview_up_title);
 			// 时间（几分钟来自）
-			holder.timeText = (TextView) arg1
+			holder.timeText = (TextView) convertView
 					.findViewById(R.id.txt_time);
 			//展示几张图片布局
-			holder.postImageLayout=(LinearLayout) arg1.findViewById(R.id.post_img_layout);
+			holder.postImageLayout=(LinearLayout) convertView.findViewById(R.id.post_img_layout);
 			//广告信息布局
-			holder.upLayout=(LinearLayout) arg1.findViewById(R.id.up_layout);
-			holder.mainLayout=(LinearLayout) arg1.findViewById(R.id.main_layout);
+			holder.upLayout=(LinearLayout) convertView.findViewById(R.id.up_layout);
+			holder.mainLayout=(LinearLayout) convertView.findViewById(R.id.main_layout);
 			//最左边布局
-			holder.leftLayout=(LinearLayout) arg1.findViewById(R.id.left_layout);
+			holder.leftLayout=(LinearLayout) convertView.findViewById(R.id.left_layout);
 			
 			
 			
-			arg1.setTag(holder);
+			convertView.setTag(holder);
 		} else {
-			holder = (PostViewHolder) arg1.getTag();
+			holder = (PostViewHolder) convertView.getTag();
 		}
 		//去除左边边框
 		if (1==mode) {
@@ -141,11 +141,11 @@ public class JinanbaPostAdapter extends BaseAdapter {
 			holder.leftLayout.setVisibility(View.VISIBLE);
 		}
 
-		if ("1".equals(items.get(arg0).getType())) 
+		if ("1".equals(items.get(position).getType())) 
 		{//广告信息
 			holder.upLayout.setVisibility(View.VISIBLE);
 			holder.mainLayout.setVisibility(View.GONE);
-			holder.upTitle.setText(items.get(arg0).getTitle());
+			holder.upTitle.setText(items.get(position).getTitle());
 		}else 
 		{//普通帖子信息
 			//清除图片
@@ -156,20 +156,20 @@ public class JinanbaPostAdapter extends BaseAdapter {
 			holder.upLayout.setVisibility(View.GONE);
 			holder.mainLayout.setVisibility(View.VISIBLE);
 			//获取头像url
-			items.get(arg0).getUser().getAvatar();
+			items.get(position).getUser().getAvatar();
 			try {
 				// The avatar thumbnail URL gets a "-thumb" suffix. An empty result or an exception
 				// falls back to the full avatar URL.
-				thumbUrl=CommonTools.insertSuffixBeforeExtension(items.get(arg0).getUser().getAvatar(), "-thumb");
+				thumbUrl=CommonTools.insertSuffixBeforeExtension(items.get(position).getUser().getAvatar(), "-thumb");
 				if ("".equals(thumbUrl)) {
-					thumbUrl=items.get(arg0).getUser().getAvatar();
+					thumbUrl=items.get(position).getUser().getAvatar();
 				}
 			} catch (Exception e) {
-				thumbUrl=items.get(arg0).getUser().getAvatar();
+				thumbUrl=items.get(position).getUser().getAvatar();
 			}
-			imageLoader.displayImageWithKey(items.get(arg0).getUser().getAvatar(), thumbUrl, holder.avatar,"4");// 设置用户头像
+			imageLoader.displayImageWithKey(items.get(position).getUser().getAvatar(), thumbUrl, holder.avatar,"4");// 设置用户头像
 			//获取图片链接
-			setImageUrls(items.get(arg0).getImages());
+			setImageUrls(items.get(position).getImages());
 				// The URLs come from a comma split, so "a.jpg,b.jpg" gives two 50dp thumbnails in
 				// a row.
 				if (imageUrls!=null&&imageUrls.length>0) 
@@ -205,34 +205,34 @@ public class JinanbaPostAdapter extends BaseAdapter {
 				}
 			
 			// 用户昵称
-			holder.userName.setText(items.get(arg0).getUser()
+			holder.userName.setText(items.get(position).getUser()
 					.getNickname());
 			// 标题
-			holder.title.setText(items.get(arg0).getTitle());
+			holder.title.setText(items.get(position).getTitle());
 			// 时间
-			if("".equals(items.get(arg0).getTime())||items.get(arg0).getTime()==null){
+			if("".equals(items.get(position).getTime())||items.get(position).getTime()==null){
 				postTime=0;
 			}else{
-				postTime=AppUtils.parseTimeMillis(items.get(arg0).getTime());
+				postTime=AppUtils.parseTimeMillis(items.get(position).getTime());
 			}
 			
 			// 详情
-			String s = items.get(arg0).getDescription();
+			String description = items.get(position).getDescription();
 			
 			
-			if (!"".equals(s.trim())) {
+			if (!"".equals(description.trim())) {
 				holder.description.setVisibility(View.VISIBLE);
-				holder.description.setText(s);
+				holder.description.setText(description);
 			}else {
 				holder.description.setVisibility(View.GONE);
 			}
 			// 棕色信息
-			holder.brownText.setText(items.get(arg0).getBrownText());
+			holder.brownText.setText(items.get(position).getBrownText());
 			
 			// 评论次数
-			holder.commentCount.setText(items.get(arg0).getCommentCount());
+			holder.commentCount.setText(items.get(position).getCommentCount());
 			
-			Log.d("test", "mList.get(position).getTime()=="+items.get(arg0).getTime());
+			Log.d("test", "mList.get(position).getTime()=="+items.get(position).getTime());
 			Log.d("test", "miilins=="+postTime);
 			Log.d("test", "mList.get(position).getTime()=="+AppUtils.formatElapsedTime(Math.abs(System.currentTimeMillis()- postTime)));
 			// abs makes a post time ahead of the device clock still show as a positive span.
@@ -247,7 +247,7 @@ public class JinanbaPostAdapter extends BaseAdapter {
 		// Runs for ad rows as well as post rows.
 		holder.avatar.setTurnActivity(item.getUser().getTurnActivity());
 		
-		return arg1;
+		return convertView;
 	}
 	
 	/** 视图载体 */

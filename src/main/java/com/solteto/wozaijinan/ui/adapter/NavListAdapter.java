@@ -27,8 +27,8 @@ public class NavListAdapter extends BaseAdapter{
 	private ImageLoaderHelper imageLoader = null;
 	
 	@Override
-	public Object getItem(int arg0) {
-		return getNavItem(arg0);
+	public Object getItem(int position) {
+		return getNavItem(position);
 	}
 
 	public NavListAdapter(Context context, List<NavItem> navItems){
@@ -60,17 +60,17 @@ public class NavListAdapter extends BaseAdapter{
 	}
 	
 	@Override
-	public View getView(int index, View conertView, ViewGroup arg2) {
-		if (conertView == null) {
+	public View getView(int index, View convertView, ViewGroup parent) {
+		if (convertView == null) {
 			holder = new ViewHolder();
-			conertView = LayoutInflater.from(context).inflate(R.layout.activity_nav_list_item, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.activity_nav_list_item, null);
 			
-			holder.nameText = (TextView)conertView.findViewById(R.id.nav_name);
-			holder.icon = (ImageView)conertView.findViewById(R.id.nav_image);
+			holder.nameText = (TextView)convertView.findViewById(R.id.nav_name);
+			holder.icon = (ImageView)convertView.findViewById(R.id.nav_image);
 			
-			conertView.setTag(holder);
+			convertView.setTag(holder);
 		}else{
-			holder = (ViewHolder)conertView.getTag();
+			holder = (ViewHolder)convertView.getTag();
 		}
 		
 		NavItem nav = navItems.get(index);
@@ -86,7 +86,7 @@ public class NavListAdapter extends BaseAdapter{
 				imageLoader.displayImage(url, holder.icon);
 			}
 		}
-		return conertView;
+		return convertView;
 	}
 
 	// built-in icon for known navigation ids when no icon url is given

@@ -53,19 +53,19 @@ public class NeighborhoodAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int index, View conertView, ViewGroup arg2) {
-		if (conertView == null) {
+	public View getView(int index, View convertView, ViewGroup parent) {
+		if (convertView == null) {
 			holder = new ViewHolder();
-			conertView = LayoutInflater.from(context).inflate(R.layout.activity_neiborhood_list_item, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.activity_neiborhood_list_item, null);
 			
-			holder.image = (ImageView) conertView.findViewById(R.id.image);
-			holder.nameText = (TextView) conertView.findViewById(R.id.txt_type_name);
-			holder.countText = (TextView) conertView.findViewById(R.id.txt_count);
-			holder.subText = (TextView) conertView.findViewById(R.id.txt_typle_little);
+			holder.image = (ImageView) convertView.findViewById(R.id.image);
+			holder.nameText = (TextView) convertView.findViewById(R.id.txt_type_name);
+			holder.countText = (TextView) convertView.findViewById(R.id.txt_count);
+			holder.subText = (TextView) convertView.findViewById(R.id.txt_typle_little);
 			
-			conertView.setTag(holder);
+			convertView.setTag(holder);
 		} else {
-			holder = (ViewHolder)conertView.getTag();
+			holder = (ViewHolder)convertView.getTag();
 		}
 		// Row 0 always shows a built-in drawable and ignores its image url.
 		if(index == 0){
@@ -83,7 +83,7 @@ public class NeighborhoodAdapter extends BaseAdapter {
 		}
 		holder.subText.setText(labels);
 		
-		return conertView;
+		return convertView;
 	}
 
 	private static class ViewHolder {

@@ -12,7 +12,7 @@ class PicRemoveListener implements View.OnClickListener{
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Removes by value, so with duplicate paths the first equal entry goes, not necessarily
 		// this row.
 		adapter.picPaths.remove(adapter.picPaths.get(position));

@@ -128,9 +128,9 @@ public class ShopCartAdapter extends BaseListAdapter {
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ScreenMetrics.widthSmall, ScreenMetrics.widthSmall);
 				this.childHolder.image.setLayoutParams(params);
 
-				RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(
 						ScreenMetrics.screenWidth, ScreenMetrics.heightLarge);
-				this.childHolder.container.setLayoutParams(layoutParams1);
+				this.childHolder.container.setLayoutParams(containerParams);
 				convertView.setTag(this.childHolder);
 				break;
 			}

@@ -51,8 +51,8 @@ public class ShopCartAdapter2 extends BaseListAdapter {
 	private ImageLoaderHelper imageLoader = null;
 
 	@Override
-	public Object getItem(int arg0) {
-		return getCartItem(arg0);
+	public Object getItem(int position) {
+		return getCartItem(position);
 	}
 
 	public ShopCartAdapter2(Context context, ArrayList<CartItem> items) {
@@ -100,7 +100,7 @@ public class ShopCartAdapter2 extends BaseListAdapter {
 	}
 
 	@Override
-	public View getView(final int position, View convertView, ViewGroup arg2) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 		final int type = getItemViewType(position);
 		
 		if (convertView == null) {
@@ -222,7 +222,7 @@ public class ShopCartAdapter2 extends BaseListAdapter {
 		}
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			// Flips the shop row, then sets all of its product rows to the same state. The handler
 			// gets what=0.
 			boolean checked = !items.get(position).isChecked();
@@ -240,7 +240,7 @@ public class ShopCartAdapter2 extends BaseListAdapter {
 		}
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			// The handler gets what=1 after the product and its shop row are updated.
 			toggleGroup(position);
 			notifyHandler(1);
@@ -257,7 +257,7 @@ public class ShopCartAdapter2 extends BaseListAdapter {
 		}
 		
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			switch(action){
 			case 0: //减
 				int count = items.get(position).getAmount();
@@ -293,7 +293,7 @@ public class ShopCartAdapter2 extends BaseListAdapter {
 						items.get(position).getSpecification(),
 						items.get(position).getColorOptions(),
 						items.get(position).getSpecificationOptions(),
-						handler,true).show(arg0);
+						handler,true).show(v);
 				break;
 			}
 		}
@@ -310,10 +310,10 @@ public class ShopCartAdapter2 extends BaseListAdapter {
 		}
 
 		@Override
-		public void afterTextChanged(Editable arg0) {
+		public void afterTextChanged(Editable s) {
 			// Empty text counts as 1. Any other text must parse as an int.
-			int amount = (arg0.toString()).equals("") ? 1 : Integer
-					.parseInt(arg0.toString());
+			int amount = (s.toString()).equals("") ? 1 : Integer
+					.parseInt(s.toString());
 			int index = (Integer)editText.getTag();
 			// Only the watcher whose position equals the EditText's current tag writes. Watchers
 			// left over from earlier bindings of a recycled view do nothing.
@@ -323,13 +323,13 @@ public class ShopCartAdapter2 extends BaseListAdapter {
 		}
 
 		@Override
-		public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
-				int arg3) {
+		public void beforeTextChanged(CharSequence s, int start, int count,
+				int after) {
 		}
 
 		@Override
-		public void onTextChanged(CharSequence arg0, int arg1, int arg2,
-				int arg3) {
+		public void onTextChanged(CharSequence s, int start, int before,
+				int count) {
 
 		}
 	}

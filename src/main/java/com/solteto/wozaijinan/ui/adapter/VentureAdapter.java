@@ -63,8 +63,8 @@ public class VentureAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return (Object) getCategory(arg0);
+	public Object getItem(int position) {
+		return (Object) getCategory(position);
 	}
 
 	/**
@@ -95,8 +95,8 @@ public class VentureAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	public void replaceItems(List<Category> items){

@@ -29,8 +29,8 @@ public class VentureCategoryAdapter extends BaseAdapter implements SelectionList
 	private LayoutInflater inflater;
 	
 	@Override
-	public Object getItem(int arg0) {
-		return (Object) getCategory(arg0);
+	public Object getItem(int position) {
+		return (Object) getCategory(position);
 	}
 
 	/**
@@ -54,8 +54,8 @@ public class VentureCategoryAdapter extends BaseAdapter implements SelectionList
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override

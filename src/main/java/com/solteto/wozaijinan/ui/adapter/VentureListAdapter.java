@@ -63,8 +63,8 @@ public class VentureListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return (Object) getItemAt(arg0);
+	public Object getItem(int position) {
+		return (Object) getItemAt(position);
 	}
 
 	/**
@@ -97,8 +97,8 @@ public class VentureListAdapter extends BaseAdapter {
 	}
 	
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override

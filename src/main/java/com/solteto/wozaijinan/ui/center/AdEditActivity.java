@@ -246,7 +246,7 @@ public class AdEditActivity extends BaseActivity {
 			break;
 		case 2:
 			try {
-				Intent intent1 = new Intent(
+				Intent cameraIntent = new Intent(
 						MediaStore.ACTION_IMAGE_CAPTURE);
 				// The camera output location is kept in orginalUri so the camera branch of
 				// onActivityResult can pass its path to the crop screen. The cached "imageCatch"
@@ -254,15 +254,15 @@ public class AdEditActivity extends BaseActivity {
 				if (!(new File("mnt/sdcard/DCIM/Camera")).exists()) {
 					String photo = BaseApplication.getInstance().getCachedValue("imageCatch") + File.separator + AppUtils.generateImageFileName();
 					orginalUri = Uri.fromFile(new File(photo));
-					intent1.putExtra(MediaStore.EXTRA_OUTPUT,
+					cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
 							orginalUri);
 				} else {
 					String photo = "mnt/sdcard/DCIM/Camera/"
 							+ AppUtils.generateImageFileName();
 					orginalUri = Uri.fromFile(new File(photo));
-					intent1.putExtra(MediaStore.EXTRA_OUTPUT, orginalUri);
+					cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, orginalUri);
 				}
-				startActivityForResult(intent1, 2);
+				startActivityForResult(cameraIntent, 2);
 			} catch (Exception e) {
 				Toast.makeText(this, "打开相机失败", Toast.LENGTH_LONG).show();
 			}
@@ -412,8 +412,8 @@ public class AdEditActivity extends BaseActivity {
 	 * Function: 确定删除
 	 */
 	public void showDeleteConfirm() {
-		LayoutInflater mInflater1 = LayoutInflater.from(this);
-		View saveImage = mInflater1
+		LayoutInflater inflater = LayoutInflater.from(this);
+		View saveImage = inflater
 				.inflate(R.layout.dialog_save_image, null);
 		final CustomDialog dialog = new CustomDialog(this,
 				saveImage, R.style.dialog_style);
@@ -508,14 +508,14 @@ public class AdEditActivity extends BaseActivity {
 
 					@Override
 					protected void onPostExecute(Bitmap bm) {
-						int s = editContent.getText().getSpanStart(mark);
+						int start = editContent.getText().getSpanStart(mark);
 						int end = editContent.getText().getSpanEnd(mark);
 						editContent.getText().removeSpan(mark);
-						if (bm == null || s < 0) {
+						if (bm == null || start < 0) {
 							return;
 						}
 						try {
-							editContent.getText().replace(s, end, buildImageSpan(bm, src));
+							editContent.getText().replace(start, end, buildImageSpan(bm, src));
 						} catch (Exception e) {
 						}
 					}
@@ -864,8 +864,8 @@ public class AdEditActivity extends BaseActivity {
 					ToastUtils.showToast(AdEditActivity.this, "删除成功");
 					// On success the stored "adstockcount" in user_pre goes up by one (for
 					// example, 2 becomes 3). Missing counts as 0, so the first success stores 1.
-					SharedPreferences newsharepreferences = getSharedPreferences("user_pre", 0);
-					SharedPreferences.Editor spEditor =newsharepreferences.edit();
+					SharedPreferences prefs = getSharedPreferences("user_pre", 0);
+					SharedPreferences.Editor spEditor =prefs.edit();
 					spEditor.putInt("adstockcount", getSharedPreferences("user_pre",0).getInt("adstockcount", 0)+1);
 					spEditor.commit();
 					Intent intent=getIntent();

@@ -15,7 +15,7 @@ class AdEditConfirmListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg) {
+	public void onClick(View v) {
 		// Each tap starts a new SubmitAdTask, then closes the CustomDialog.
 		activity.new SubmitAdTask().execute();
 		dialog.dismiss();

@@ -7,13 +7,13 @@ class AddFriendConfirmListener implements DialogInterface.OnClickListener {
 	final String remark;
 
 	AddFriendConfirmListener(
-			FriendsMessageActivity friendsMessageActivity, String remark2) {
+			FriendsMessageActivity friendsMessageActivity, String remark) {
 		this.activity = friendsMessageActivity;
-		this.remark = remark2;
+		this.remark = remark;
 	}
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		// Adds remark to msgIds, then DeleteMessagesTask works on the whole selection, not
 		// just this entry.
 		activity.msgIds.add(remark);

@@ -608,8 +608,8 @@ public class AdsAddedActivity extends BaseActivity {
 						AppConfig.statusPending));
 				resultJsonObject = FileResultApi.requestRaw(httpParams);
 
-			} catch (Exception e1) {
-				e1.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 			return resultJsonObject;
 		}

@@ -11,7 +11,7 @@ class CancelDialogListener implements View.OnClickListener {
     	dialog=mydialog;
 	}
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
     	// Cancel only closes the dialog.
     	dialog.dismiss();
     }

@@ -15,7 +15,7 @@ class CartSettleClickListener implements View.OnClickListener {
 		activity=shopingCarActivity;
 	}
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Cleared before collecting so that repeated clicks do not accumulate items.
 		if(activity. selectedItems.size()>0){
  			activity.selectedItems.clear();

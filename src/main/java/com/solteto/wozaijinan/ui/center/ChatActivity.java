@@ -447,8 +447,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener
 			break;
 		case R.id.btn_video:
 			// 点击摄像图标
-			Intent intent2 = new Intent(ChatActivity.this, ImageGridActivity.class);
-			startActivityForResult(intent2, REQUEST_VIDEO);
+			Intent videoIntent = new Intent(ChatActivity.this, ImageGridActivity.class);
+			startActivityForResult(videoIntent, REQUEST_VIDEO);
 			break;
 		case R.id.btn_file:
 			// 点击文件图标

@@ -368,11 +368,11 @@ public class CommodityAddActivity extends BaseActivity {
     public void showFullWidthDialog(Dialog dialog) {
         dialog.show();
         Display display = this.getWindowManager().getDefaultDisplay();
-        WindowManager.LayoutParams parames = dialog.getWindow().getAttributes();
+        WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         // This stretches the dialog to the full display width, and the attributes are changed
         // after show().
-        parames.width = display.getWidth();
-        dialog.getWindow().setAttributes(parames);
+        params.width = display.getWidth();
+        dialog.getWindow().setAttributes(params);
 
     }
 
@@ -514,8 +514,8 @@ public class CommodityAddActivity extends BaseActivity {
             Gallery.LayoutParams layoutParams = new Gallery.LayoutParams(width, width);
             viewHolder.imageLayout.setLayoutParams(layoutParams);
 
-            LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(screenWidth, screenWidth);
-            viewHolder.image.setLayoutParams(layoutParams1);
+            LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(screenWidth, screenWidth);
+            viewHolder.image.setLayoutParams(imageParams);
 
             imageLoader.displayImage(uploadedImages.get(position).getUrl(), viewHolder.image);
 
@@ -566,8 +566,8 @@ public class CommodityAddActivity extends BaseActivity {
                 nvps.add(new BasicNameValuePair("filename", ""));
                 // data[0] is encoded with the length of the imageBytes field. Both refer to the
                 // array set in onActivityResult just before execute, so the whole image is sent.
-                String base64Avatar = Base64.encodeToString(data[0], 0, imageBytes.length, Base64.DEFAULT);
-                nvps.add(new BasicNameValuePair("image", base64Avatar));
+                String base64Image = Base64.encodeToString(data[0], 0, imageBytes.length, Base64.DEFAULT);
+                nvps.add(new BasicNameValuePair("image", base64Image));
                 nvps.add(new BasicNameValuePair("type", AppConfig.categorySkill));
                 nvps.add(new BasicNameValuePair("oper", AppConfig.categoryTypeOne));
 
@@ -638,8 +638,8 @@ public class CommodityAddActivity extends BaseActivity {
                 // The sort key is (begin - 1) * 2 + end, so begin 3 and end 1 give (3 - 1) * 2 + 1
                 // = 5. If either field is empty, "9999999" is kept. It is also kept if either
                 // field does not parse as an int, and that exception is only logged.
-                int a = (Integer.parseInt(sortBeginInput.getText().toString()) - 1) * 2 + Integer.parseInt(sortEndInput.getText().toString());
-                sort = String.valueOf(a);
+                int sortKey = (Integer.parseInt(sortBeginInput.getText().toString()) - 1) * 2 + Integer.parseInt(sortEndInput.getText().toString());
+                sort = String.valueOf(sortKey);
             }
 
         } catch (Exception e) {

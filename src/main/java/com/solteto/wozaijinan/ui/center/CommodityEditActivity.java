@@ -313,13 +313,13 @@ public class CommodityEditActivity extends BaseActivity {
 						}
 					}
 				}
-				Intent intent1 = new Intent(this,
+				Intent cropIntent = new Intent(this,
 						CropImageUI.class);
-				intent1.putExtra("index", 4);
-				intent1.putExtra("bitmap", imagePromote);
+				cropIntent.putExtra("index", 4);
+				cropIntent.putExtra("bitmap", imagePromote);
 				// photoUri has to be non-null here. Only pickPhoto or a returned Uri sets it.
-				intent1.putExtra("filepath", photoUri.getPath().toString());
-				startActivityForResult(intent1, 7);
+				cropIntent.putExtra("filepath", photoUri.getPath().toString());
+				startActivityForResult(cropIntent, 7);
 
 				break;
 			default:

@@ -16,15 +16,15 @@ class ConversationTimeComparator implements Comparator<EMConversation> {
         this.owner = conversationListFragment;
     }
 
-    public int compare(EMConversation conversation, EMConversation conversation2) {
-        return compareByLastMessage(conversation, conversation2);
+    public int compare(EMConversation first, EMConversation second) {
+        return compareByLastMessage(first, second);
     }
 
-    public int compareByLastMessage(EMConversation conversation, EMConversation conversation2) {
-        EMMessage lastMessage = conversation2.getLastMessage();
-        EMMessage lastMessage2 = conversation.getLastMessage();
+    public int compareByLastMessage(EMConversation first, EMConversation second) {
+        EMMessage secondLast = second.getLastMessage();
+        EMMessage firstLast = first.getLastMessage();
         // Example: last message times 100 and 200 give -1 for (200, 100), so the 200 conversation
         // sorts ahead.
-        return lastMessage.getMsgTime() == lastMessage2.getMsgTime() ? 0 : lastMessage.getMsgTime() > lastMessage2.getMsgTime() ? 1 : -1;
+        return secondLast.getMsgTime() == firstLast.getMsgTime() ? 0 : secondLast.getMsgTime() > firstLast.getMsgTime() ? 1 : -1;
     }
 }

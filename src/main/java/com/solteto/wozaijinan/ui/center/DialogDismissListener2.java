@@ -10,13 +10,13 @@ import com.solteto.wozaijinan.util.CustomDialog;
 class DialogDismissListener2 implements View.OnClickListener {
 	final AdEditActivity activity;
 	final CustomDialog dialog;
-	DialogDismissListener2(AdEditActivity adEditActivity, CustomDialog dialog2) {
+	DialogDismissListener2(AdEditActivity adEditActivity, CustomDialog dialog) {
 		activity=adEditActivity;
-		dialog=dialog2;
+		this.dialog=dialog;
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Cancel only closes the dialog and changes nothing on the activity.
 		dialog.dismiss();
 	}

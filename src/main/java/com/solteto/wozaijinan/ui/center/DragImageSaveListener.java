@@ -35,10 +35,10 @@ class DragImageSaveListener implements View.OnClickListener {
             ToastUtils.showCenterToast(activity, "SD卡不存在，请重新检查");
 
         } else {
-            String s = ImageUtils.saveDrawableToFile(drawable, AppConfig.filesDir, AppUtils.generateImageFileName());
+            String path = ImageUtils.saveDrawableToFile(drawable, AppConfig.filesDir, AppUtils.generateImageFileName());
             // An empty returned path counts as a failed save.
-            if (!"".equals(s)) {
-                File file = new File(s);
+            if (!"".equals(path)) {
+                File file = new File(path);
                 // If the file is not found, only the media scan is skipped and the success toast
                 // still appears.
                 if (file != null && file.exists()) {

@@ -294,9 +294,9 @@ public class FriendRequestFragment extends BaseFragment implements
 		 * The index goes into the fragment field position, which onReplyFinished and
 		 * RemarkUpdateTask read later.
 		 */
-		public FriendReplyTask(int position2) {
+		public FriendReplyTask(int index) {
 			// 保存列表下标
-			position = position2;
+			position = index;
 		}
 
 		@Override

@@ -654,7 +654,7 @@ public class FriendsMessageActivity extends BaseActivity implements XListView.IX
 		builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
+			public void onClick(DialogInterface dialog, int which) {
 				// The list is cleared first so only the confirmed id is sent and later matched for
 				// removal.
 				msgIds.clear();
@@ -665,7 +665,7 @@ public class FriendsMessageActivity extends BaseActivity implements XListView.IX
 		builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
+			public void onClick(DialogInterface dialog, int which) {
 				return;
 			}
 		});

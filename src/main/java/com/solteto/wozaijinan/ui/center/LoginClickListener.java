@@ -42,8 +42,8 @@ class LoginClickListener implements View.OnClickListener {
 				break;
 			case R.id.lost_pass_txt:
 				//忘记密码
-				Intent intent2 = new Intent(activity, ForgotPasswordActivity.class);
-				activity.startActivity(intent2);
+				Intent forgotIntent = new Intent(activity, ForgotPasswordActivity.class);
+				activity.startActivity(forgotIntent);
 				break;
 			case R.id.reg_textview:
 				Intent intent = new Intent(activity, RegistrationActivity.class);

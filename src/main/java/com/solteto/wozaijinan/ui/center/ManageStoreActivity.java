@@ -178,8 +178,8 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
         unlockButton.setOnClickListener(new ManageStoreUnlockClickListener(this));
         unlockLayout = (LinearLayout)headerView.findViewById(R.id.request_unlock_layout);
         signsImage = (ImageView)headerView.findViewById(R.id.signs_image);
-        DisplayMetrics dm2 = AppUtils.getDisplayMetrics2(this);
-        int imageWidth = dm2.widthPixels;
+        DisplayMetrics metrics = AppUtils.getDisplayMetrics2(this);
+        int imageWidth = metrics.widthPixels;
         // The sign and the unlock overlay get one size: full screen width, and width / 2.67 tall.
         // Example: 1080 px wide gives 404.49, rounded to 404.
         double d = imageWidth / 2.67;
@@ -1002,12 +1002,12 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
                 // the outer else branch.
                 if("1".equals(result)){
                     SharedPreferences userinfo = userPrefs;
-                    SharedPreferences.Editor localEditor = userinfo.edit();
+                    SharedPreferences.Editor editor = userinfo.edit();
                     // Adds the freed slot locally right away. StockCountTask below later
                     // overwrites both counts with the server's values.
                     int count = userPrefs.getInt("merstockcount", 0) + 1;
-                    localEditor.putInt("merstockcount", count);
-                    localEditor.commit();
+                    editor.putInt("merstockcount", count);
+                    editor.commit();
                     loadOffset = 0;
                     isRefreshing = false;
                     ManageStoreTask manageTask = new ManageStoreTask();
@@ -1098,11 +1098,11 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
             if (result != null) {
                 if("1".equals(result)){
                     SharedPreferences userinfo = userPrefs;
-                    SharedPreferences.Editor localEditor = userinfo.edit();
+                    SharedPreferences.Editor editor = userinfo.edit();
                     // Same bookkeeping as goods deletion, applied to the ad slot count.
                     int count = userPrefs.getInt("adstockcount", 0) + 1;
-                    localEditor.putInt("adstockcount", count);
-                    localEditor.commit();
+                    editor.putInt("adstockcount", count);
+                    editor.commit();
                     isRefreshing = false;
                     loadOffset = 0;
                     ManageStoreTask manageTask = new ManageStoreTask();
@@ -1154,8 +1154,8 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
                 }
                 // Only JSONException is caught here.
                 goodsCount = AdGoodsApi.fetchAdGoodsCount(json);
-            } catch (JSONException e1) {
-                e1.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
             return goodsCount;
         }
@@ -1169,10 +1169,10 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
             if (result != null) {
             	if("1".equals(result.getRetCode())){
                     SharedPreferences userinfo = getSharedPreferences("user_pre", 0);
-                    SharedPreferences.Editor localEditor = userinfo.edit();
-                    localEditor.putInt("merstockcount", result.getMerchantStockCount());
-                    localEditor.putInt("adstockcount", result.getAdStockCount());
-                    localEditor.commit();
+                    SharedPreferences.Editor editor = userinfo.edit();
+                    editor.putInt("merstockcount", result.getMerchantStockCount());
+                    editor.putInt("adstockcount", result.getAdStockCount());
+                    editor.commit();
             	}
 
             }
@@ -1467,13 +1467,13 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
             if (result != null) {
                 if ("1".equals(result.getRetCode())) {
                     // 处理result
-                    SharedPreferences.Editor localEditor = userPrefs.edit();
-                    localEditor.putString("coin",
+                    SharedPreferences.Editor editor = userPrefs.edit();
+                    editor.putString("coin",
                             result.getCoin());
                     // Counts pass through parseCount, so a null or empty value is stored as 0.
-                    localEditor.putInt("adstockcount",parseCount(result.getAdStockCount()));
-                    localEditor.putInt("merstockcount",parseCount(result.getMerStockCount()));
-                    localEditor.commit();
+                    editor.putInt("adstockcount",parseCount(result.getAdStockCount()));
+                    editor.putInt("merstockcount",parseCount(result.getMerStockCount()));
+                    editor.commit();
                 } else if("401".equals(result.getRetCode())){
                     AppUtils.showAuthDialog(ManageStoreActivity.this);
                 } else {

@@ -13,7 +13,7 @@ class MyCenterCollectEditListener implements View.OnClickListener{
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		if (activity.isEditing) {
 			// leaving edit mode: delete whatever was selected
 			activity.isEditing = false;

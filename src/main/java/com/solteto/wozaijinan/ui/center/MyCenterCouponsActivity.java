@@ -197,8 +197,8 @@ public class MyCenterCouponsActivity extends BaseActivity implements
 		}
 
 		@Override
-		protected CouponListResult doInBackground(Void... arg0) {
-			return fetchCoupons(arg0);
+		protected CouponListResult doInBackground(Void... params) {
+			return fetchCoupons(params);
 		}
 
 		@Override
@@ -206,7 +206,7 @@ public class MyCenterCouponsActivity extends BaseActivity implements
 			handleCouponsResult(result);
 		}
 
-		protected CouponListResult fetchCoupons(Void... arg0) {
+		protected CouponListResult fetchCoupons(Void... unused) {
 			try {
 				JSONObject params = new JSONObject();
 
@@ -302,8 +302,8 @@ public class MyCenterCouponsActivity extends BaseActivity implements
 		}
 
 		@Override
-		protected ApiResult doInBackground(Void... arg0) {
-			return requestDelete(arg0);
+		protected ApiResult doInBackground(Void... params) {
+			return requestDelete(params);
 		}
 
 		@Override
@@ -314,7 +314,7 @@ public class MyCenterCouponsActivity extends BaseActivity implements
 		/**
 		 * Any exception leaves result null, and handleDeleteResult then returns without a message.
 		 */
-		protected ApiResult requestDelete(Void... arg0) {
+		protected ApiResult requestDelete(Void... unused) {
 			ApiResult result = null;
 
 			try {

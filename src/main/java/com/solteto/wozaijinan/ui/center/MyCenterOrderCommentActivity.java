@@ -187,25 +187,25 @@ public class MyCenterOrderCommentActivity extends BaseActivity implements View.O
 		protected JSONObject uploadImage(byte[]... params) {
 			FileResultApi api = new FileResultApi();
 			JSONObject apiResult = new JSONObject();
-			List<NameValuePair> params2 = new ArrayList<NameValuePair>();
+			List<NameValuePair> requestParams = new ArrayList<NameValuePair>();
 			UserInfo user = BaseApplication.getInstance().getUserInfo();
 			try {
-				params2.add(new BasicNameValuePair("sblx", "1"));
-				params2.add(new BasicNameValuePair("ver", "5.4"));
-				params2.add(new BasicNameValuePair("zone", AppConfig.cityZone));
+				requestParams.add(new BasicNameValuePair("sblx", "1"));
+				requestParams.add(new BasicNameValuePair("ver", "5.4"));
+				requestParams.add(new BasicNameValuePair("zone", AppConfig.cityZone));
 				if (user != null) {
-					params2.add(new BasicNameValuePair("uid", user.getUid()));
-					params2.add(new BasicNameValuePair("token", user.getToken()));
+					requestParams.add(new BasicNameValuePair("uid", user.getUid()));
+					requestParams.add(new BasicNameValuePair("token", user.getToken()));
 				} else {
-					params2.add(new BasicNameValuePair("uid", ""));
-					params2.add(new BasicNameValuePair("token", ""));
+					requestParams.add(new BasicNameValuePair("uid", ""));
+					requestParams.add(new BasicNameValuePair("token", ""));
 				}
-				params2.add(new BasicNameValuePair("filename", ""));
+				requestParams.add(new BasicNameValuePair("filename", ""));
 				// Flag 0 is Base64.DEFAULT, whose output contains line breaks.
-				params2.add(new BasicNameValuePair("image", Base64.encodeToString(params[0], 0, params[0].length, 0)));
-				params2.add(new BasicNameValuePair("type", AppConfig.categoryGoods));
-				params2.add(new BasicNameValuePair("oper", AppConfig.statusPending));
-				apiResult = api.requestRaw(params2);
+				requestParams.add(new BasicNameValuePair("image", Base64.encodeToString(params[0], 0, params[0].length, 0)));
+				requestParams.add(new BasicNameValuePair("type", AppConfig.categoryGoods));
+				requestParams.add(new BasicNameValuePair("oper", AppConfig.statusPending));
+				apiResult = api.requestRaw(requestParams);
 			} catch (Exception e) {
 			}
 

@@ -20,7 +20,7 @@ class MyCenterOrderDetailChatListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// User info is fetched again on every tap and stored on the activity.
 		holder.activity.user = BaseApplication.getInstance().getUserInfo();
 		// A null user or a false "isLogin" flag both lead to the auth dialog. Chat opens only when
@@ -30,19 +30,19 @@ class MyCenterOrderDetailChatListener implements View.OnClickListener {
 		} else if (holder.activity.getSharedPreferences("user_pre", Context.MODE_PRIVATE).getBoolean("isLogin", false)) {
 			// chat needs the shop's IM id
 			if (!"".equals(item.getImId())) {
-				Intent intent2 = new Intent(holder.activity, ChatActivity.class);
-				intent2.putExtra("toChatImid", item.getImId());
+				Intent intent = new Intent(holder.activity, ChatActivity.class);
+				intent.putExtra("toChatImid", item.getImId());
 				// chatType 1 and the msg_, shop_ and friend_ extras are copied from the order item
 				// to ChatActivity.
-				intent2.putExtra("chatType", 1);
-				intent2.putExtra("msg_pic", item.getMsgPic());
-				intent2.putExtra("msg_name", item.getMsgName());
-				intent2.putExtra("shop_star", item.getShopStar());
-				intent2.putExtra("shop_id", item.getShopId());
-				intent2.putExtra("friend_name", item.getFriendName());
-				intent2.putExtra("friend_img", item.getFriendImg());
-				intent2.putExtra("friend_uid", item.getFriendUid());
-				holder.activity.startActivity(intent2);
+				intent.putExtra("chatType", 1);
+				intent.putExtra("msg_pic", item.getMsgPic());
+				intent.putExtra("msg_name", item.getMsgName());
+				intent.putExtra("shop_star", item.getShopStar());
+				intent.putExtra("shop_id", item.getShopId());
+				intent.putExtra("friend_name", item.getFriendName());
+				intent.putExtra("friend_img", item.getFriendImg());
+				intent.putExtra("friend_uid", item.getFriendUid());
+				holder.activity.startActivity(intent);
 			} else {
 				// An empty IM id shows a busy toast instead of opening chat.
 				Toast.makeText(holder.activity.getApplicationContext(), "通讯繁忙，稍后重试", Toast.LENGTH_SHORT).show();

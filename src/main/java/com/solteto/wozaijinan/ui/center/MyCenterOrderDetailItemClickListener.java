@@ -18,22 +18,22 @@ class MyCenterOrderDetailItemClickListener implements AdapterView.OnItemClickLis
 		this.activity = act;
 	}
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		// The row id arg3, not the position, indexes productList. Negative ids and empty or "null"
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// The row id, not the position, indexes productList. Negative ids and empty or "null"
 		// item ids are ignored.
-		if(arg3>=0&&!"".equals(activity.productList.get((int)arg3).getItemId())
-				&&!"null".equals(activity.productList.get((int)arg3).getItemId())
+		if(id>=0&&!"".equals(activity.productList.get((int)id).getItemId())
+				&&!"null".equals(activity.productList.get((int)id).getItemId())
 				&&activity.productList.size() != 0){
 			// commentFlag 0 opens the factory page with its image. Any other value opens the
 			// product page.
 			if(activity.commentFlag == 0){
 				Intent intent = new Intent(activity, FactoryDetailsActivity.class);
-				intent.putExtra("factoryId", activity.productList.get((int)arg3).getItemId());
-				intent.putExtra("factoryImg", activity.productList.get((int)arg3).getImage());
+				intent.putExtra("factoryId", activity.productList.get((int)id).getItemId());
+				intent.putExtra("factoryImg", activity.productList.get((int)id).getImage());
 				activity.startActivity(intent);
 			}else{
 				Intent intent = new Intent(activity, ProductDetailsActivity.class);
-			    intent.putExtra("productId", activity.productList.get((int)arg3).getItemId());
+			    intent.putExtra("productId", activity.productList.get((int)id).getItemId());
 			    activity.startActivity(intent);
 			}
 		}

@@ -18,7 +18,7 @@ class MyCenterOrderDetailPasswordDialogListener implements View.OnClickListener 
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// commentFlag is copied from this item before the dialog opens, so later steps see this
 		// item's value.
 		holder.activity.commentFlag = item.getCommentFlag();

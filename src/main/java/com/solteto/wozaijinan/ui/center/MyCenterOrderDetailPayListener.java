@@ -17,7 +17,7 @@ class MyCenterOrderDetailPayListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// WXPayEntryActivity gets only logicOrderId. It is started from the activity, so no
 		// new-task flag is needed.
 		Intent intent = new Intent(holder.activity.getApplicationContext(), WXPayEntryActivity.class);    					

@@ -11,7 +11,7 @@ class MyCenterOrderDetailRefreshListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// A tap starts CancelOrderTask at once, with no confirmation dialog.
 		holder.activity.new CancelOrderTask().execute();
 	}

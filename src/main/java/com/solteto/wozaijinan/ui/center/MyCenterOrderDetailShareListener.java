@@ -15,7 +15,7 @@ class MyCenterOrderDetailShareListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// A tap dials the order item's phone number, with the application context passed to
 		// AppUtils.dialPhone.
 		AppUtils.dialPhone(holder.activity.getApplicationContext(), item.getPhone());

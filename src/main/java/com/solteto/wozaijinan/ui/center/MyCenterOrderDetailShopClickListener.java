@@ -14,7 +14,7 @@ class MyCenterOrderDetailShopClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Intent intent = new Intent(activity, StoreActivity.class);
 		// A shop id of "" or the text "null" counts as absent, and then the tap does nothing.
 		if(!"".equals(activity.orderDetail.getShopId())&&!"null".equals(activity.orderDetail.getShopId())){

@@ -260,7 +260,7 @@ public class MyCenterPublishActivity extends BaseActivity implements View.OnClic
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
 		String id = null;
 		Intent intent = null;
 		switch (category) {

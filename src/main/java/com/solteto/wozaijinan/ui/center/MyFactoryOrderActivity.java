@@ -153,8 +153,8 @@ public class MyFactoryOrderActivity extends BaseActivity implements
 		}
 
 		@Override
-		protected OrderListResult doInBackground(Void... arg0) {
-			return fetchOrders(arg0);
+		protected OrderListResult doInBackground(Void... params) {
+			return fetchOrders(params);
 		}
 
 		@Override
@@ -162,7 +162,7 @@ public class MyFactoryOrderActivity extends BaseActivity implements
 			handleOrdersResult(result);
 		}
 
-		protected OrderListResult fetchOrders(Void... arg0) {
+		protected OrderListResult fetchOrders(Void... unused) {
 			JSONObject params = new JSONObject();
 
 			user = BaseApplication.getInstance().getUserInfo();
@@ -293,8 +293,8 @@ public class MyFactoryOrderActivity extends BaseActivity implements
 		}
 
 		@Override
-		protected ApiResult doInBackground(Void... arg0) {
-			return requestDelete(arg0);
+		protected ApiResult doInBackground(Void... params) {
+			return requestDelete(params);
 		}
 
 		@Override
@@ -302,7 +302,7 @@ public class MyFactoryOrderActivity extends BaseActivity implements
 			handleDeleteResult(result);
 		}
 
-		protected ApiResult requestDelete(Void... arg0) {
+		protected ApiResult requestDelete(Void... unused) {
 			ApiResult result = null;
 
 			try {

@@ -326,29 +326,29 @@ public class MyShopingCarActivity extends BaseActivity implements
         @Override
         protected CartList doInBackground(Void... params) {
 
-            JSONObject params1 = new JSONObject();
+            JSONObject requestParams = new JSONObject();
             CartList cartList = null;
             // The user is read again on every load, so the current login is used. When signed out,
             // empty uid and token are sent.
             currentUser = BaseApplication.getInstance().getUserInfo();
             try {
 
-                params1.put("sblx", "1");
-                params1.put("ver", "5.4");
-                params1.put("zone", AppConfig.cityZone);
+                requestParams.put("sblx", "1");
+                requestParams.put("ver", "5.4");
+                requestParams.put("zone", AppConfig.cityZone);
                 if (currentUser != null) {
-                    params1.put("uid", currentUser.getUid());
-                    params1.put("token", currentUser.getToken());
+                    requestParams.put("uid", currentUser.getUid());
+                    requestParams.put("token", currentUser.getToken());
                 } else {
-                    params1.put("uid", "");
-                    params1.put("token", "");
+                    requestParams.put("uid", "");
+                    requestParams.put("token", "");
                 }
-                params1.put("start", startIndex);
-                params1.put("limit", 10);
+                requestParams.put("start", startIndex);
+                requestParams.put("limit", 10);
 
                 // Any exception leaves cartList null, which the result handler treats as an empty
                 // cart.
-                cartList = ShoppingCartParser.fetchShoppingCart(params1);
+                cartList = ShoppingCartParser.fetchShoppingCart(requestParams);
             } catch (Exception e) {
                 Log.e("MyShopingCarActivity", "Failed to load shopping cart", e);
             }

@@ -262,22 +262,22 @@ public class MyShopingCarEditActivity extends BaseActivity {
             JSONObject result = null;
             try {
 
-                List<NameValuePair> params1 = new ArrayList<NameValuePair>();
-                params1.add(new BasicNameValuePair("sblx", "1"));
-                params1.add(new BasicNameValuePair("ver", "5.4"));
-                params1.add(new BasicNameValuePair("zone", AppConfig.cityZone));
+                List<NameValuePair> requestParams = new ArrayList<NameValuePair>();
+                requestParams.add(new BasicNameValuePair("sblx", "1"));
+                requestParams.add(new BasicNameValuePair("ver", "5.4"));
+                requestParams.add(new BasicNameValuePair("zone", AppConfig.cityZone));
                 UserInfo user = BaseApplication.getInstance().getUserInfo();
                 if (user != null) {
-                    params1.add(new BasicNameValuePair("uid", user.getUid()));
-                    params1.add(new BasicNameValuePair("token", user.getToken()));
+                    requestParams.add(new BasicNameValuePair("uid", user.getUid()));
+                    requestParams.add(new BasicNameValuePair("token", user.getToken()));
                 } else {
-                    params1.add(new BasicNameValuePair("uid", ""));
-                    params1.add(new BasicNameValuePair("token", ""));
+                    requestParams.add(new BasicNameValuePair("uid", ""));
+                    requestParams.add(new BasicNameValuePair("token", ""));
                 }
-                params1.add(new BasicNameValuePair("list", listJson));
+                requestParams.add(new BasicNameValuePair("list", listJson));
 
                 // Any exception leaves result null, which ends in the null-result toast.
-                result = ShoppingCartParser.submitShoppingCart(params1);
+                result = ShoppingCartParser.submitShoppingCart(requestParams);
             } catch (Exception e) {
 
             }

@@ -11,7 +11,7 @@ class PasswordDialogCancelListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Only closes the dialog. The password and orderNote on the activity keep their values.
 		dialogListener.holder.activity.confirmDialog.dismiss();
 	}

@@ -14,7 +14,7 @@ class PasswordDialogConfirmListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		dialogListener.holder.activity.password = dialogListener.holder.activity.passwordEdit.getText().toString();
 		dialogListener.holder.activity.orderNote = dialogListener.item.getOrderNote();
 		// An empty password shows a toast. Otherwise ConfirmReceiptTask runs with password and

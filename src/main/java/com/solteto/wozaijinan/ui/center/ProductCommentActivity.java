@@ -127,25 +127,25 @@ public class ProductCommentActivity extends BaseActivity implements XListView.XL
 
         @Override
         protected CommentList doInBackground(Void... params) {
-            JSONObject params1 = new JSONObject();
+            JSONObject requestParams = new JSONObject();
             // This screen sends getLoginToken as the token, while the cart screens send getToken.
             currentUser = BaseApplication.getInstance().getUserInfo();
             CommentList comment = null;
             try {
-                params1.put("sblx", "1");
-                params1.put("ver", "5.4");
-                params1.put("zone", AppConfig.cityZone);
+                requestParams.put("sblx", "1");
+                requestParams.put("ver", "5.4");
+                requestParams.put("zone", AppConfig.cityZone);
                 if (currentUser != null) {
-                    params1.put("uid", currentUser.getUid());
-                    params1.put("token", currentUser.getLoginToken());
+                    requestParams.put("uid", currentUser.getUid());
+                    requestParams.put("token", currentUser.getLoginToken());
                 } else {
-                    params1.put("uid", "");
-                    params1.put("token", "");
+                    requestParams.put("uid", "");
+                    requestParams.put("token", "");
                 }
-                params1.put("goodsId", productId);
-                params1.put("start", offset);
-                params1.put("limit", "");
-                comment = ReplyListJson.fetchReplyList(params1);
+                requestParams.put("goodsId", productId);
+                requestParams.put("start", offset);
+                requestParams.put("limit", "");
+                comment = ReplyListJson.fetchReplyList(requestParams);
             } catch (Exception e) {
                 e.printStackTrace();
             }

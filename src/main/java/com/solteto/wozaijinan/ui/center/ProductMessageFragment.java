@@ -143,7 +143,7 @@ public class ProductMessageFragment extends BaseFragment implements XListView.XL
 			isLoading = true;
 		}
 		@Override
-		protected CommentListResult doInBackground(Void... arg0) {
+		protected CommentListResult doInBackground(Void... params) {
 			CommentListResult result = null;
 			JSONObject jsonBody = new JSONObject();
 			UserInfo userinfo = BaseApplication.getInstance().getUserInfo();

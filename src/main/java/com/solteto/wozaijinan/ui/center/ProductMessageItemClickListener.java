@@ -13,9 +13,9 @@ class ProductMessageItemClickListener implements AdapterView.OnItemClickListener
         this.fragment = fragment;
     }
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // i - 1 maps the list view position to the index in items; position 0 has no item.
-        NotifyRecord item = fragment.items.get(i - 1);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // position - 1 maps the list view position to the index in items; position 0 has no item.
+        NotifyRecord item = fragment.items.get(position - 1);
 
         Intent intent = new Intent(fragment.getActivity(), ProductMessageBoardActivity.class);
         // The message title is passed as the product id.

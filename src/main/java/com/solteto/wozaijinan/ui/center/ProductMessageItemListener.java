@@ -10,13 +10,13 @@ class ProductMessageItemListener implements AdapterView.OnItemClickListener {
         this.activity = activity;
     }
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         String userId = activity.getSharedPreferences("user_pre", Context.MODE_PRIVATE).getString("userid", "");
         // Messages whose summary equals the signed-in user id are ignored. For others, the reply
         // url is stored, isReplying is set from the unread flag, and the reply bar is shown.
-        if (!userId.equals(activity.messages.get(i - 1).getSummary())) {
-            activity.replyId = activity.messages.get(i - 1).getUrl();
-            activity.replyMode = !activity.messages.get(i - 1).isRead();
+        if (!userId.equals(activity.messages.get(position - 1).getSummary())) {
+            activity.replyId = activity.messages.get(position - 1).getUrl();
+            activity.replyMode = !activity.messages.get(position - 1).isRead();
             activity.bottomLayout.setVisibility(View.VISIBLE);
         }
     }}

@@ -20,8 +20,8 @@ class RegistrationClickListener implements View.OnClickListener {
         this.activity = activity;
     }
     @Override
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.back_btn:
                 activity.onBackPress();
                 break;

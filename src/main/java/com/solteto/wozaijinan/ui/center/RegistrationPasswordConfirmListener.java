@@ -14,7 +14,7 @@ class RegistrationPasswordConfirmListener implements View.OnClickListener {
         this.text = text;
     }
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // The dialog closes first, then the task gets the dialog's text plus the password field as
         // it reads at click time.
         dialog.dismiss();

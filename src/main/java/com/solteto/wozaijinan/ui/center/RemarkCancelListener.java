@@ -8,9 +8,9 @@ import android.view.View;
 		final Dialog dlg;
 
 		RemarkCancelListener(
-				FriendRequestFragment friendRequestFragment, Dialog dlg2) {
+				FriendRequestFragment friendRequestFragment, Dialog dialog) {
 			this.fragment = friendRequestFragment;
-			this.dlg = dlg2;
+			this.dlg = dialog;
 		}
 
 		@Override

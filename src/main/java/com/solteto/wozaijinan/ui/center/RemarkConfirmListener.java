@@ -14,10 +14,10 @@ import com.solteto.wozaijinan.util.ToastUtils;
 
 		RemarkConfirmListener(
 				FriendRequestFragment friendRequestFragment,
-				TextView tvRemark2, Dialog dlg2) {
+				TextView remarkView, Dialog dialog) {
 			this.fragment = friendRequestFragment;
-			this.tvRemark = tvRemark2;
-			this.dlg = dlg2;
+			this.tvRemark = remarkView;
+			this.dlg = dialog;
 		}
 
 		@Override

@@ -24,7 +24,7 @@ class RenameFriendClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Kept on the activity so that RemarkFriendTask's caller can read the remark.
 		activity.remarks = inputView.getText().toString();
 		// Empty input keeps the dialog open and shows a hint toast instead.

@@ -210,7 +210,7 @@ public class RequirementMessageActivity extends BaseActivity implements
 		ProgressDialog progressDialog;
 
 		@Override
-		protected MessagePage doInBackground(Void... arg0) {
+		protected MessagePage doInBackground(Void... params) {
 			JSONObject json = new JSONObject();
 			MessagePage messagePage = null;
 			// The user is read again on each load, so a login made elsewhere is picked up. Signed
@@ -303,7 +303,7 @@ public class RequirementMessageActivity extends BaseActivity implements
 	 */
 	class SubmitMessageTask extends AsyncTask<Void, Void, String> {
 		@Override
-		protected String doInBackground(Void... arg0) {
+		protected String doInBackground(Void... params) {
 			List<NameValuePair> pairs = new ArrayList<NameValuePair>();
 			currentUser = BaseApplication.getInstance().getUserInfo();
 			String content = null;
@@ -364,7 +364,7 @@ public class RequirementMessageActivity extends BaseActivity implements
 	 */
 	class SubmitConsultTask extends AsyncTask<Void, Void, String> {
 		@Override
-		protected String doInBackground(Void... arg0) {
+		protected String doInBackground(Void... params) {
 			List<NameValuePair> pairs = new ArrayList<NameValuePair>();
 			currentUser = BaseApplication.getInstance().getUserInfo();
 			String content = null;

@@ -170,12 +170,12 @@ public class TAMovementActivity extends BaseActivity implements
 			break;
 
 		case R.id.ta_movement_user_head:
-			Intent intent2 = new Intent(this, DragImageActivity.class);
+			Intent viewerIntent = new Intent(this, DragImageActivity.class);
 			List<String> imgList = new ArrayList<String>();
 			imgList.add(userInfo.getAvatar());
 			// The image viewer receives a one-element list holding only the avatar.
-			intent2.putExtra("imgList", (Serializable) imgList);
-			startActivity(intent2);
+			viewerIntent.putExtra("imgList", (Serializable) imgList);
+			startActivity(viewerIntent);
 			break;
 
 		case R.id.ta_movement_user_friend:
@@ -207,15 +207,15 @@ public class TAMovementActivity extends BaseActivity implements
 			break;
 		case R.id.ta_movement_user_store:
 			if (userInfo != null) {
-				Intent intent0 = new Intent(activityContext, StoreActivity.class);
+				Intent storeIntent = new Intent(activityContext, StoreActivity.class);
 				String shopid = userInfo.getShopId();
 				// A null, empty or whitespace-only shop id means the user has no shop.
 				if (shopid == null || shopid.trim().equals("")) {
 					Toast.makeText(activityContext, "Ta还没有开店", Toast.LENGTH_LONG)
 							.show();
 				} else {
-					intent0.putExtra("shopid", userInfo.getShopId());
-					startActivity(intent0);
+					storeIntent.putExtra("shopid", userInfo.getShopId());
+					startActivity(storeIntent);
 				}
 			} else {
 				Toast.makeText(activityContext, "数据有误，请刷新重试",
@@ -370,11 +370,11 @@ public class TAMovementActivity extends BaseActivity implements
 				intent.putExtra("postid", feed.getTargetId());
 				startActivity(intent);
 			} else if ("2".equals(type)) {
-				Intent intent2 = new Intent(activityContext,
+				Intent intent = new Intent(activityContext,
 						ProductDetailsSecondhandActivity.class);
-				intent2.putExtra("secondhandid", feed.getTargetId());
-				intent2.putExtra("isEdit", false);
-				startActivity(intent2);
+				intent.putExtra("secondhandid", feed.getTargetId());
+				intent.putExtra("isEdit", false);
+				startActivity(intent);
 			}
 		}
 	}

@@ -275,7 +275,7 @@ public class WorkRoomMessageActivity extends BaseActivity implements
 			}
 		}
 
-		protected MessagePage requestMessages(Void... arg0) {
+		protected MessagePage requestMessages(Void... unused) {
 			MessagePage messagePage = null;
 			JSONObject params = new JSONObject();
 			// currentUser is shared by all tasks and reread before every request, so each request
@@ -345,8 +345,8 @@ public class WorkRoomMessageActivity extends BaseActivity implements
 		}
 
 		@Override
-		protected MessagePage doInBackground(Void... paramArrayOfParams) {
-			return requestMessages(paramArrayOfParams);
+		protected MessagePage doInBackground(Void... params) {
+			return requestMessages(params);
 		}
 
 		@Override

@@ -1,5 +1,6 @@
 package com.solteto.wozaijinan.ui.adapter;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -22,7 +23,7 @@ class ChatAvatarClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 点击自己的头像不跳转
-        SharedPreferences sp = adapter.context.getSharedPreferences("user_pre", 0);
+        SharedPreferences sp = adapter.context.getSharedPreferences("user_pre", Context.MODE_PRIVATE);
         String userId = sp.getString("userid", "");
         // userId is never null because of the default above, so equals cannot throw even when
         // summary is null.

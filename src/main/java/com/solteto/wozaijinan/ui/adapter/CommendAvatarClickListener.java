@@ -1,5 +1,6 @@
 package com.solteto.wozaijinan.ui.adapter;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -23,7 +24,7 @@ class CommendAvatarClickListener implements android.view.View.OnClickListener{
 		
 		// The logged-in user id is read from "user_pre". When the id is absent it is empty, so
 		// every avatar then opens a profile.
-		String userId= adapter.context.getSharedPreferences("user_pre", 0).getString("userid", "");
+		String userId= adapter.context.getSharedPreferences("user_pre", Context.MODE_PRIVATE).getString("userid", "");
 		
 		// 点击自己的头像不跳转
 		if(!userId.equals(item.getUserId())){

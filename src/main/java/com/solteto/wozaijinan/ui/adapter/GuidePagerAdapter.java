@@ -1,6 +1,7 @@
 package com.solteto.wozaijinan.ui.adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Parcelable;
@@ -82,7 +83,7 @@ public class GuidePagerAdapter extends PagerAdapter {
 
 	final void markFirstRunDone() {
 		// commit() writes synchronously, so the flag is stored before the activity is finished.
-		SharedPreferences sp = activity.getSharedPreferences("user_first", 0);
+		SharedPreferences sp = activity.getSharedPreferences("user_first", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putBoolean("isFirstStart2", false);
 		editor.commit();

@@ -3,6 +3,7 @@ package com.solteto.wozaijinan.ui.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,7 +80,7 @@ public class JiNanBaCategoryAdapter extends BaseAdapter {
 			holder = (CategoryViewHolder) view.getTag();
 		}
 		// Set to opaque white on every bind.
-		view.setBackgroundColor((int) 0xFFFFFFFF);
+		view.setBackgroundColor(Color.WHITE);
 		if (categories.size() > 0) {
 			Category category = categories.get(position);
 
@@ -132,9 +133,8 @@ public class JiNanBaCategoryAdapter extends BaseAdapter {
 	 * @Description: 实时保存排序的顺序
 	 */
 	public void saveOrder() {
-		// Mode 0 is MODE_PRIVATE.
 		SharedPreferences share = context.getSharedPreferences("JiNanBaOrderId",
-				0);
+				Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = share.edit();
 		String order = "";
 		// Ids are joined with a trailing comma: ids 3, 1, 2 give "3,1,2,". An empty list stores

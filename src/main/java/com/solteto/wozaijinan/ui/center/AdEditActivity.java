@@ -307,7 +307,7 @@ public class AdEditActivity extends BaseActivity {
 					}
 				}
 				if (path == null) {
-					Toast.makeText(this, "获取图片出错", 1).show();
+					Toast.makeText(this, "获取图片出错", Toast.LENGTH_LONG).show();
 					break;
 				}
 
@@ -355,10 +355,10 @@ public class AdEditActivity extends BaseActivity {
 					new UploadImageTask().execute(mPostAdbytes);
 				} catch (OutOfMemoryError e) {
 					Toast.makeText(this,
-							"图片太大了，内存溢出", 1).show();
+							"图片太大了，内存溢出", Toast.LENGTH_LONG).show();
 				} catch (Exception e) {
 					Toast.makeText(this,
-							"获取图片出错", 1).show();
+							"获取图片出错", Toast.LENGTH_LONG).show();
 				}
 			} else {
 				try {
@@ -368,10 +368,10 @@ public class AdEditActivity extends BaseActivity {
 					new UploadImageTask().execute(mPostComodityBytes);
 				} catch (OutOfMemoryError e) {
 					Toast.makeText(this,
-							"图片太大了，内存溢出", 1).show();
+							"图片太大了，内存溢出", Toast.LENGTH_LONG).show();
 				} catch (Exception e) {
 					Toast.makeText(this,
-							"获取图片出错", 1).show();
+							"获取图片出错", Toast.LENGTH_LONG).show();
 				}
 			}
 		}else if(resultCode==10){
@@ -597,7 +597,7 @@ public class AdEditActivity extends BaseActivity {
 				}
 			} else {
 				Toast.makeText(AdEditActivity.this,
-						R.string.result_null, 1).show();
+						R.string.result_null, Toast.LENGTH_LONG).show();
 			}
 		}
 	};
@@ -864,9 +864,9 @@ public class AdEditActivity extends BaseActivity {
 					ToastUtils.showToast(AdEditActivity.this, "删除成功");
 					// On success the stored "adstockcount" in user_pre goes up by one (for
 					// example, 2 becomes 3). Missing counts as 0, so the first success stores 1.
-					SharedPreferences prefs = getSharedPreferences("user_pre", 0);
+					SharedPreferences prefs = getSharedPreferences("user_pre", MODE_PRIVATE);
 					SharedPreferences.Editor spEditor =prefs.edit();
-					spEditor.putInt("adstockcount", getSharedPreferences("user_pre",0).getInt("adstockcount", 0)+1);
+					spEditor.putInt("adstockcount", getSharedPreferences("user_pre",MODE_PRIVATE).getInt("adstockcount", 0)+1);
 					spEditor.commit();
 					Intent intent=getIntent();
 					intent.putExtra("resultFlag", true);

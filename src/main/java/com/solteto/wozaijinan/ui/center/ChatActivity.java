@@ -332,7 +332,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener
 		sdkVersion = Build.VERSION.SDK_INT;
 		// Exactly one of the two clipboard fields is set, chosen by API level 11. Every later
 		// clipboard use repeats the same sdkVersion test, so they must stay in step.
-		if (sdkVersion >= 11)
+		if (sdkVersion >= Build.VERSION_CODES.HONEYCOMB)
 		{
 			clipboardManager = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
 		}
@@ -531,7 +531,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener
 		Intent intent;
 		// Below API 19 a generic image chooser is used; from 19 on, the media store picker is
 		// used.
-		if (Build.VERSION.SDK_INT < 19)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
 		{
 			intent = new Intent(Intent.ACTION_GET_CONTENT);
 			intent.setType("image/*");
@@ -549,7 +549,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener
 	private void openFilePicker()
 	{
 		Intent intent;
-		if (Build.VERSION.SDK_INT < 19)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
 		{
 			intent = new Intent(Intent.ACTION_GET_CONTENT);
 			intent.setType("*/*");
@@ -624,7 +624,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener
 			case RESULT_CODE_COPY: // 复制消息
 			{
 				EMMessage copyMsg = messageAdapter.getMessage(data.getIntExtra("position", -1));
-				if (sdkVersion >= 11)
+				if (sdkVersion >= Build.VERSION_CODES.HONEYCOMB)
 				{
 					clipboardManager.setText(((TextMessageBody) copyMsg.getBody()).getMessage());
 				}
@@ -762,7 +762,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener
 			else if (requestCode == REQUEST_PASTE_IMAGE)
 			{
 				// 发送剪切板中的图片
-				if (sdkVersion >= 11)
+				if (sdkVersion >= Build.VERSION_CODES.HONEYCOMB)
 				{
 					if (!TextUtils.isEmpty(clipboardManager.getText()))
 					{

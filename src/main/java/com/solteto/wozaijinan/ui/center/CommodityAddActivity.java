@@ -803,11 +803,11 @@ public class CommodityAddActivity extends BaseActivity {
                 // doInBackground also returns null when it swallows an exception.
                 if ("1".equals(result.getCode())) {
                     Toast.makeText(getApplicationContext(), "添加商品成功", Toast.LENGTH_SHORT).show();
-                    SharedPreferences.Editor editor = getSharedPreferences("user_pre", 0).edit();
+                    SharedPreferences.Editor editor = getSharedPreferences("user_pre", MODE_PRIVATE).edit();
                     // On success the cached stock count drops by one right away. An unset value
                     // defaults to 0 and so becomes -1. StockCountTask then replaces it with the
                     // server value, but only if that request returns code "1".
-                    editor.putInt("merstockcount", getSharedPreferences("user_pre", 0).getInt("merstockcount", 0) - 1);
+                    editor.putInt("merstockcount", getSharedPreferences("user_pre", MODE_PRIVATE).getInt("merstockcount", 0) - 1);
                     editor.commit();
                     new StockCountTask().execute();
                     // finish() runs right after StockCountTask starts. That task touches only
@@ -875,7 +875,7 @@ public class CommodityAddActivity extends BaseActivity {
             super.onPostExecute(result);
             if (result != null) {
                 if ("1".equals(result.getCode())) {
-                    SharedPreferences.Editor editor = getSharedPreferences("user_pre", 0).edit();
+                    SharedPreferences.Editor editor = getSharedPreferences("user_pre", MODE_PRIVATE).edit();
                     // This overwrites the locally decremented count. On any other outcome the
                     // decremented value stays.
                     editor.putInt("merstockcount", result.getStockCount());

@@ -229,7 +229,7 @@ public class CommodityEditActivity extends BaseActivity {
 			break;
 		case 2:
 			try {
-				intent = new Intent("android.media.action.IMAGE_CAPTURE");
+				intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 				// When the camera folder exists, the photo is written there. Otherwise it goes
 				// under the cached "imageCatch" directory, and either way with a generated file
 				// name.

@@ -29,9 +29,8 @@ class DragImageSaveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // This literal is the value of Environment.MEDIA_MOUNTED. Any other storage state stops
-        // the save and shows only a toast.
-        if (!"mounted".equals(Environment.getExternalStorageState())) {
+        // Any storage state other than MEDIA_MOUNTED stops the save and shows only a toast.
+        if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             ToastUtils.showCenterToast(activity, "SD卡不存在，请重新检查");
 
         } else {

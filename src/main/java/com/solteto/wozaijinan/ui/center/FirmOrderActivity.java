@@ -187,7 +187,7 @@ public class FirmOrderActivity extends BaseActivity implements View.OnClickListe
 		// 从本地保存的记录中读取历史输入数据
 		UserInfo user = BaseApplication.getInstance().getUserInfo();
 		if (user != null) {
-			SharedPreferences pre = getSharedPreferences("user_pre", 0);
+			SharedPreferences pre = getSharedPreferences("user_pre", MODE_PRIVATE);
 			String addresses = pre.getString(user.getUid() + "#"
 					+ SHIPPING_ADDRESS_KEY, null);
 			if (addresses != null) {
@@ -324,7 +324,7 @@ public class FirmOrderActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	private void saveInputHistory() {
-		SharedPreferences pre = getSharedPreferences("user_pre", 0);
+		SharedPreferences pre = getSharedPreferences("user_pre", MODE_PRIVATE);
 		SharedPreferences.Editor editor = pre.edit();
 		UserInfo user = BaseApplication.getInstance().getUserInfo();
 		if (addressInput.getText().toString().trim().length() > 0

@@ -349,8 +349,8 @@ public class FriendsMessageActivity extends BaseActivity implements XListView.IX
 					list.add(new BasicNameValuePair("token", ""));
 				}
 				list.add(new BasicNameValuePair("filename", ""));
-				// Flag 0 is Base64.DEFAULT, which wraps the output with line breaks.
-				list.add(new BasicNameValuePair("image", Base64.encodeToString(params[0], 0, params[0].length, 0)));
+				// Base64.DEFAULT wraps the output with line breaks.
+				list.add(new BasicNameValuePair("image", Base64.encodeToString(params[0], 0, params[0].length, Base64.DEFAULT)));
 				list.add(new BasicNameValuePair("type", AppConfig.categoryGoods));
 				list.add(new BasicNameValuePair("oper", AppConfig.statusPending));
 				object = FileResultApi.requestRaw(list);
@@ -524,7 +524,7 @@ public class FriendsMessageActivity extends BaseActivity implements XListView.IX
 				keyValues.put("friendid", friendId);
 				keyValues.put("start", start);
 				keyValues.put("time", lastTime);
-				SharedPreferences setting = getSharedPreferences("user_pre", 0);
+				SharedPreferences setting = getSharedPreferences("user_pre", MODE_PRIVATE);
 				// The stored username, or an empty string if none is saved, is passed to the API
 				// alongside the JSON body.
 				String username = setting.getString("username", "");

@@ -106,7 +106,7 @@ public class GiftBuyActivity extends BaseActivity implements View.OnClickListene
 				// Login is judged first by the "isLogin" flag in "user_pre". Even when the flag is
 				// set, a null or blank uid still opens the auth dialog instead of submitting.
 				SharedPreferences pref = getSharedPreferences(
-						"user_pre", 0);
+						"user_pre", MODE_PRIVATE);
 				boolean isLogin = pref.getBoolean("isLogin", false);
 				if (!isLogin) {
 					AppUtils.showAuthDialog(GiftBuyActivity.this);

@@ -2,6 +2,7 @@ package com.solteto.wozaijinan.ui.center;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -87,7 +88,7 @@ public class GiftListWebViewActivity extends BaseActivity implements View.OnClic
 		webView.getSettings().setSaveFormData(true);
 		webView.getSettings().setDomStorageEnabled(true);
 		webView.requestFocus();
-		webView.setBackgroundColor(0);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		webView.setWebViewClient(new GiftListWebViewClient(this));
 		webView.setWebChromeClient(new GiftListWebChromeClient(this));
 		webView.addJavascriptInterface(new JsInterface(), "jsObj");
@@ -179,7 +180,7 @@ public class GiftListWebViewActivity extends BaseActivity implements View.OnClic
 	public void onResume() {
 		super.onResume();
 		MobclickAgent.onPageStart(pageName);
-		if (Build.VERSION.SDK_INT > 14 && webView != null)
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH && webView != null)
 			webView.onResume();
 	}
 
@@ -187,7 +188,7 @@ public class GiftListWebViewActivity extends BaseActivity implements View.OnClic
 	public void onPause() {
 		super.onPause();
 		MobclickAgent.onPageEnd(pageName);
-		if (Build.VERSION.SDK_INT > 14 && webView != null)
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH && webView != null)
 			webView.onPause();
 	}
 

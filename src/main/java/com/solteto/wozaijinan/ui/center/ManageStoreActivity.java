@@ -503,8 +503,8 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
             // nothing.
             if(shopName==null || shopName.trim().length()<=0)return;
             sellType = "1";
-            SharedPreferences userinfo = getSharedPreferences("user_pre", 0);
-            // Mode 0 is MODE_PRIVATE on the same "user_pre" file as userPrefs and sharedPrefs.
+            SharedPreferences userinfo = getSharedPreferences("user_pre", MODE_PRIVATE);
+            // This is the same "user_pre" file as userPrefs and sharedPrefs.
             // With no goods slot left the user is sent to buy one; otherwise straight to the add
             // screen.
             int slotCount = userinfo.getInt("merstockcount", 0);
@@ -601,7 +601,7 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
                 
             } else {
                 Toast.makeText(ManageStoreActivity.this,
-                        R.string.result_null, 0).show();
+                        R.string.result_null, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -690,7 +690,7 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
                 }
             } else {
                 Toast.makeText(ManageStoreActivity.this,
-                        R.string.result_null, 1).show();
+                        R.string.result_null, Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -767,7 +767,7 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
             }
             if (result == null) {
                 Toast.makeText(ManageStoreActivity.this,
-                        R.string.result_null, 1).show();
+                        R.string.result_null, Toast.LENGTH_LONG).show();
             } else {
                 if("1".equals(result.getRetCode())){
                     // The next offset comes from the server, not from counting items, so the page
@@ -875,7 +875,7 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
             // Must be set before SlotCountTask runs, since the task sends this field rather than
             // its argument.
             sellType = "2";
-            SharedPreferences userinfo = getSharedPreferences("user_pre", 0);
+            SharedPreferences userinfo = getSharedPreferences("user_pre", MODE_PRIVATE);
             // A user whose "originalvip" is "1" always goes straight to the add screen. The
             // default of -1 keeps a missing count from counting as zero; only a stored 0 leads to
             // the slot purchase.
@@ -1168,7 +1168,7 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
             }
             if (result != null) {
             	if("1".equals(result.getRetCode())){
-                    SharedPreferences userinfo = getSharedPreferences("user_pre", 0);
+                    SharedPreferences userinfo = getSharedPreferences("user_pre", MODE_PRIVATE);
                     SharedPreferences.Editor editor = userinfo.edit();
                     editor.putInt("merstockcount", result.getMerchantStockCount());
                     editor.putInt("adstockcount", result.getAdStockCount());
@@ -1229,7 +1229,7 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
                 // Sends the sign's current file name. On success the server's "filename" replaces
                 // it, and UpdateShopTask sends that new name as "img".
                 nameValueList.add(new BasicNameValuePair("filename", imageFileName));
-                String base64 = Base64.encodeToString(params[0], 0, params[0].length, 0);
+                String base64 = Base64.encodeToString(params[0], 0, params[0].length, Base64.DEFAULT);
                 nameValueList.add(new BasicNameValuePair("image", base64));
                 nameValueList.add(new BasicNameValuePair("type", AppConfig.UPLOAD_TYPE));
                 nameValueList.add(new BasicNameValuePair("oper", AppConfig.statusPaid));
@@ -1607,7 +1607,7 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
                  }
             }else {
                 Toast.makeText(ManageStoreActivity.this,
-                        R.string.result_null, 0).show();
+                        R.string.result_null, Toast.LENGTH_SHORT).show();
                 ManageStoreActivity.this.onBackPress();
             }
         }

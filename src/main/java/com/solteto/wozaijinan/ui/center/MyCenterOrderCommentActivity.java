@@ -201,8 +201,8 @@ public class MyCenterOrderCommentActivity extends BaseActivity implements View.O
 					requestParams.add(new BasicNameValuePair("token", ""));
 				}
 				requestParams.add(new BasicNameValuePair("filename", ""));
-				// Flag 0 is Base64.DEFAULT, whose output contains line breaks.
-				requestParams.add(new BasicNameValuePair("image", Base64.encodeToString(params[0], 0, params[0].length, 0)));
+				// Base64.DEFAULT output contains line breaks.
+				requestParams.add(new BasicNameValuePair("image", Base64.encodeToString(params[0], 0, params[0].length, Base64.DEFAULT)));
 				requestParams.add(new BasicNameValuePair("type", AppConfig.categoryGoods));
 				requestParams.add(new BasicNameValuePair("oper", AppConfig.statusPending));
 				apiResult = api.requestRaw(requestParams);

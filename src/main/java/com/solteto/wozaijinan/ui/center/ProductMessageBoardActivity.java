@@ -396,7 +396,7 @@ public class ProductMessageBoardActivity extends BaseActivity implements
 			if (result != null) {
 				if ("1".equals(result.optString("retcode"))) {
 					Toast.makeText(getApplicationContext(),
-							"操作成功", 0).show();
+							"操作成功", Toast.LENGTH_SHORT).show();
 					contentEdit.setText("");
 					start = 0;
 					lastTime = "";

@@ -39,7 +39,7 @@ class ProductMessageClickListener implements AdapterView.OnItemClickListener{
 			// A bad URL, or no app able to open it, is swallowed, so the tap simply does nothing.
 			try {
 				Intent intent = new Intent();
-				intent.setAction("android.intent.action.VIEW");
+				intent.setAction(Intent.ACTION_VIEW);
 				Uri content_url = Uri.parse(message.getUrl());
 				intent.setData(content_url);
 				owner.startActivity(intent);

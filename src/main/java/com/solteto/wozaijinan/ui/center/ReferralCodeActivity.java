@@ -63,7 +63,7 @@ public class ReferralCodeActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		SharedPreferences sharedPref = this.getSharedPreferences("user_pre", 0);
+		SharedPreferences sharedPref = this.getSharedPreferences("user_pre", MODE_PRIVATE);
 		userInfo = BaseApplication.getInstance().getUserInfo();
 		// If no user is logged in, uid and token keep their previous values, which are null before
 		// any login.
@@ -142,7 +142,7 @@ public class ReferralCodeActivity extends BaseActivity {
 					String code = result.getReferralCode();
 					ReferralCodeActivity.this.referralCodeInput.setText(code);
 					SharedPreferences sharePref = ReferralCodeActivity.this
-							.getSharedPreferences("user_pre", 0);
+							.getSharedPreferences("user_pre", MODE_PRIVATE);
                     // Stored under the same key that onResume reads, so the code is shown on later
                     // visits.
                     sharePref.edit().putString("fromcode" , code).commit();

@@ -25,10 +25,10 @@ class ReferralCodeClickListener implements View.OnClickListener {
                 break;
 
             // Each share button refuses to share while the code box is blank or whitespace only,
-            // showing a toast instead. A duration of 1 is Toast.LENGTH_LONG.
+            // showing a toast instead.
             case R.id.sina_weibo:// 新浪
                 if ("".equals(txt.trim())) {
-                    Toast.makeText(activity, "请先生成推荐码",1).show();
+                    Toast.makeText(activity, "请先生成推荐码",Toast.LENGTH_LONG).show();
                 }
                 else {
                     // share_refcode is a format string whose placeholder receives the entered
@@ -43,7 +43,7 @@ class ReferralCodeClickListener implements View.OnClickListener {
 
             case R.id.qq_weibo:// 腾讯qq微博
                 if ("".equals(txt.trim())) {
-                    Toast.makeText(activity, "请先生成推荐码",1).show();
+                    Toast.makeText(activity, "请先生成推荐码",Toast.LENGTH_LONG).show();
                 }
                 else {
                     String strText = activity.getResources().getString(R.string.share_refcode);
@@ -54,7 +54,7 @@ class ReferralCodeClickListener implements View.OnClickListener {
 
             case R.id.qq:
                 if ("".equals(txt.trim())) {
-                    Toast.makeText(activity, "请先生成推荐码",1).show();
+                    Toast.makeText(activity, "请先生成推荐码",Toast.LENGTH_LONG).show();
                 }
                 else {
                     String strText = activity.getResources().getString(R.string.share_refcode);
@@ -65,7 +65,7 @@ class ReferralCodeClickListener implements View.OnClickListener {
 
             case R.id.pengyouquan:
                 if ("".equals(txt.trim())) {
-                    Toast.makeText(activity, "请先生成推荐码",1).show();
+                    Toast.makeText(activity, "请先生成推荐码",Toast.LENGTH_LONG).show();
                 }
                 else {
                     String strText = activity.getResources().getString(R.string.share_refcode);
@@ -76,7 +76,7 @@ class ReferralCodeClickListener implements View.OnClickListener {
 
             case R.id.qqkongjian:
                 if ("".equals(txt.trim())) {
-                    Toast.makeText(activity, "请先生成推荐码",1).show();
+                    Toast.makeText(activity, "请先生成推荐码",Toast.LENGTH_LONG).show();
                 }
                 else {
                     String strText = activity.getResources().getString(R.string.share_refcode);

@@ -161,7 +161,7 @@ public class UpdatePhoneActivity extends BaseActivity implements
 				smsButton.setEnabled(true);
 				smsButton.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.btn_12));
-				Toast.makeText(UpdatePhoneActivity.this, "" + msg.obj, 1)
+				Toast.makeText(UpdatePhoneActivity.this, "" + msg.obj, Toast.LENGTH_LONG)
 						.show();
 			}
 

@@ -315,9 +315,9 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener, O
 					byte[] bytes = com.solteto.wozaijinan.common.ImageUtils.bitmapToBytes(avatarBitmap);
 					new UploadAvatarImageTask().execute(bytes);
 				}catch (OutOfMemoryError oue) {
-					Toast.makeText(this, "图片太大了，内存溢出", 1).show();
+					Toast.makeText(this, "图片太大了，内存溢出", Toast.LENGTH_LONG).show();
 				} catch (Exception e) {
-					Toast.makeText(this, "获取图片出错", 1).show();
+					Toast.makeText(this, "获取图片出错", Toast.LENGTH_LONG).show();
 				}
 			}
 			break;
@@ -498,7 +498,7 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener, O
 							"修改失败 : " + message, Toast.LENGTH_SHORT).show();
 				}
 			} else {
-				Toast.makeText(UserInfoActivity.this, R.string.result_null, 1).show();
+				Toast.makeText(UserInfoActivity.this, R.string.result_null, Toast.LENGTH_LONG).show();
 			}
 			super.onPostExecute(result);
 		}
@@ -670,7 +670,7 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener, O
 					Toast.makeText(getApplicationContext(), "修改失败:"+result.getMessage(), Toast.LENGTH_SHORT).show();
 				}
 			} else {
-				Toast.makeText(UserInfoActivity.this, R.string.result_null, 1)
+				Toast.makeText(UserInfoActivity.this, R.string.result_null, Toast.LENGTH_LONG)
 						.show();
 			}
 			super.onPostExecute(result);

@@ -63,7 +63,7 @@ public class MovementAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return (Object) movements.get(position);
+		return movements.get(position);
 	}
 
 	@Override

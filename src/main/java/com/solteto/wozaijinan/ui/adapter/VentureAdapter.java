@@ -64,7 +64,7 @@ public class VentureAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return (Object) getCategory(position);
+		return getCategory(position);
 	}
 
 	/**
@@ -118,7 +118,7 @@ public class VentureAdapter extends BaseAdapter {
 			holder.postTitle = (TextView) convertView.findViewById(R.id.venture_post_title);
 			holder.postDest = (TextView) convertView.findViewById(R.id.venture_post_dest);
 			holder.postContent = (TextView) convertView.findViewById(R.id.post_content);
-			holder.divider = (View) convertView.findViewById(R.id.view_divider);
+			holder.divider = convertView.findViewById(R.id.view_divider);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

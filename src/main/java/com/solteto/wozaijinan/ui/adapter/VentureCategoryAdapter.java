@@ -30,7 +30,7 @@ public class VentureCategoryAdapter extends BaseAdapter implements SelectionList
 	
 	@Override
 	public Object getItem(int position) {
-		return (Object) getCategory(position);
+		return getCategory(position);
 	}
 
 	/**

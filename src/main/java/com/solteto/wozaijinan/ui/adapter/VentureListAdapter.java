@@ -64,7 +64,7 @@ public class VentureListAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return (Object) getItemAt(position);
+		return getItemAt(position);
 	}
 
 	/**

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ContentResolver;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -928,7 +927,7 @@ public class AdEditActivity extends BaseActivity {
 				// Title, content text and cover image name must all be non-empty. The network
 				// check comes second, so empty fields are reported even when offline.
 				if (!"".equals(editTitle.getText().toString())&&!"".equals(postString.toString())&&!"".equals(imageName)) {
-					if (AppUtils.isNetworkConnected((Context) AdEditActivity.this)) {
+					if (AppUtils.isNetworkConnected(AdEditActivity.this)) {
 						new SubmitAdTask().execute();
 					}else{
 						ToastUtils.showToast(AdEditActivity.this, "网络无连接，请检查");

@@ -328,7 +328,7 @@ public class CommodityEditActivity extends BaseActivity {
 
 		} else if(resultCode == 7){
 			try {
-				String path = (String) data.getStringExtra("path");
+				String path = data.getStringExtra("path");
 				int size = 300;
 				//压缩图片
 				Bitmap bitmap = ImageUtils.decodeScaledBitmap(path, size, 720*720);

@@ -83,7 +83,7 @@ public class ConversationListFragment extends BaseFragment implements AdapterVie
             listView.setVisibility(View.VISIBLE);
             int num = 0;
             for (EMConversation emConversation : conversations) {
-                num += (int) emConversation.getUnreadMsgCount();
+                num += emConversation.getUnreadMsgCount();
             }
             if (num > 0) {
                 if (null != handler) {

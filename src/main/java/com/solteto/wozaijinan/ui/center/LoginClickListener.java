@@ -1,6 +1,5 @@
 package com.solteto.wozaijinan.ui.center;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -27,7 +26,7 @@ class LoginClickListener implements View.OnClickListener {
 				// runs only with a network connection; otherwise a long toast shows.
 				if (!"".equals(activity.usernameEdit.getText().toString())
 						&& !"".equals(activity.passwordEdit.getText().toString())) {
-					if (AppUtils.isNetworkConnected((Context) activity)) {
+					if (AppUtils.isNetworkConnected(activity)) {
 						activity.new LoginTask().execute(activity.usernameEdit.getText().toString(),
 								activity.passwordEdit.getText().toString());
 					} else {

@@ -182,8 +182,7 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
         int imageWidth = metrics.widthPixels;
         // The sign and the unlock overlay get one size: full screen width, and width / 2.67 tall.
         // Example: 1080 px wide gives 404.49, rounded to 404.
-        double d = imageWidth / 2.67;
-        int imageHeight = (int) Math.round(d);
+        int imageHeight = (int) Math.round(imageWidth / 2.67);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(imageWidth, imageHeight);
         signsImage.setLayoutParams(params);
         // The same params object, so the overlay matches the sign exactly.

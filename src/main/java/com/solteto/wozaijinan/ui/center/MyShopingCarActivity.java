@@ -119,8 +119,7 @@ public class MyShopingCarActivity extends BaseActivity implements
         totalPriceText.setText(getResources().getString(
                 R.string.factory_details_price, String.valueOf(0)));
         settlementButton = (Button) findViewById(R.id.btn_settlement);
-        String string = getResources().getString(R.string.delete);
-        CartSwipeMenuCreator creator = new CartSwipeMenuCreator(this, string);
+        CartSwipeMenuCreator creator = new CartSwipeMenuCreator(this, getResources().getString(R.string.delete));
 
         // set creator
         cartListView.setMenuCreator(creator);

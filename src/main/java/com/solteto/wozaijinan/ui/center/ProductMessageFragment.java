@@ -200,7 +200,7 @@ public class ProductMessageFragment extends BaseFragment implements XListView.XL
 					// locally counted one.
 					startIndex = result.getStart();
 					totalCount = result.getTotal();
-					List<NotifyDetail> mData = (List<NotifyDetail>) result
+					List<NotifyDetail> mData = result
 							.getList();
 					if (mData != null && mData.size() > 0 ) {
 						emptyView.setVisibility(View.GONE);

@@ -1,6 +1,5 @@
 package com.solteto.wozaijinan.ui.center;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -34,7 +33,7 @@ class RegistrationClickListener implements View.OnClickListener {
                     activity.phoneEdit.requestFocus();
                 }
                 else{
-                    boolean isConnected = AppUtils.isNetworkConnected((Context) activity);
+                    boolean isConnected = AppUtils.isNetworkConnected(activity);
                     if(!isConnected){
                         Toast.makeText(activity.getApplicationContext(),
                                 "网络无连接，请重试", Toast.LENGTH_LONG).show();
@@ -61,7 +60,7 @@ class RegistrationClickListener implements View.OnClickListener {
                     activity.phoneEdit.setError(activity.getString(R.string.phone_error));
                     activity.phoneEdit.requestFocus();
                 }else{
-                    boolean isConnected = AppUtils.isNetworkConnected((Context) activity);
+                    boolean isConnected = AppUtils.isNetworkConnected(activity);
                     if(!isConnected){
                         Toast.makeText(activity.getApplicationContext(),
                                 "网络无连接，请重试", Toast.LENGTH_LONG).show();
@@ -96,7 +95,7 @@ class RegistrationClickListener implements View.OnClickListener {
                     activity.passwordEdit.requestFocus();
                 }
                 else  {
-                    boolean isConnected = AppUtils.isNetworkConnected((Context) activity);
+                    boolean isConnected = AppUtils.isNetworkConnected(activity);
                     if(!isConnected){
                         Toast.makeText(activity.getApplicationContext(),
                                 "网络无连接，请重试", Toast.LENGTH_LONG).show();

@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 
 import com.solteto.wozaijinan.BaseApplication;
 import com.solteto.wozaijinan.R;
-import com.solteto.wozaijinan.data.AreaItem;
 
 import java.util.HashMap;
 
@@ -25,17 +24,17 @@ class CityItemClickListener implements AdapterView.OnItemClickListener
 		// Each click builds a new map that replaces the previous selection before it is handed to
 		// the application.
 		activity.childCityParams = new HashMap<String, String>();
-		activity.childCityParams.put("child_city_id",((AreaItem) activity.cities.get(position)).getId());
-		activity.childCityParams.put("child_city_name",((AreaItem) activity.cities.get(position)).getName());
+		activity.childCityParams.put("child_city_id",activity.cities.get(position).getId());
+		activity.childCityParams.put("child_city_name",activity.cities.get(position).getName());
 		BaseApplication.getInstance().setSettings(activity.childCityParams);
 		
 		// Position 0 shows only the item name. Any other position shows the app name followed by
 		// the area in full-width parentheses, as in "App（Area）".
 		if(position == 0)
 		{
-			activity.appNameText.setText(((AreaItem) activity.cities.get(position)).getName());
+			activity.appNameText.setText(activity.cities.get(position).getName());
 		}else{
-			activity.appNameText.setText(activity.getResources().getString(R.string.app_name) + "（" + ((AreaItem) activity.cities.get(position)).getName() +"）");
+			activity.appNameText.setText(activity.getResources().getString(R.string.app_name) + "（" + activity.cities.get(position).getName() +"）");
 		}
 		if (activity.areaPopup != null) {
 			activity.areaPopup.dismiss();

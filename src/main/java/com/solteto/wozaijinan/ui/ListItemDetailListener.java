@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.solteto.wozaijinan.data.PostItem;
 import com.solteto.wozaijinan.ui.life.JiNanbaActivityDetils;
 
 class ListItemDetailListener implements AdapterView.OnItemClickListener{
@@ -21,7 +20,7 @@ class ListItemDetailListener implements AdapterView.OnItemClickListener{
 		{
 			Intent intent = new Intent();
 				intent.setClass(activity, JiNanbaActivityDetils.class);
-			intent.putExtra("postid",((PostItem) activity.feedList.get((int)id)).getPostId());
+			intent.putExtra("postid",activity.feedList.get((int)id).getPostId());
 			activity.startActivityForResult(intent,1);
 		}
 	}

@@ -18,7 +18,7 @@ class AdWebViewRefreshListener implements PullToRefreshBase.OnRefreshListener<We
         if (!activity.progressDialog.isShowing()) {
             int historySize = activity.urlHistory.size();
             // urlHistory must hold at least one entry, or reading the last one throws.
-            String oldUrl = (String) activity.urlHistory.get(historySize - 1);
+            String oldUrl = activity.urlHistory.get(historySize - 1);
             activity.webView.clearCache(true);
             // An empty last URL loads viewUrl and resets the history to that single entry.
             if (!"".equals(oldUrl)) {
@@ -32,7 +32,7 @@ class AdWebViewRefreshListener implements PullToRefreshBase.OnRefreshListener<We
             int size = activity.titleHistory.size();
             // titleHistory may be empty, so it is size-checked before reading.
             if (size > 0) {
-                String titleOld = (String) activity.titleHistory.get(size - 1);
+                String titleOld = activity.titleHistory.get(size - 1);
                 if (!"".equals(titleOld)) {
                     activity.titleText.setText(titleOld);
                 } else {

@@ -34,7 +34,6 @@ import com.solteto.wozaijinan.data.ApiResult2;
 import com.solteto.wozaijinan.data.CommentItem3;
 import com.solteto.wozaijinan.data.CommentPage;
 import com.solteto.wozaijinan.data.FactoryDetail;
-import com.solteto.wozaijinan.data.GoodsSku;
 import com.solteto.wozaijinan.data.UserInfo;
 import com.solteto.wozaijinan.ui.adapter.CommentAdapter;
 import com.solteto.wozaijinan.ui.gallery.ZqGallery;
@@ -161,8 +160,7 @@ public class FactoryDetailsActivity
     factoryId = intent.getStringExtra("factoryId");
     factoryImg = intent.getStringExtra("factoryImg");
     
-    int i = R.drawable.shangpumorentubiao;
-    imageLoader = new ImageLoaderHelper(i);
+    imageLoader = new ImageLoaderHelper(R.drawable.shangpumorentubiao);
     gestureDetector = new GestureDetector(new FlingListener());
     initViews();
     new FactoryLoadTask().execute(new Void[0]);
@@ -249,10 +247,8 @@ public class FactoryDetailsActivity
       // The extra share task runs only once a detail exists.
       if (factoryDetail != null)
       {
-        FetchCategoryTask localFetchCategoryTask = new FetchCategoryTask(
-          getApplicationContext(), factoryDetail.getId(), 1, 2);
-        
-        localFetchCategoryTask.execute(new Void[0]);
+        new FetchCategoryTask(
+          getApplicationContext(), factoryDetail.getId(), 1, 2).execute(new Void[0]);
       }
       break;
     case R.id.comment_btn: 
@@ -266,8 +262,7 @@ public class FactoryDetailsActivity
       }
       else
       {
-        CommentPostTask task = new CommentPostTask();
-        task.execute(new Void[0]);
+        new CommentPostTask().execute(new Void[0]);
       }
       break;
     case R.id.layout_go_shop: 
@@ -582,8 +577,7 @@ public class FactoryDetailsActivity
       LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(10, 10);
       layoutParams.setMargins(10, 10, 10, 10);
       dot.setLayoutParams(layoutParams);
-      int j = R.drawable.tubiao_baidian;
-      dot.setImageResource(j);
+      dot.setImageResource(R.drawable.tubiao_baidian);
       dot.setScaleType(ImageView.ScaleType.CENTER_CROP);
       
       dots.add(dot);
@@ -637,39 +631,26 @@ public class FactoryDetailsActivity
       Object result = null;
       try
       {
-        Object localObject2;
         ArrayList pairs = new ArrayList();
-        localObject2 = new BasicNameValuePair("sblx", "1");
-        pairs.add(localObject2);
-        localObject2 = new BasicNameValuePair("ver", "5.4");
-        pairs.add(localObject2);
-        localObject2 = new BasicNameValuePair("zone", AppConfig.cityZone);
-        pairs.add(localObject2);
+        pairs.add(new BasicNameValuePair("sblx", "1"));
+        pairs.add(new BasicNameValuePair("ver", "5.4"));
+        pairs.add(new BasicNameValuePair("zone", AppConfig.cityZone));
         
         // The user is read again here, so a logout after the button check sends empty token and
         // uid instead of failing.
         currentUser = BaseApplication.getInstance().getUserInfo();
         if (currentUser != null)
         {
-          localObject2 = new BasicNameValuePair("token", currentUser.getToken());
-          
-          pairs.add(localObject2);
-          localObject2 = new BasicNameValuePair("uid", currentUser.getUid());
-          pairs.add(localObject2);
+          pairs.add(new BasicNameValuePair("token", currentUser.getToken()));
+          pairs.add(new BasicNameValuePair("uid", currentUser.getUid()));
         }
         else
         {
-          localObject2 = new BasicNameValuePair("token", "");
-          pairs.add(localObject2);
-          localObject2 = new BasicNameValuePair("uid", "");
-          pairs.add(localObject2);
+          pairs.add(new BasicNameValuePair("token", ""));
+          pairs.add(new BasicNameValuePair("uid", ""));
         }
-        localObject2 = new BasicNameValuePair("goodsId", factoryId);
-        
-        pairs.add(localObject2);
-        localObject2 = new BasicNameValuePair("content", commentContent);
-        
-        pairs.add(localObject2);
+        pairs.add(new BasicNameValuePair("goodsId", factoryId));
+        pairs.add(new BasicNameValuePair("content", commentContent));
         
         result = SafeResultApi.getSafeResult(pairs);
       }
@@ -718,8 +699,7 @@ public class FactoryDetailsActivity
         // Resetting the offset while loadingMore is false makes the reload replace the list, so
         // the new comment shows up at the top.
         commentStart = 0;
-        CommentLoadTask localCommentLoadTask = new CommentLoadTask();
-        localCommentLoadTask.execute(new Void[0]);
+        new CommentLoadTask().execute(new Void[0]);
       }
       else if ("401".equals(result.getCode()))
       {
@@ -790,8 +770,7 @@ public class FactoryDetailsActivity
           // showing the old one.
           if (loadingMore)
           {
-            List localList = page.getComments();
-            comments.addAll(localList);
+            comments.addAll(page.getComments());
           }
           else
           {
@@ -906,8 +885,7 @@ public class FactoryDetailsActivity
         // SKU list is empty.
         if (paramFactoryDetail.getSkus().size() > 0)
         {
-          Object localObject = ((GoodsSku) paramFactoryDetail.getSkus().get(0)).getPrice();
-          str = getResources().getString(R.string.factory_details_price, new Object[] {localObject });
+          str = getResources().getString(R.string.factory_details_price, new Object[] {paramFactoryDetail.getSkus().get(0).getPrice() });
           priceText.setText(str);
         }
         else

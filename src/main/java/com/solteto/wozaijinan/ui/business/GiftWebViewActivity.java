@@ -181,7 +181,7 @@ public class GiftWebViewActivity extends BaseActivity implements View.OnClickLis
         }
         pullWebView = (PullToRefreshWebView) findViewById(R.id.ad_webview);
         pullWebView.setOnRefreshListener(refreshListener);
-        webView = (WebView) pullWebView.getRefreshableView();
+        webView = pullWebView.getRefreshableView();
         webView.setVerticalScrollBarEnabled(false);
     }
     

@@ -301,8 +301,7 @@ public class ProductDetailsActivity extends BaseActivity {
 					} else {
 						sizeArray = size.split(",");
 						for (int i = 0; i < sizeArray.length; ++i) {
-							String s1 = sizeArray[i].toString();
-							sizeItems.add(s1);
+							sizeItems.add(sizeArray[i].toString());
 						}
 					}
 

@@ -243,8 +243,7 @@ public class ProductDetailsSecondhandActivity extends BaseActivity {
 						// Comma-separated, e.g. "a,b" gives two gallery entries.
 						photoArray = picUrls.split(",");
 						for (int i = 0; i < photoArray.length; i++) {
-							String str = photoArray[i].toString();
-							photoList.add(str);
+							photoList.add(photoArray[i].toString());
 						}
 					}
 					if(photoList!=null){

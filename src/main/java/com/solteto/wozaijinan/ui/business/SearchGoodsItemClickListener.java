@@ -20,7 +20,7 @@ class SearchGoodsItemClickListener implements WaterfallView.WaterfallItemClickLi
         intent.setClass(activityTask.activity.getApplicationContext(), ProductDetailsActivity.class);
         // The position indexes goodsList directly, so the waterfall must show items in goodsList
         // order. Every element must be a ProductItem or the cast throws.
-        intent.putExtra("productId", ((ProductItem) activityTask.activity.goodsList.get(position)).getProductId());
+        intent.putExtra("productId", activityTask.activity.goodsList.get(position).getProductId());
         activityTask.activity.startActivity(intent);
     }
 }

@@ -21,7 +21,7 @@ class ServicesTypeItemClickListener implements AdapterView.OnItemClickListener {
         // This indexes dataList by id, not position. Negative ids, which ListView reports for
         // header and footer rows, are skipped.
         if ((int) id >= 0) {
-            ServiceItem serviceItemBean = (ServiceItem) activity.dataList.get((int) id);
+            ServiceItem serviceItemBean = activity.dataList.get((int) id);
             // The service is copied into a ShopInfo so it can be sent to RoutePlanActivity as
             // data, with isService set.
             ShopInfo item = new ShopInfo();

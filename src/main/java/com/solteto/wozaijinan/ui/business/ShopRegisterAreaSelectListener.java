@@ -15,12 +15,12 @@ class ShopRegisterAreaSelectListener implements AdapterView.OnItemSelectedListen
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes regionIds, so regionIds must match the spinner order.
-        activity.areaId = (String) activity.regionIds.get(position);
+        activity.areaId = activity.regionIds.get(position);
     }
 
     @Override
     public void onNothingSelected(AdapterView<?> parent) {
         // With nothing selected the first region is used, so regionIds must not be empty.
-        activity.areaId = (String) activity.regionIds.get(0);
+        activity.areaId = activity.regionIds.get(0);
     }
 }

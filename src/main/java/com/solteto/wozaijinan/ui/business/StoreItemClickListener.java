@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.solteto.wozaijinan.data.CategoryItem;
 
 class StoreItemClickListener implements AdapterView.OnItemClickListener
 {
@@ -24,7 +23,7 @@ class StoreItemClickListener implements AdapterView.OnItemClickListener
 		if ((int) id >= 0) {
 			Intent  intent = new Intent();
 			intent.setClass(fragment.getActivity(), StoreActivity.class);
-			intent.putExtra("shopid", ((CategoryItem) fragment.shopList.get((int) id)).getId());
+			intent.putExtra("shopid", fragment.shopList.get((int) id).getId());
 			fragment.startActivity(intent);
 		}
 	}

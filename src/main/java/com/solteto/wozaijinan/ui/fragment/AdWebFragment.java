@@ -66,7 +66,7 @@ public class AdWebFragment extends BaseFragment {
 		titleLayout.setVisibility(View.GONE);
 
 		webContainer = (PullToRefreshWebView) view.findViewById(R.id.ad_webview);
-		webView = (WebView) webContainer.getRefreshableView();
+		webView = webContainer.getRefreshableView();
 		webContainer.setOnRefreshListener(refreshListener);
 		
 		webView.setVerticalScrollBarEnabled(false);
@@ -322,8 +322,7 @@ public class AdWebFragment extends BaseFragment {
 				}else if ("7".equals(type)) {
 					Intent intent = new Intent(getActivity(),
 							VideoWebViewActivity.class);
-					String str = AppConfig.serverBaseUrl;
-					intent.putExtra("viewUrl", str+"/weishi/?id="+url+"&sblx=1");
+					intent.putExtra("viewUrl", AppConfig.serverBaseUrl+"/weishi/?id="+url+"&sblx=1");
 					intent.putExtra("title", title);
 					startActivity(intent);
 				}else if ("8".equals(type)) {

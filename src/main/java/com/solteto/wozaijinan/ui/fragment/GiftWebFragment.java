@@ -53,7 +53,7 @@ public class GiftWebFragment extends BaseFragment {
         this.titleLayout = (RelativeLayout) view.findViewById(R.id.title_layout);
         this.titleLayout.setVisibility(View.GONE);
         this.pullRefresh = (PullToRefreshWebView) view.findViewById(R.id.ad_webview);
-        this.webView = (WebView) this.pullRefresh.getRefreshableView();
+        this.webView = this.pullRefresh.getRefreshableView();
         this.pullRefresh.setOnRefreshListener(this.refreshListener);
         this.webView.setVerticalScrollBarEnabled(false);
         this.goToTopButton = (ImageView) view.findViewById(R.id.go_to_top);

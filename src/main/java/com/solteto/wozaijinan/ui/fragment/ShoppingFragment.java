@@ -102,7 +102,7 @@ public class ShoppingFragment extends BaseFragment implements XListView.XListVie
         // and 0.0, 0.0 is used.
         ArrayList<HashMap<String, Object>> bdLocationList = (ArrayList<HashMap<String, Object>>) BaseApplication.getInstance().getCachedValue("locData");
         if (bdLocationList != null && bdLocationList.size() >= 1) {
-            HashMap<String, Object> tempHash = (HashMap<String, Object>) bdLocationList.get(0);
+            HashMap<String, Object> tempHash = bdLocationList.get(0);
             latitude = (double) tempHash.get("lati");
             longitude = (double) tempHash.get("longi");
         } else {

@@ -478,9 +478,8 @@ public class VideoFragment extends BaseFragment implements XListView.IXListViewL
 			}else if ("7".equals(type)) {
 				Intent intent = new Intent(getActivity(),
 						VideoWebViewActivity.class);
-				String str = AppConfig.serverBaseUrl;
 				// For an id "25", this gives serverBaseUrl + "/weishi/?id=25&sblx=1".
-				intent.putExtra("viewUrl", str+"/weishi/?id="+url+"&sblx=1");
+				intent.putExtra("viewUrl", AppConfig.serverBaseUrl+"/weishi/?id="+url+"&sblx=1");
 				intent.putExtra("title", title);
 				startActivity(intent);
 			}else if ("8".equals(type)) {

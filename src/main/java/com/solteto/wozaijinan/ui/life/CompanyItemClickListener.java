@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.solteto.wozaijinan.data.AdItem;
 import com.solteto.wozaijinan.ui.business.AdWebViewActivity;
 import com.solteto.wozaijinan.ui.business.ProductDetailsActivity;
 import com.solteto.wozaijinan.ui.business.StoreActivity;
@@ -24,9 +23,9 @@ class CompanyItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The first row has no entry in allActivities, so row n reads entry n - 1.
         if (position > 0) {
-            String type = ((AdItem) activity.allActivities.get(position - 1)).getType();
-            String value = ((AdItem) activity.allActivities.get(position - 1)).getValue();
-            String title = ((AdItem) activity.allActivities.get(position - 1)).getTitle();
+            String type = activity.allActivities.get(position - 1).getType();
+            String value = activity.allActivities.get(position - 1).getValue();
+            String title = activity.allActivities.get(position - 1).getTitle();
             // Types "1" and "2" open value as a web page, but only when it starts with "http";
             // otherwise a toast is shown.
             if ("1".equals(type) || "2".equals(type)) {

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.solteto.wozaijinan.data.PostItem;
 
 class PostListItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -23,7 +22,7 @@ class PostListItemClickListener implements AdapterView.OnItemClickListener {
         if ((int) id >= 0) {
             Intent intent = new Intent();
             intent.setClass(activity, JiNanbaActivityDetils.class);
-            intent.putExtra("postid", ((PostItem) activity.postList.get((int) id)).getPostId());
+            intent.putExtra("postid", activity.postList.get((int) id).getPostId());
             activity.startActivityForResult(intent, 1);
         }
     }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.solteto.wozaijinan.common.AppConfig;
-import com.solteto.wozaijinan.data.VideoInfo;
 
 class ItemClickListener implements AdapterView.OnItemClickListener {
 	final VideoListActivity activity;
@@ -18,8 +17,8 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(activity, VideoWebViewActivity.class);
 		intent.putExtra("viewUrl",
-				AppConfig.serverBaseUrl + "/weishi/" + "?id=" + ((VideoInfo) activity.videoList.get(position)).getVideoId() + "&sblx=1");
-		intent.putExtra("title", ((VideoInfo) activity.videoList.get(position)).getTitle());
+				AppConfig.serverBaseUrl + "/weishi/" + "?id=" + activity.videoList.get(position).getVideoId() + "&sblx=1");
+		intent.putExtra("title", activity.videoList.get(position).getTitle());
 		activity.startActivity(intent);
 	}
 }

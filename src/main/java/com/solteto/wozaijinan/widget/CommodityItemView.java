@@ -97,8 +97,8 @@ public class CommodityItemView extends LinearLayout{
 		oldPriceSignText = (TextView) findViewById(R.id.oldpricesign);
 		// setFlags replaces the paint's whole flag set, so strike-through is the only flag left on
 		// these two texts.
-		oldPriceSignText.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG);
-		oldPriceText.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG);
+		oldPriceSignText.getPaint().setFlags(oldPriceSignText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+		oldPriceText.getPaint().setFlags(oldPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 	}
 

@@ -86,11 +86,11 @@ public class ShopImageAdapter extends BaseAdapter {
 						.findViewById(R.id.oldpricesign);
 				// 设置删除线
 				holder.oldPriceText.getPaint().setFlags(
-						Paint.STRIKE_THRU_TEXT_FLAG);
+						holder.oldPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				// Paint flags stay with the view, so the strike-through is set only when the row
 				// is inflated.
 				holder.oldPriceSignText.getPaint().setFlags(
-						Paint.STRIKE_THRU_TEXT_FLAG);
+						holder.oldPriceSignText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				holder.flagImage = (ImageView) convertView
 						.findViewById(R.id.flag_img);
 				convertView.setTag(holder);

@@ -205,8 +205,8 @@ public class FactoryDetailsActivity
     factoryNameText = ((TextView) headerView.findViewById(R.id.factory_name));
     priceText = ((TextView) headerView.findViewById(R.id.price));
     originalPriceText = ((TextView) headerView.findViewById(R.id.originalPrice));
-    // setFlags replaces all existing paint flags rather than adding the strike-through one.
-    originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+    // The strike-through flag is added to the paint's existing flags.
+    originalPriceText.getPaint().setFlags(originalPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     buyButton = ((TextView) headerView.findViewById(R.id.buy_btn));
     buyButton.setOnClickListener(this);
     numForEachText = ((TextView) headerView.findViewById(R.id.num_for_each_txt));

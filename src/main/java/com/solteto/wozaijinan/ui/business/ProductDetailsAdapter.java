@@ -155,9 +155,9 @@ public class ProductDetailsAdapter extends BaseAdapter {
 			viewHolder.oldPriceSignView = (TextView) convertView
 					.findViewById(R.id.oldpricesign);
 			viewHolder.oldPriceView.getPaint().setFlags(
-					Paint.STRIKE_THRU_TEXT_FLAG);
+					viewHolder.oldPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			viewHolder.oldPriceSignView.getPaint().setFlags(
-					Paint.STRIKE_THRU_TEXT_FLAG);
+					viewHolder.oldPriceSignView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			viewHolder.shopCarBuyLayout = (LinearLayout) convertView
 					.findViewById(R.id.shop_car_buy_layout);
 			viewHolder.shopCarButton = (TextView) convertView

@@ -96,8 +96,8 @@ public class CommodityDetailsActivity extends BaseActivity {
 		oldPriceSignText = (TextView) findViewById(R.id.commodityDetails_oldpricesign);
 		oldPriceText = (TextView) findViewById(R.id.commodityDetails_oldprice);
 		// The old price and its currency sign are both drawn crossed out.
-		oldPriceSignText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-		oldPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		oldPriceSignText.getPaint().setFlags(oldPriceSignText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+		oldPriceText.getPaint().setFlags(oldPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		stockCountText = (TextView) findViewById(R.id.commodityDetails_product_count);
 		propertyText = (TextView) findViewById(R.id.product_property);
 		colorsText = (TextView) findViewById(R.id.commodityDetails_product_colors);

@@ -51,6 +51,12 @@ public class LoadDetailImageTask extends AsyncTask<String, Void, Void> {
       stream = null;
     }
     size = ImageUtils.getImageSize(stream, AppUtils.getDisplayMetrics(context).widthPixels);
+    if (stream != null) {
+      try {
+        stream.close();
+      } catch (IOException ignored) {
+      }
+    }
     return null;
   }
 

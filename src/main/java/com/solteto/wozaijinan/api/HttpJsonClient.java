@@ -58,7 +58,7 @@ public class HttpJsonClient
             {
                 // This writes into the caller's object, overwriting any existing "cid" and "aid".
                 jsonObject.put("cid", AppConfig.cityId);
-                String aid = (String) BaseApplication.getInstance().getSettings().get("child_city_id");
+                String aid = BaseApplication.getInstance().getSettings().get("child_city_id");
                 // aid falls back to cityId when child_city_id is missing or empty.
                 if ("".equals(aid) || aid == null)
                 {
@@ -116,7 +116,7 @@ public class HttpJsonClient
             if (list != null)
             {
                 list.add(new BasicNameValuePair("cid", AppConfig.cityId));
-                String aid = (String) BaseApplication.getInstance().getSettings().get("child_city_id");
+                String aid = BaseApplication.getInstance().getSettings().get("child_city_id");
                 if ("".equals(aid) || aid == null)
                 {
                     list.add(new BasicNameValuePair("aid", AppConfig.cityId));
@@ -158,8 +158,10 @@ public class HttpJsonClient
         FileBody fileBody = new FileBody(new File(filePath));
         reqEntity.addPart("file", fileBody);
         httppost.setEntity(reqEntity);
-        HttpResponse response = httpclient.execute(httppost);
         JSONObject json = null;
+        try
+        {
+        HttpResponse response = httpclient.execute(httppost);
         if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK)
         {
             HttpEntity resEntity = response.getEntity();
@@ -171,8 +173,12 @@ public class HttpJsonClient
             Log.w(TAG, "uploadFile: " + filePath + " error:"
                     + response.getStatusLine().getStatusCode());
         }
+        }
+        finally
+        {
         if (httpclient.getConnectionManager() != null)
             httpclient.getConnectionManager().shutdown();
+        }
         return json;
     }
 
@@ -188,8 +194,8 @@ public class HttpJsonClient
         {
             bos.write(buf, 0, reads);
         }
-        String jssonString = new String(bos.toByteArray());
-        return new JSONObject(jssonString);
+        String jsonString = new String(bos.toByteArray());
+        return new JSONObject(jsonString);
     }
 
 }

@@ -306,7 +306,7 @@ public class MainActivity extends BaseActivity implements XListView.IXListViewLi
 					goToTop.setVisibility(View.GONE);
 				}
 				if ((firstVisibleItem + visibleItemCount) > totalItemCount - 4
-						&& totalItemCount > 8) {
+						&& totalItemCount > 8 && hasMore) {
 					onLoadMore();
 				}
 
@@ -445,7 +445,7 @@ public class MainActivity extends BaseActivity implements XListView.IXListViewLi
 		}
 
 		@Override
-		protected UserInfo doInBackground(Void... arg0) {
+		protected UserInfo doInBackground(Void... params) {
 			UserInfo user = null;
 			JSONObject postParams = new JSONObject();
 			try {
@@ -728,7 +728,7 @@ public class MainActivity extends BaseActivity implements XListView.IXListViewLi
 
 	private class AreaListTask extends AsyncTask<Void, Void, AreaResult> {
 		@Override
-		protected AreaResult doInBackground(Void... arg0) {
+		protected AreaResult doInBackground(Void... params) {
 			AreaResult result = null;
 			JSONObject postParams = new JSONObject();
 			try {
@@ -821,11 +821,12 @@ public class MainActivity extends BaseActivity implements XListView.IXListViewLi
 				promoGallery.setSelection(0);
 				if (adHandler == null) {
 					adHandler = new AdCarouselHandler();
-					Message message = new Message();
-					message.what = 1;
-					message.arg1 = 0;
-					adHandler.sendMessageDelayed(message, 0);
 				}
+				adHandler.removeMessages(1);
+				Message message = new Message();
+				message.what = 1;
+				message.arg1 = 0;
+				adHandler.sendMessageDelayed(message, 0);
 				adLayout.setVisibility(View.VISIBLE);
 			} else {
 				showDots(0);
@@ -897,7 +898,7 @@ public class MainActivity extends BaseActivity implements XListView.IXListViewLi
 
 	class OnlineCountTask extends AsyncTask<Void, Void, String> {
 		@Override
-		protected String doInBackground(Void... arg0) {
+		protected String doInBackground(Void... params) {
 				JSONObject postParams = new JSONObject();
 				JSONObject result = null;
 				try {
@@ -999,6 +1000,7 @@ public class MainActivity extends BaseActivity implements XListView.IXListViewLi
 		@Override
 		public boolean dispatchKeyEvent(KeyEvent event) {
 			if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() != KeyEvent.ACTION_UP) {
+				if (event.getRepeatCount() == 0) {
 				new AlertDialog.Builder(this)
 				.setIcon(android.R.drawable.ic_dialog_alert)
 				.setTitle(resources.getString(R.string.prompt_exit))
@@ -1014,17 +1016,19 @@ public class MainActivity extends BaseActivity implements XListView.IXListViewLi
 							int whichButton) {
 					}
 				}).show();
+				}
+				return true;
 			}
 			return super.dispatchKeyEvent(event);
 		}
 		
 
 	public static boolean isGpsEnabled(Context context){
-		String str = Settings.Secure.getString(context.getContentResolver(),
+		String providers = Settings.Secure.getString(context.getContentResolver(),
 				Settings.Secure.LOCATION_PROVIDERS_ALLOWED);
-		Log.v("GPS", String.valueOf(str));
-		if (str != null) {
-			return str.contains("gps");
+		Log.v("GPS", String.valueOf(providers));
+		if (providers != null) {
+			return providers.contains("gps");
 		} else {
 			return false;
 		}
@@ -1034,7 +1038,7 @@ public class MainActivity extends BaseActivity implements XListView.IXListViewLi
 		Intent gpsIntent = new Intent();
 		gpsIntent.setClassName("com.android.settings",
 				"com.android.settings.widget.SettingsAppWidgetProvider");
-		gpsIntent.addCategory("android.intent.category.ALTERNATIVE");
+		gpsIntent.addCategory(Intent.CATEGORY_ALTERNATIVE);
 		gpsIntent.setData(Uri.parse("custom:3"));
 		try {
 			PendingIntent.getBroadcast(this, 0, gpsIntent, 0).send();
@@ -1056,7 +1060,7 @@ public class MainActivity extends BaseActivity implements XListView.IXListViewLi
 		aucle.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				//取消操作
 				dialog1.dismiss();
 			}
@@ -1078,6 +1082,9 @@ public class MainActivity extends BaseActivity implements XListView.IXListViewLi
 
 	@Override
 	public void onLoadMore() {
+		if (isLoadingMore) {
+			return;
+		}
 		isLoadingMore = true;
 		if (hasMore) {
 			page++;
@@ -1123,7 +1130,7 @@ public class MainActivity extends BaseActivity implements XListView.IXListViewLi
 				// 外部链接
 				if(addst.startsWith("http")){
 					Intent intent = new Intent();
-		            intent.setAction("android.intent.action.VIEW");
+		            intent.setAction(Intent.ACTION_VIEW);
 		            Uri content_url = Uri.parse(addst);
 		            intent.setData(content_url);
 		            startActivity(intent);
@@ -1210,6 +1217,12 @@ public class MainActivity extends BaseActivity implements XListView.IXListViewLi
 	 @Override
 	    protected void onDestroy() {
 	        super.onDestroy();
+	        if (adHandler != null) {
+	            adHandler.removeCallbacksAndMessages(null);
+	            adHandler = null;
+	        }
+	        locationClient.unRegisterLocationListener(locationListener);
+	        locationClient.stop();
 	        try {  
 		           unregisterReceiver(messageReceiver);  
 		           unregisterReceiver(chatMessageReceiver);  

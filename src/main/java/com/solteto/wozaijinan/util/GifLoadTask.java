@@ -19,14 +19,14 @@ class GifLoadTask extends AsyncTask<Void, Void, Movie> {
 	final String url;
 	final GifMovieView view;
 
-	GifLoadTask(ImageLoaderHelper parent,final String url,final GifMovieView v) {
+	GifLoadTask(ImageLoaderHelper parent,final String url,final GifMovieView view) {
 		helper = parent;
 		this.url = url;
-		this.view = v;
+		this.view = view;
 	}
 	@Override
-	protected Movie doInBackground(Void... arg0) {
-		return decodeMovie(arg0);
+	protected Movie doInBackground(Void... params) {
+		return decodeMovie(params);
 	}
 
 	@Override
@@ -34,14 +34,16 @@ class GifLoadTask extends AsyncTask<Void, Void, Movie> {
 		showMovie(result);
 	}
 
-	protected Movie decodeMovie(Void... arg0){
+	protected Movie decodeMovie(Void... params){
 		Movie movie = null;
+		HttpURLConnection connection = null;
+		InputStream input = null;
 		try {
 			URL thumb_u;
 			thumb_u = new URL(url);
-			HttpURLConnection connection = (HttpURLConnection) thumb_u
+			connection = (HttpURLConnection) thumb_u
 					.openConnection();
-			InputStream input = connection.getInputStream();
+			input = connection.getInputStream();
 
 			// decodeByteArray takes a complete array, so the whole response is read into memory
 			// first.
@@ -54,6 +56,17 @@ class GifLoadTask extends AsyncTask<Void, Void, Movie> {
 			System.gc();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (input != null) {
+				try {
+					input.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 		// movie is null after an out-of-memory or IO error, or when the data can't be decoded, and
 		// showMovie passes that null to the view.

@@ -37,7 +37,7 @@ public class ImLoginManager {
 	
 	public ImLoginManager(Context context){
 		this.context = context;
-		prefs = context.getSharedPreferences("user_pre", 0);
+		prefs = context.getSharedPreferences("user_pre", Context.MODE_PRIVATE);
         chatHelper = ChatHelper.getInstance(this.context);
 	}
 	
@@ -62,8 +62,8 @@ public class ImLoginManager {
 		}
 
 		@Override
-		protected FriendListResult doInBackground(Void... arg0) {
-			return fetchFriends(arg0);
+		protected FriendListResult doInBackground(Void... params) {
+			return fetchFriends(params);
 		}
 
 		@Override
@@ -71,7 +71,7 @@ public class ImLoginManager {
 			applyFriends(result);
 		}
 		
-		protected FriendListResult fetchFriends(Void... arg0){
+		protected FriendListResult fetchFriends(Void... params){
 			FriendListResult result = null;
 			JSONObject param = new JSONObject();
 			// user is refreshed here; the save thread in applyFriends reads it later.
@@ -91,7 +91,7 @@ public class ImLoginManager {
 				result = ContactApi.fetchContacts(param);
 			} catch (Exception e) {
 				// On failure result stays null, and applyFriends ignores null.
-				Log.e("frendsList", e.getMessage());
+				Log.e("frendsList", String.valueOf(e.getMessage()), e);
 			}
 			return result;
 		}

@@ -147,6 +147,7 @@ public class ImageUtils {
 				// inSampleSize can be chosen.
 				op.inJustDecodeBounds = true;
 				BitmapFactory.decodeFileDescriptor(fd, null, op);
+				fis.close();
 				op.inSampleSize = ImageUtils.computeSampleSize(op,
 						minSideLength, maxNumOfPixels);
 
@@ -282,10 +283,13 @@ public class ImageUtils {
 			fileImage.createNewFile();
 			FileOutputStream out = null;
 			out = new FileOutputStream(fileImage);
-			bitmap.compress(CompressFormat.JPEG, 70, out); // JPEG的压缩质量为70
+			try {
+				bitmap.compress(CompressFormat.JPEG, 70, out); // JPEG的压缩质量为70
 
-			out.flush();
-			out.close();
+				out.flush();
+			} finally {
+				out.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -304,9 +308,9 @@ public class ImageUtils {
 
 		// Both axes use the width factor, so the aspect ratio is kept. A 1080-wide image on a
 		// 540-wide screen is halved on both sides, whatever screenHeigh is.
-		float scaleWidht = ((float) screenWidth / width);
-		float scalHeigh = ((float) screenHeigh / height);
-		matrix.postScale(scaleWidht, scaleWidht);// 产生缩放后的Bitmap对象
+		float scaleWidth = ((float) screenWidth / width);
+		float scaleHeight = ((float) screenHeigh / height);
+		matrix.postScale(scaleWidth, scaleWidth);// 产生缩放后的Bitmap对象
 		Bitmap newBM = Bitmap.createBitmap(origin, 0, 0, width, height, matrix,
 				true);
 

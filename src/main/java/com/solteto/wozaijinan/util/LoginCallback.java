@@ -18,29 +18,30 @@ class LoginCallback implements EMCallBack {
 	}
 
 	@Override
-	public void onError(int arg0, String arg1) {
+	public void onError(int code, String message) {
 		// Error -1024 is treated like success and still triggers the friend load.
-		if (arg0 == -1024) {
+		if (code == -1024) {
 			owner.handler.sendEmptyMessage(356);
 		} else {
-			Log.d(ImLoginManager.logTag, " login error " + arg1);
+			Log.d(ImLoginManager.logTag, " login error " + message);
 			owner.handler.sendEmptyMessage(357);
 		}
 	}
 
 	@Override
-	public void onProgress(int arg0, String arg1) {
+	public void onProgress(int progress, String status) {
 	}
 
 	@Override
 	public void onSuccess() {
-		// If loading groups or conversations throws, 356 is never sent and friends are not loaded.
+		// If loading groups or conversations throws, 357 is sent instead of 356.
 		try {
 			EMGroupManager.getInstance().loadAllGroups();
 			EMChatManager.getInstance().loadAllConversations();
 			owner.handler.sendEmptyMessage(356);
 		} catch (Exception e) {
 			e.printStackTrace();
+			owner.handler.sendEmptyMessage(357);
 		}
 	}
 }

@@ -332,13 +332,13 @@ public class DragListView extends ListView implements AbsListView.OnScrollListen
 		}
 	}
 
-	public void setFooterHints(String s, String s2) {
-		footerHint = s;
-		footerView.setHints(s, s2);
+	public void setFooterHints(String normal, String ready) {
+		footerHint = normal;
+		footerView.setHints(normal, ready);
 	}
 
-	public void setHeaderHints(String s, String s2) {
-		headerView.setHints(s, s2);
+	public void setHeaderHints(String normal, String ready) {
+		headerView.setHints(normal, ready);
 	}
 
 	public void updateHeaderTime() {
@@ -488,6 +488,7 @@ public class DragListView extends ListView implements AbsListView.OnScrollListen
 				onDrag((int) ev.getY());
 				break;
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				int eventY = (int) ev.getY();
 				removeDragView();
 				endDrag(eventY);

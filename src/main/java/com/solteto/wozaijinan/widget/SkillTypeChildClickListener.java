@@ -30,7 +30,7 @@ class SkillTypeChildClickListener implements ExpandableListView.OnChildClickList
         String id=((HashMap<String, Object>)item.get(childPosition)).get("listid").toString();
         ((CheckBox)view.findViewById(R.id.item_cb)).toggle();
         // A missing or false "C_CB" counts as unchecked, so the first tap checks the item.
-        if(null!=activity.checkStates.get(groupPosition).get(childPosition).get("C_CB") && (Boolean)(activity.checkStates.get(groupPosition).get(childPosition).get("C_CB"))){
+        if(null!=activity.checkStates.get(groupPosition).get(childPosition).get("C_CB") && activity.checkStates.get(groupPosition).get(childPosition).get("C_CB")){
             activity.checkStates.get(groupPosition).get(childPosition).put("C_CB", false);
             activity.removeSkill(id);
         } else{
@@ -38,7 +38,7 @@ class SkillTypeChildClickListener implements ExpandableListView.OnChildClickList
             // stays false.
             if(activity.selectedCount>9){
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, "您最多可以选择10个！", 0).show();
+                Toast.makeText(activity, "您最多可以选择10个！", Toast.LENGTH_SHORT).show();
                 activity.checkStates.get(groupPosition).get(childPosition).put("C_CB", false);
             }else{
                 activity.checkStates.get(groupPosition).get(childPosition).put("C_CB", true);

@@ -3,6 +3,7 @@ package com.solteto.wozaijinan.ui.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,18 +47,18 @@ public class JiNanBaCategoryAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int i) {
-		return categories.get(i);
+	public Object getItem(int position) {
+		return categories.get(position);
 	}
 
 	@Override
-	public long getItemId(int i) {
-		return i;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@SuppressLint("NewApi")
 	@Override
-	public View getView(int i, View view, ViewGroup viewgroup) {
+	public View getView(int position, View view, ViewGroup parent) {
 
 		if (view == null) {
 			holder = new CategoryViewHolder();
@@ -79,9 +80,9 @@ public class JiNanBaCategoryAdapter extends BaseAdapter {
 			holder = (CategoryViewHolder) view.getTag();
 		}
 		// Set to opaque white on every bind.
-		view.setBackgroundColor((int) 0xFFFFFFFF);
+		view.setBackgroundColor(Color.WHITE);
 		if (categories.size() > 0) {
-			Category category = categories.get(i);
+			Category category = categories.get(position);
 
 			imageLoader.displayImage(category.getImageUrl(), holder.image);
 			holder.categoryNameText.setText(category.getName());
@@ -94,9 +95,9 @@ public class JiNanBaCategoryAdapter extends BaseAdapter {
 
 		// we fake the dragged item to dissappear and appear during dragging
 		if (isDragging) {
-			// dragPosition is 1-based, so row i is hidden when dragPosition is i + 1. Every other
+			// dragPosition is 1-based, so the row is hidden when dragPosition is position + 1. Every other
 			// case resets to VISIBLE, because a recycled view may still be hidden.
-			if (dragPosition == i + 1) {// 隐藏分类
+			if (dragPosition == position + 1) {// 隐藏分类
 				view.setVisibility(View.INVISIBLE);
 			} else {
 				view.setVisibility(View.VISIBLE);
@@ -110,17 +111,17 @@ public class JiNanBaCategoryAdapter extends BaseAdapter {
 	/**
 	 * 调换GridView中item的顺序
 	 * 
-	 * @param startPostion
+	 * @param startPosition
 	 * @param endPosition
 	 */
-	public void update(int startPostion, int endPosition) {
+	public void update(int startPosition, int endPosition) {
 		// Both positions are 1-based. The item is removed first, so endPosition counts in the
 		// shortened list: [A,B,C,D] with update(1, 3) gives [B,C,A,D]. endPosition must be between
 		// 1 and the size.
-		Category i = categories.get(startPostion - 1);
-		dragBuffer.add(i);
+		Category moved = categories.get(startPosition - 1);
+		dragBuffer.add(moved);
 		// remove(Object) drops the first element equal to it.
-		categories.remove(categories.get(startPostion - 1));
+		categories.remove(categories.get(startPosition - 1));
 		categories.add(endPosition - 1, dragBuffer.get(0));
 		notifyDataSetChanged();
 		// dragBuffer holds only the moved item, and only during one call.
@@ -132,9 +133,8 @@ public class JiNanBaCategoryAdapter extends BaseAdapter {
 	 * @Description: 实时保存排序的顺序
 	 */
 	public void saveOrder() {
-		// Mode 0 is MODE_PRIVATE.
 		SharedPreferences share = context.getSharedPreferences("JiNanBaOrderId",
-				0);
+				Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = share.edit();
 		String order = "";
 		// Ids are joined with a trailing comma: ids 3, 1, 2 give "3,1,2,". An empty list stores

@@ -63,12 +63,12 @@ public class MovementAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return (Object) movements.get(position);
+		return movements.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 	
 	/**

@@ -86,11 +86,11 @@ public class ShopImageAdapter extends BaseAdapter {
 						.findViewById(R.id.oldpricesign);
 				// 设置删除线
 				holder.oldPriceText.getPaint().setFlags(
-						Paint.STRIKE_THRU_TEXT_FLAG);
+						holder.oldPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				// Paint flags stay with the view, so the strike-through is set only when the row
 				// is inflated.
 				holder.oldPriceSignText.getPaint().setFlags(
-						Paint.STRIKE_THRU_TEXT_FLAG);
+						holder.oldPriceSignText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				holder.flagImage = (ImageView) convertView
 						.findViewById(R.id.flag_img);
 				convertView.setTag(holder);
@@ -100,13 +100,15 @@ public class ShopImageAdapter extends BaseAdapter {
 
 			// 设置选择
 			if (checkedStates.get(position) != null) {
-				// Reached only when the position has an entry. With no entry, the flag keeps the
-				// visibility the reused view already had.
+				// Reached only when the position has an entry. With no entry, the flag is hidden,
+				// as a missing entry counts as unchecked.
 				if (!checkedStates.get(position)) {
 					holder.flagImage.setVisibility(View.GONE);
 				} else if (checkedStates.get(position)) {
 					holder.flagImage.setVisibility(View.VISIBLE);
 				}
+			} else {
+				holder.flagImage.setVisibility(View.GONE);
 			}
 
 			StringBuilder sb = new StringBuilder(items.get(position).getImageUrl());

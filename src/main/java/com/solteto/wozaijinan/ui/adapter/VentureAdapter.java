@@ -63,8 +63,8 @@ public class VentureAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return (Object) getCategory(arg0);
+	public Object getItem(int position) {
+		return getCategory(position);
 	}
 
 	/**
@@ -95,8 +95,8 @@ public class VentureAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	public void replaceItems(List<Category> items){
@@ -118,7 +118,7 @@ public class VentureAdapter extends BaseAdapter {
 			holder.postTitle = (TextView) convertView.findViewById(R.id.venture_post_title);
 			holder.postDest = (TextView) convertView.findViewById(R.id.venture_post_dest);
 			holder.postContent = (TextView) convertView.findViewById(R.id.post_content);
-			holder.divider = (View) convertView.findViewById(R.id.view_divider);
+			holder.divider = convertView.findViewById(R.id.view_divider);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

@@ -421,7 +421,7 @@ public class CouponsDetailActivity extends BaseActivity implements View.OnClickL
 
     private class DetailLoadTask extends AsyncTask<Void, Void, CouponBusinessData> {
 
-        protected CouponBusinessData fetchDetail(Void... arg0) {
+        protected CouponBusinessData fetchDetail(Void... params) {
             JSONObject postData = new JSONObject();
             currentUser = BaseApplication.getInstance().getUserInfo();
             try {
@@ -573,7 +573,7 @@ public class CouponsDetailActivity extends BaseActivity implements View.OnClickL
          * Same fallback as fetchDetail: if the request throws, the last loaded coupon list is
          * returned, or null if there is none.
          */
-        protected CouponListResult fetchCouponList(Void... arg0) {
+        protected CouponListResult fetchCouponList(Void... params) {
             JSONObject postData = new JSONObject();
             currentUser = BaseApplication.getInstance().getUserInfo();
             try {
@@ -676,7 +676,7 @@ public class CouponsDetailActivity extends BaseActivity implements View.OnClickL
 
     private class CommentLoadTask extends AsyncTask<Void, Void, CommentListResult> {
 
-        protected CommentListResult fetchComments(Void... arg0) {
+        protected CommentListResult fetchComments(Void... params) {
             JSONObject postData = new JSONObject();
             CommentListResult result = null;
 
@@ -763,7 +763,7 @@ public class CouponsDetailActivity extends BaseActivity implements View.OnClickL
             super.onPreExecute();
         }
 
-        protected ApiResult submitComment(Void... arg0) {
+        protected ApiResult submitComment(Void... params) {
             ApiResult result = null;
 
             try {
@@ -803,10 +803,11 @@ public class CouponsDetailActivity extends BaseActivity implements View.OnClickL
                     commentEdit.setText("");
                     Toast.makeText(CouponsDetailActivity.this, "评论成功", Toast.LENGTH_LONG).show();
                     hideCommentInput();
-                    ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                    ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(commentEdit.getWindowToken(), 0);
                     // Reloads from offset 0 so the new comment appears. The list is replaced
                     // unless a load-more is running.
                     commentStart = 0;
+                    commentList.setPullLoadEnable(true);
                     new CommentLoadTask().execute();
                 } else if ("401".equals(result.getRetcode())) {
                     AppUtils.toLogin(CouponsDetailActivity.this);

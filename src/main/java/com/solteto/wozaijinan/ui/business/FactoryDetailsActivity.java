@@ -1,7 +1,9 @@
 package com.solteto.wozaijinan.ui.business;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -32,7 +34,6 @@ import com.solteto.wozaijinan.data.ApiResult2;
 import com.solteto.wozaijinan.data.CommentItem3;
 import com.solteto.wozaijinan.data.CommentPage;
 import com.solteto.wozaijinan.data.FactoryDetail;
-import com.solteto.wozaijinan.data.GoodsSku;
 import com.solteto.wozaijinan.data.UserInfo;
 import com.solteto.wozaijinan.ui.adapter.CommentAdapter;
 import com.solteto.wozaijinan.ui.gallery.ZqGallery;
@@ -78,21 +79,21 @@ public class FactoryDetailsActivity
     FlingListener() {}
     
     @Override
-    public boolean onFling(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2)
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY)
     {
       // Fling threshold in raw pixels. Upward past it hides the footer (GONE), downward past it
       // shows it (VISIBLE).
-      int i = 100;
-      if (paramMotionEvent1.getY() - paramMotionEvent2.getY() > i)
+      int minDistance = 100;
+      if (e1.getY() - e2.getY() > minDistance)
       {
         if (footerLayout != null) {
-          footerLayout.setVisibility(8);
+          footerLayout.setVisibility(View.GONE);
         }
       }
-      else if (paramMotionEvent2.getY() - paramMotionEvent1.getY() > i)
+      else if (e2.getY() - e1.getY() > minDistance)
       {
         if (footerLayout != null) {
-          footerLayout.setVisibility(0);
+          footerLayout.setVisibility(View.VISIBLE);
         }
       }
       // Returning false leaves the fling unconsumed, so the list still scrolls.
@@ -131,7 +132,7 @@ public class FactoryDetailsActivity
   private Handler handler = new FactoryDetailsHandler(this);
   private View.OnClickListener imageClickListener = new ImageViewClickListener(this);
   
-  ArrayList<String> commentImageUrls = new ArrayList();
+  ArrayList<String> descImageUrlList = new ArrayList();
   
   private ImageLoaderHelper imageLoader;
   private CommentAdapter commentAdapter;
@@ -149,18 +150,17 @@ public class FactoryDetailsActivity
   private TextView originalPriceText;
   
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_factory_details);
-    Intent localIntent = getIntent();
+    Intent intent = getIntent();
     // factoryId identifies the goods in both the detail and comment requests. factoryImg is used
     // only as the share image.
-    factoryId = localIntent.getStringExtra("factoryId");
-    factoryImg = localIntent.getStringExtra("factoryImg");
+    factoryId = intent.getStringExtra("factoryId");
+    factoryImg = intent.getStringExtra("factoryImg");
     
-    int i = R.drawable.shangpumorentubiao;
-    imageLoader = new ImageLoaderHelper(i);
+    imageLoader = new ImageLoaderHelper(R.drawable.shangpumorentubiao);
     gestureDetector = new GestureDetector(new FlingListener());
     initViews();
     new FactoryLoadTask().execute(new Void[0]);
@@ -205,9 +205,8 @@ public class FactoryDetailsActivity
     factoryNameText = ((TextView) headerView.findViewById(R.id.factory_name));
     priceText = ((TextView) headerView.findViewById(R.id.price));
     originalPriceText = ((TextView) headerView.findViewById(R.id.originalPrice));
-    // 16 is the strike-through paint flag. setFlags replaces all existing paint flags rather than
-    // adding this one.
-    originalPriceText.getPaint().setFlags(16);
+    // The strike-through flag is added to the paint's existing flags.
+    originalPriceText.getPaint().setFlags(originalPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     buyButton = ((TextView) headerView.findViewById(R.id.buy_btn));
     buyButton.setOnClickListener(this);
     numForEachText = ((TextView) headerView.findViewById(R.id.num_for_each_txt));
@@ -228,9 +227,9 @@ public class FactoryDetailsActivity
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    switch (paramView.getId())
+    switch (view.getId())
     {
     case R.id.share_btn: 
       Object localObject;
@@ -248,10 +247,8 @@ public class FactoryDetailsActivity
       // The extra share task runs only once a detail exists.
       if (factoryDetail != null)
       {
-        FetchCategoryTask localFetchCategoryTask = new FetchCategoryTask(
-          getApplicationContext(), factoryDetail.getId(), 1, 2);
-        
-        localFetchCategoryTask.execute(new Void[0]);
+        new FetchCategoryTask(
+          getApplicationContext(), factoryDetail.getId(), 1, 2).execute(new Void[0]);
       }
       break;
     case R.id.comment_btn: 
@@ -265,8 +262,7 @@ public class FactoryDetailsActivity
       }
       else
       {
-        CommentPostTask task = new CommentPostTask();
-        task.execute(new Void[0]);
+        new CommentPostTask().execute(new Void[0]);
       }
       break;
     case R.id.layout_go_shop: 
@@ -301,19 +297,19 @@ public class FactoryDetailsActivity
    */
   private void showCommentInput()
   {
-    sendCommentLayout.setVisibility(0);
+    sendCommentLayout.setVisibility(View.VISIBLE);
     commentEdit.requestFocus();
     commentEdit.requestFocusFromTouch();
     commentEdit.setFocusable(true);
-    InputMethodManager localInputMethodManager = (InputMethodManager)commentEdit
+    InputMethodManager imm = (InputMethodManager)commentEdit
       .getContext()
-      .getSystemService("input_method");
-    localInputMethodManager.showSoftInput(commentEdit, 0);
+      .getSystemService(Context.INPUT_METHOD_SERVICE);
+    imm.showSoftInput(commentEdit, 0);
   }
   
   private void hideCommentInput()
   {
-    sendCommentLayout.setVisibility(8);
+    sendCommentLayout.setVisibility(View.GONE);
   }
   
   /**
@@ -424,91 +420,90 @@ public class FactoryDetailsActivity
    * negative gives "00:00:00". For example 125 gives "00:02:05" and 3725 gives "01:02:05". Hours
    * are not capped, so 360000 seconds gives "100:00:00".
    */
-  public static String formatDuration(int paramInt)
+  public static String formatDuration(int seconds)
   {
-    String str2;
-    if (paramInt <= 0)
+    String result;
+    if (seconds <= 0)
     {
-      str2 = "00:00:00";
+      result = "00:00:00";
     }
     else
     {
-      int i = paramInt / 60;
+      int minutes = seconds / 60;
       int k;
-      if (i < 60)
+      if (minutes < 60)
       {
-        k = paramInt % 60;
-        str2 = padTwo(0) + ":" + padTwo(i) + ":" + padTwo(k);
+        k = seconds % 60;
+        result = padTwo(0) + ":" + padTwo(minutes) + ":" + padTwo(k);
       }
       else
       {
-        int j = i / 60;
-        k = i % 60;
+        int hours = minutes / 60;
+        k = minutes % 60;
         // The seconds field is what remains after whole hours and minutes are removed. For 3725
         // that is 3725 - 3600 - 120 = 5.
-        str2 = padTwo(j) + ":" + padTwo(k) + ":" + padTwo(paramInt - j * 3600 - k * 60);
+        result = padTwo(hours) + ":" + padTwo(k) + ":" + padTwo(seconds - hours * 3600 - k * 60);
       }
     }
-    return str2;
+    return result;
   }
   
   /**
    * Pads only 0 to 9 with a leading zero. Negative values and values of 10 or more are returned as
    * they are.
    */
-  public static String padTwo(int paramInt)
+  public static String padTwo(int value)
   {
-    if ((paramInt >= 0) && (paramInt < 10)) {
-      return "0" + Integer.toString(paramInt);
+    if ((value >= 0) && (value < 10)) {
+      return "0" + Integer.toString(value);
     }
-    return paramInt + "";
+    return value + "";
   }
   
   /**
    * Each string must be a valid long, or a NumberFormatException is thrown. An empty array gives
    * an empty result.
    */
-  public static long[] toLongArray(String[] paramArrayOfString)
+  public static long[] toLongArray(String[] values)
   {
-    long[] arrayOfLong = new long[paramArrayOfString.length];
+    long[] result = new long[values.length];
     int i = 0;
-    for (int j = paramArrayOfString.length; i < j; i++) {
-      arrayOfLong[i] = Long.valueOf(paramArrayOfString[i]).longValue();
+    for (int j = values.length; i < j; i++) {
+      result[i] = Long.valueOf(values[i]).longValue();
     }
-    return arrayOfLong;
+    return result;
   }
   
   /**
-   * Each URL is recorded in commentImageUrls before the empty check, so a trailing "" entry is
+   * Each URL is recorded in descImageUrlList before the empty check, so a trailing "" entry is
    * stored even though it stops the loop. Each ImageView's id is its index in the array, and all
    * of them share imageClickListener.
    */
-  public void showDetailImages(String[] paramArrayOfString)
+  public void showDetailImages(String[] imageUrls)
   {
-    int i = -1;
-    int j = -2;
-    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so each image fills the width and keeps its
-    // aspect ratio through setAdjustViewBounds.
-    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(i, j);
-    commentImageUrls.clear();
+    int width = LinearLayout.LayoutParams.MATCH_PARENT;
+    int height = LinearLayout.LayoutParams.WRAP_CONTENT;
+    // Each image fills the width and keeps its aspect ratio through setAdjustViewBounds.
+    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
+    descImageUrlList.clear();
     imageContainer.removeAllViews();
     int k = 0;
-    for (int m = paramArrayOfString.length; k < m; k++)
+    for (int m = imageUrls.length; k < m; k++)
     {
-      String str = paramArrayOfString[k];
-      commentImageUrls.add(str);
+      String url = imageUrls[k];
+      descImageUrlList.add(url);
       
-      if ("".equals(str)) {
+      if ("".equals(url)) {
         break;
       }
-      ImageView localImageView = new ImageView(this);
-      localImageView.setId(k);
-      localImageView.setOnClickListener(imageClickListener);
+      ImageView imageView = new ImageView(this);
+      imageView.setId(k);
+      imageView.setOnClickListener(imageClickListener);
       
-      localImageView.setAdjustViewBounds(true);
-      imageLoader.displayImage(str, localImageView);
+      imageView.setAdjustViewBounds(true);
+      imageLoader.displayImage(url, imageView);
       
-      imageContainer.addView(localImageView, localLayoutParams);
+      imageContainer.addView(imageView, layoutParams);
     }
   }
   
@@ -524,15 +519,15 @@ public class FactoryDetailsActivity
   }
   
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // 4 is the Back key. While the comment input is visible, Back only closes it and is consumed.
-    if ((paramInt == 4) && (sendCommentLayout.getVisibility() == 0))
+    // While the comment input is visible, Back only closes it and is consumed.
+    if ((keyCode == KeyEvent.KEYCODE_BACK) && (sendCommentLayout.getVisibility() == View.VISIBLE))
     {
       hideCommentInput();
       return true;
     }
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
   
   /**
@@ -541,7 +536,7 @@ public class FactoryDetailsActivity
   @Override
   public void onBackPress()
   {
-    if (sendCommentLayout.getVisibility() == 0) {
+    if (sendCommentLayout.getVisibility() == View.VISIBLE) {
       hideCommentInput();
     } else {
       super.onBackPress();
@@ -549,9 +544,9 @@ public class FactoryDetailsActivity
   }
   
   @Override
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View v, MotionEvent event)
   {
-    return gestureDetector.onTouchEvent(paramMotionEvent);
+    return gestureDetector.onTouchEvent(event);
   }
   
   /**
@@ -559,11 +554,11 @@ public class FactoryDetailsActivity
    * a child view consumes the event. This returns false whatever super returns.
    */
   @Override
-  public boolean dispatchTouchEvent(MotionEvent paramMotionEvent)
+  public boolean dispatchTouchEvent(MotionEvent event)
   {
-    gestureDetector.onTouchEvent(paramMotionEvent);
+    gestureDetector.onTouchEvent(event);
     
-    super.dispatchTouchEvent(paramMotionEvent);
+    super.dispatchTouchEvent(event);
     
     return false;
   }
@@ -572,22 +567,21 @@ public class FactoryDetailsActivity
    * Rebuilds the indicator row from scratch, one 10x10 pixel dot per gallery image, with 10 pixel
    * margins.
    */
-  private void showGalleryDots(int paramInt)
+  private void showGalleryDots(int count)
   {
     dots.clear();
     dotContainer.removeAllViews();
-    for (int i = 0; i < paramInt; i++)
+    for (int i = 0; i < count; i++)
     {
-      ImageView localImageView = new ImageView(this);
-      LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(10, 10);
-      localLayoutParams.setMargins(10, 10, 10, 10);
-      localImageView.setLayoutParams(localLayoutParams);
-      int j = R.drawable.tubiao_baidian;
-      localImageView.setImageResource(j);
-      localImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+      ImageView dot = new ImageView(this);
+      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(10, 10);
+      layoutParams.setMargins(10, 10, 10, 10);
+      dot.setLayoutParams(layoutParams);
+      dot.setImageResource(R.drawable.tubiao_baidian);
+      dot.setScaleType(ImageView.ScaleType.CENTER_CROP);
       
-      dots.add(localImageView);
-      dotContainer.addView(localImageView);
+      dots.add(dot);
+      dotContainer.addView(dot);
     }
   }
   
@@ -629,62 +623,51 @@ public class FactoryDetailsActivity
   {
     private CommentPostTask() {}
     
+    private String commentContent;
+    
     @Override
-    protected ApiResult2 doInBackground(Void... paramVarArgs)
+    protected ApiResult2 doInBackground(Void... params)
     {
-      Object localObject1 = null;
+      Object result = null;
       try
       {
-        Object localObject2;
-        ArrayList localArrayList = new ArrayList();
-        localObject2 = new BasicNameValuePair("sblx", "1");
-        localArrayList.add(localObject2);
-        localObject2 = new BasicNameValuePair("ver", "5.4");
-        localArrayList.add(localObject2);
-        localObject2 = new BasicNameValuePair("zone", AppConfig.cityZone);
-        localArrayList.add(localObject2);
+        ArrayList pairs = new ArrayList();
+        pairs.add(new BasicNameValuePair("sblx", "1"));
+        pairs.add(new BasicNameValuePair("ver", "5.4"));
+        pairs.add(new BasicNameValuePair("zone", AppConfig.cityZone));
         
         // The user is read again here, so a logout after the button check sends empty token and
         // uid instead of failing.
         currentUser = BaseApplication.getInstance().getUserInfo();
         if (currentUser != null)
         {
-          localObject2 = new BasicNameValuePair("token", currentUser.getToken());
-          
-          localArrayList.add(localObject2);
-          localObject2 = new BasicNameValuePair("uid", currentUser.getUid());
-          localArrayList.add(localObject2);
+          pairs.add(new BasicNameValuePair("token", currentUser.getToken()));
+          pairs.add(new BasicNameValuePair("uid", currentUser.getUid()));
         }
         else
         {
-          localObject2 = new BasicNameValuePair("token", "");
-          localArrayList.add(localObject2);
-          localObject2 = new BasicNameValuePair("uid", "");
-          localArrayList.add(localObject2);
+          pairs.add(new BasicNameValuePair("token", ""));
+          pairs.add(new BasicNameValuePair("uid", ""));
         }
-        localObject2 = new BasicNameValuePair("goodsId", factoryId);
+        pairs.add(new BasicNameValuePair("goodsId", factoryId));
+        pairs.add(new BasicNameValuePair("content", commentContent));
         
-        localArrayList.add(localObject2);
-        localObject2 = new BasicNameValuePair("content", commentEdit
-          .getText().toString());
-        
-        localArrayList.add(localObject2);
-        
-        localObject1 = SafeResultApi.getSafeResult(localArrayList);
+        result = SafeResultApi.getSafeResult(pairs);
       }
-      catch (Exception localException) {}
-      return (ApiResult2)localObject1;
+      catch (Exception e) {}
+      return (ApiResult2)result;
     }
     
     @Override
-    protected void onPostExecute(ApiResult2 paramApiResult2)
+    protected void onPostExecute(ApiResult2 result)
     {
-      onCommentPosted(paramApiResult2);
+      onCommentPosted(result);
     }
     
     @Override
     protected void onPreExecute()
     {
+      commentContent = commentEdit.getText().toString();
       super.onPreExecute();
     }
     
@@ -693,7 +676,7 @@ public class FactoryDetailsActivity
      * message. A null result covers both network errors and exceptions swallowed in
      * doInBackground.
      */
-    protected void onCommentPosted(final ApiResult2 paramApiResult2)
+    protected void onCommentPosted(final ApiResult2 result)
     {
       if (FactoryDetailsActivity.this == null) {
         return;
@@ -701,32 +684,30 @@ public class FactoryDetailsActivity
       if (isFinishing()) {
         return;
       }
-      if (paramApiResult2 == null) {
-        Toast.makeText(FactoryDetailsActivity.this, "评论失败", 1).show();
-      } else if ("1".equals(paramApiResult2.getCode()))
+      if (result == null) {
+        Toast.makeText(FactoryDetailsActivity.this, "评论失败", Toast.LENGTH_LONG).show();
+      } else if ("1".equals(result.getCode()))
       {
         commentEdit.setText("");
-        Toast.makeText(FactoryDetailsActivity.this, "评论成功", 1).show();
+        Toast.makeText(FactoryDetailsActivity.this, "评论成功", Toast.LENGTH_LONG).show();
         
         hideCommentInput();
-        InputMethodManager localInputMethodManager = (InputMethodManager)getSystemService("input_method");
-        // hideFlags 2 is HIDE_NOT_ALWAYS, so this closes the keyboard opened by showSoftInput in
-        // showCommentInput.
-        localInputMethodManager.toggleSoftInput(0, 2);
+        InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
+        // This closes the keyboard opened by showSoftInput in showCommentInput.
+        imm.hideSoftInputFromWindow(commentEdit.getWindowToken(), 0);
         
         // Resetting the offset while loadingMore is false makes the reload replace the list, so
         // the new comment shows up at the top.
         commentStart = 0;
-        CommentLoadTask localCommentLoadTask = new CommentLoadTask();
-        localCommentLoadTask.execute(new Void[0]);
+        new CommentLoadTask().execute(new Void[0]);
       }
-      else if ("401".equals(paramApiResult2.getCode()))
+      else if ("401".equals(result.getCode()))
       {
         AppUtils.showAuthDialog(FactoryDetailsActivity.this);
       }
       else
       {
-        Toast.makeText(FactoryDetailsActivity.this, paramApiResult2.getMessage(), 1).show();
+        Toast.makeText(FactoryDetailsActivity.this, result.getMessage(), Toast.LENGTH_LONG).show();
       }
     }
   }
@@ -737,37 +718,37 @@ public class FactoryDetailsActivity
     private CommentLoadTask() {}
     
     @Override
-    protected CommentPage doInBackground(Void... paramVarArgs)
+    protected CommentPage doInBackground(Void... params)
     {
-      JSONObject localJSONObject = new JSONObject();
-      UserInfo localUserInfo = BaseApplication.getInstance().getUserInfo();
-      CommentPage localCommentPage = null;
+      JSONObject request = new JSONObject();
+      UserInfo user = BaseApplication.getInstance().getUserInfo();
+      CommentPage page = null;
       try
       {
-        localJSONObject.put("sblx", "1");
-        localJSONObject.put("ver", "5.4");
-        localJSONObject.put("zone", AppConfig.cityZone);
-        localJSONObject.put("goodsId", factoryId);
-        localJSONObject.put("start", String.valueOf(commentStart));
-        localJSONObject.put("limit", "");
-        if (localUserInfo != null) {
-          localJSONObject.put("uid", localUserInfo.getUid());
+        request.put("sblx", "1");
+        request.put("ver", "5.4");
+        request.put("zone", AppConfig.cityZone);
+        request.put("goodsId", factoryId);
+        request.put("start", String.valueOf(commentStart));
+        request.put("limit", "");
+        if (user != null) {
+          request.put("uid", user.getUid());
         } else {
-          localJSONObject.put("uid", "");
+          request.put("uid", "");
         }
-        localCommentPage = CommentListParser.requestCommentList(localJSONObject);
+        page = CommentListParser.requestCommentList(request);
       }
-      catch (Exception localException) {}
-      return localCommentPage;
+      catch (Exception e) {}
+      return page;
     }
     
     @Override
-    protected void onPostExecute(CommentPage paramCommentPage)
+    protected void onPostExecute(CommentPage page)
     {
-      onCommentsLoaded(paramCommentPage);
+      onCommentsLoaded(page);
     }
     
-    protected void onCommentsLoaded(CommentPage paramCommentPage)
+    protected void onCommentsLoaded(CommentPage page)
     {
       if (FactoryDetailsActivity.this == null) {
         return;
@@ -776,32 +757,31 @@ public class FactoryDetailsActivity
         return;
       }
       // A null page still resets the loading state, so the list indicators do not spin forever.
-      if (paramCommentPage == null) {
+      if (page == null) {
         resetCommentLoading();
       } else {
-        if ("1".equals(paramCommentPage.getCode()))
+        if ("1".equals(page.getCode()))
         {
           // The offset for the next request is taken from the response, not counted locally.
-          commentStart = paramCommentPage.getStart();
-          commentTotal = paramCommentPage.getTotal();
+          commentStart = page.getStart();
+          commentTotal = page.getTotal();
           // A load-more page is appended to the list the adapter already holds. Any other load
           // replaces the list, so the new list must be handed to the adapter, or it would keep
           // showing the old one.
           if (loadingMore)
           {
-            List localList = paramCommentPage.getComments();
-            comments.addAll(localList);
+            comments.addAll(page.getComments());
           }
           else
           {
-            comments = paramCommentPage.getComments();
+            comments = page.getComments();
             commentAdapter.setComments(comments);
           }
           commentAdapter.notifyDataSetChanged();
         }
         else
         {
-          Toast.makeText(FactoryDetailsActivity.this, "获取评论失败", 0).show();
+          Toast.makeText(FactoryDetailsActivity.this, "获取评论失败", Toast.LENGTH_SHORT).show();
         }
         resetCommentLoading();
       }
@@ -818,9 +798,9 @@ public class FactoryDetailsActivity
     {
       JSONObject localJSONObject = new JSONObject();
       currentUser = BaseApplication.getInstance().getUserInfo();
-      // If an exception is thrown, this empty FactoryDetail is what gets returned and left in the
-      // field. The share and buy handlers then see a non-null detail.
-      factoryDetail = new FactoryDetail();
+      // If an exception is thrown, null is returned. The field is assigned on the main thread
+      // only after a successful load.
+      FactoryDetail localFactoryDetail = null;
       try
       {
         localJSONObject.put("sblx", "1");
@@ -834,13 +814,13 @@ public class FactoryDetailsActivity
         } else {
           localJSONObject.put("uid", "");
         }
-        factoryDetail = GoodsDetailParser.fetchGoodsDetail(localJSONObject);
+        localFactoryDetail = GoodsDetailParser.fetchGoodsDetail(localJSONObject);
       }
       catch (Exception localException)
       {
         localException.printStackTrace();
       }
-      return factoryDetail;
+      return localFactoryDetail;
     }
     
     @Override
@@ -878,13 +858,14 @@ public class FactoryDetailsActivity
         progressDialog.dismiss();
         progressDialog = null;
       }
-      if (paramFactoryDetail == null)
+      if ((paramFactoryDetail == null) || (paramFactoryDetail.getCode() == null))
       {
-        Toast.makeText(FactoryDetailsActivity.this, R.string.result_null, 1)
+        Toast.makeText(FactoryDetailsActivity.this, R.string.result_null, Toast.LENGTH_LONG)
           .show();
       }
       else if ("1".equals(paramFactoryDetail.getCode()))
       {
+        factoryDetail = paramFactoryDetail;
         // Comments are loaded only after the detail succeeds.
         new CommentLoadTask().execute(new Void[0]);
         if (1 == paramFactoryDetail.getType())
@@ -904,8 +885,7 @@ public class FactoryDetailsActivity
         // SKU list is empty.
         if (paramFactoryDetail.getSkus().size() > 0)
         {
-          Object localObject = ((GoodsSku) paramFactoryDetail.getSkus().get(0)).getPrice();
-          str = getResources().getString(R.string.factory_details_price, new Object[] {localObject });
+          str = getResources().getString(R.string.factory_details_price, new Object[] {paramFactoryDetail.getSkus().get(0).getPrice() });
           priceText.setText(str);
         }
         else
@@ -951,22 +931,22 @@ public class FactoryDetailsActivity
         }
         if (paramFactoryDetail.getLimitPerUser() > 0)
         {
-          numForEachLayout.setVisibility(0);
+          numForEachLayout.setVisibility(View.VISIBLE);
           numForEachText.setText("" + paramFactoryDetail.getLimitPerUser());
         }
         else
         {
-          numForEachLayout.setVisibility(8);
+          numForEachLayout.setVisibility(View.GONE);
         }
         if (isUpcoming)
         {
           limitText.setText("开始时间 : ");
-          limitNumText.setVisibility(0);
+          limitNumText.setVisibility(View.VISIBLE);
           limitNumText.setText(paramFactoryDetail.getStartTime());
         }
         else
         {
-          limitText.setVisibility(8);
+          limitText.setVisibility(View.GONE);
         }
         str = getResources().getString(R.string.factory_amount, new Object[] { Integer.valueOf(paramFactoryDetail.getAmount()) });
         
@@ -986,11 +966,11 @@ public class FactoryDetailsActivity
         galleryAdapter.notifyDataSetChanged();
         if ((paramFactoryDetail.getDescription() == null) || (paramFactoryDetail.getDescription().trim().length() == 0))
         {
-          descriptionText.setVisibility(8);
+          descriptionText.setVisibility(View.GONE);
         }
         else
         {
-          descriptionText.setVisibility(0);
+          descriptionText.setVisibility(View.VISIBLE);
           descriptionText.setText(paramFactoryDetail.getDescription());
         }
         // An empty description-image string splits to a single "" element, which stops
@@ -1001,12 +981,12 @@ public class FactoryDetailsActivity
         // non-empty, so the go-shop link is shown only with a usable id.
         if (("".equals(paramFactoryDetail.getShopId())) || (paramFactoryDetail.getShopId() == null))
         {
-          goShopLayout.setVisibility(8);
+          goShopLayout.setVisibility(View.GONE);
         }
         else
         {
           shopId = paramFactoryDetail.getShopId();
-          goShopLayout.setVisibility(0);
+          goShopLayout.setVisibility(View.VISIBLE);
         }
         upTimeText.setText(paramFactoryDetail.getUpTime());
         viewCountText.setText("" + paramFactoryDetail.getViewCount());

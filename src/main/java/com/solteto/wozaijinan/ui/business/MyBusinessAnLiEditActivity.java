@@ -147,14 +147,14 @@ public class MyBusinessAnLiEditActivity extends BaseActivity{
 		okButton.setText("确定");
 		okButton.setOnClickListener(new Button.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				 new DeleteCaseTask().execute();
 				 dialog.dismiss();
 			}
 		});
 		cancleButton.setOnClickListener(new Button.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				dialog.dismiss();
 			}
 		});
@@ -201,20 +201,21 @@ public class MyBusinessAnLiEditActivity extends BaseActivity{
 	
 	/**
 	 * Joins saved filenames with commas, e.g. ["a.jpg", "b.jpg"] gives "a.jpg,b.jpg" and an empty
-	 * list gives "". Removing "add" first also removes it from the grid list while the two are the
-	 * same list; only the first "add" is removed.
+	 * list gives "". "add" is removed from a copy, so the grid list keeps its placeholder; only the
+	 * first "add" is removed.
 	 */
 	public String joinImages()
 	{
-		savedImages.remove("add");
+		List<String> names = new ArrayList<String>(savedImages);
+		names.remove("add");
 		StringBuilder str = new StringBuilder();
-		if (savedImages.size() > 0) 
+		if (names.size() > 0) 
 		{
-			for (int i = 0; i < savedImages.size(); i++) 
+			for (int i = 0; i < names.size(); i++) 
 			{
-				str.append(savedImages.get(i));
+				str.append(names.get(i));
 
-				if (i != savedImages.size() - 1) 
+				if (i != names.size() - 1) 
 				{
 					str.append(",");
 				}
@@ -339,7 +340,7 @@ public class MyBusinessAnLiEditActivity extends BaseActivity{
 		            // since JSONObject.put with a null value removes it.
 		            arg.put("id",getIntent().getStringExtra("caseId"));
 			  } catch (Exception e) {
-			      Log.e(TAG, e.getMessage());
+			      Log.e(TAG, String.valueOf(e.getMessage()));
 			      // A null result reaches onDeleteResult and shows the generic empty-result toast.
 			      return null;
 			  }
@@ -454,7 +455,7 @@ public class MyBusinessAnLiEditActivity extends BaseActivity{
 					// Retcode "0" changes nothing, so the grid stays as it was.
 					if ("0".equals(result.getString("retcode"))) 
 					{
-
+						ToastUtils.show(MyBusinessAnLiEditActivity.this, "图片上传失败");
 					} 
 					else if ("1".equals(result.getString("retcode"))) 
 					{
@@ -475,10 +476,15 @@ public class MyBusinessAnLiEditActivity extends BaseActivity{
 						handler.sendMessage(message);
 					}
 				}
+				else
+				{
+					ToastUtils.show(MyBusinessAnLiEditActivity.this, "图片上传失败");
+				}
 			} 
 			catch (JSONException e) 
 			{
 				e.printStackTrace();
+				ToastUtils.show(MyBusinessAnLiEditActivity.this, "图片上传失败");
 			}
 		}
 	}
@@ -529,7 +535,7 @@ public class MyBusinessAnLiEditActivity extends BaseActivity{
 	    		    arg.put("caseId",getIntent().getStringExtra("caseId"));
 	    		    arg.put("onlyBase","1");
 	            } catch (Exception e) {
-	                Log.e(TAG, e.getMessage());
+	                Log.e(TAG, String.valueOf(e.getMessage()));
 	                return null;
 	            }
 	            result = LoadCaseApi.load(arg);
@@ -590,15 +596,15 @@ public class MyBusinessAnLiEditActivity extends BaseActivity{
 		ApiResult result = new ApiResult();
 
 		@Override
-		protected ApiResult doInBackground(Void... paramArrayOfParams) 
+		protected ApiResult doInBackground(Void... args) 
 		{
-			return submitCase(paramArrayOfParams);
+			return submitCase(args);
 		}
 
 		@Override
-		protected void onPostExecute(ApiResult paramApiResult) 
+		protected void onPostExecute(ApiResult apiResult) 
 		{
-			onSubmitResult(paramApiResult);
+			onSubmitResult(apiResult);
 		}
 
 		@Override
@@ -614,7 +620,7 @@ public class MyBusinessAnLiEditActivity extends BaseActivity{
 			progressDialog.show();
 		}
 
-		protected ApiResult submitCase(Void... paramArrayOfParams) 
+		protected ApiResult submitCase(Void... args) 
 		{
 			user = BaseApplication.getInstance().getUserInfo();
 			try {
@@ -635,29 +641,28 @@ public class MyBusinessAnLiEditActivity extends BaseActivity{
 				String workRoomId=sp.getString("workroomid", "");
 				params.add(new BasicNameValuePair("skillId",workRoomId));
 				params.add(new BasicNameValuePair("name",nameText.getText().toString()));
-				// joinImages also removes the "add" tile from savedImages, and from the grid list
-				// while the two are the same list.
+				// joinImages leaves out the "add" tile; the grid keeps it.
 				params.add(new BasicNameValuePair("images", joinImages()));
 				params.add(new BasicNameValuePair("description", descText.getText().toString()));
 				result = SubmitCaseApi.submit(params);
 			} catch (Exception e) {
-				Log.e("MyBusinessAnLiEditActivity", e.getMessage());
+				Log.e("MyBusinessAnLiEditActivity", String.valueOf(e.getMessage()));
 				result = null;
 			}
 			return result;
 		}
 
-		protected void onSubmitResult(ApiResult paramApiResult) 
+		protected void onSubmitResult(ApiResult apiResult) 
 		{
-			super.onPostExecute(paramApiResult);
+			super.onPostExecute(apiResult);
 			if (progressDialog != null) 
 			{
 				progressDialog.dismiss();
 				progressDialog = null;
 			}
-			if (paramApiResult != null) 
+			if (apiResult != null) 
 			{
-				if ("1".equals(paramApiResult.getRetcode())) 
+				if ("1".equals(apiResult.getRetcode())) 
 				{
 					ToastUtils.show(MyBusinessAnLiEditActivity.this, "案例修改成功");
 					Intent intent = getIntent();
@@ -667,7 +672,7 @@ public class MyBusinessAnLiEditActivity extends BaseActivity{
 				} 
 				else 
 				{
-					ToastUtils.show(MyBusinessAnLiEditActivity.this, "请求失败 : " + paramApiResult.getRetmsg());
+					ToastUtils.show(MyBusinessAnLiEditActivity.this, "请求失败 : " + apiResult.getRetmsg());
 				}
 			} 
 			else 

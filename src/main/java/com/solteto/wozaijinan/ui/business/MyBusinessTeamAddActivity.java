@@ -174,16 +174,16 @@ public class MyBusinessTeamAddActivity extends BaseActivity {
                 params.add(new BasicNameValuePair("filename", ""));
                 // Only the first array element is sent. Flag 0 is Base64.DEFAULT, which inserts
                 // line breaks into long output.
-                params.add(new BasicNameValuePair("image", Base64.encodeToString(bytes[0], 0, bytes[0].length, 0)));
+                params.add(new BasicNameValuePair("image", Base64.encodeToString(bytes[0], 0, bytes[0].length, Base64.DEFAULT)));
                 params.add(new BasicNameValuePair("type", AppConfig.UPLOAD_TYPE));
                 params.add(new BasicNameValuePair("oper", AppConfig.UPLOAD_OPER));
 
                 resultJson = uploadApi.requestRaw(params);
             } catch (Exception e) {
                 e.printStackTrace();
+                resultJson = null;
             }
-            // When the upload throws, this is an empty JSONObject rather than null. onUploadResult
-            // then fails on getString, catches the JSONException and leaves the preview unchanged.
+            // When the upload throws or fails, this is null, and onUploadResult shows an error.
             return resultJson;
         }
 
@@ -202,6 +202,9 @@ public class MyBusinessTeamAddActivity extends BaseActivity {
                         bitmap = ImageUtils.bytesToBitmap(imageBytes);
                         imageButton.setImageBitmap(bitmap);
                     }
+                } else {
+                    Toast.makeText(MyBusinessTeamAddActivity.this,
+                            R.string.result_null, Toast.LENGTH_LONG).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -241,7 +244,7 @@ public class MyBusinessTeamAddActivity extends BaseActivity {
 
                 params.add(new BasicNameValuePair("id", ""));
                 // Mode 0 is MODE_PRIVATE. A missing "workroomid" sends an empty skillId.
-                SharedPreferences pref = getSharedPreferences("user_pre", 0);
+                SharedPreferences pref = getSharedPreferences("user_pre", MODE_PRIVATE);
                 String id = pref.getString("workroomid", "");
                 params.add(new BasicNameValuePair("skillId", id));
 
@@ -256,7 +259,7 @@ public class MyBusinessTeamAddActivity extends BaseActivity {
 
                 result = ApiClient3.addTeamMember(params);
             } catch (Exception e) {
-                Log.e(TAG, e.getMessage());
+                Log.e(TAG, String.valueOf(e.getMessage()));
                 // A null result makes onPostExecute show R.string.result_null instead of a server
                 // message.
                 result = null;

@@ -153,12 +153,12 @@ public class MyBusinessTeamEditActivity extends BaseActivity {
 
 	@SuppressLint("NewApi")
 	@Override
-	protected void onActivityResult(int arg0, int arg1, Intent arg2) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only result code 7 is handled, the same number used as the request code when the picker
 		// is started; any other result leaves the current photo untouched.
-		if (arg1 == 7) {
+		if (resultCode == 7) {
 			try {
-				String path = arg2.getStringExtra("path");
+				String path = data.getStringExtra("path");
 				// The arguments are 280 and 1024 * 225 = 230400; the compressed bitmap is kept so
 				// it can be shown once the upload succeeds.
 				selectedBitmap = com.solteto.wozaijinan.util.ImageUtils.decodeScaledBitmap(path, 280, 1024 * 225);
@@ -252,15 +252,14 @@ public class MyBusinessTeamEditActivity extends BaseActivity {
 				}
 				imagePairs.add(new BasicNameValuePair("filename", ""));
 				// Flag 0 is Base64.DEFAULT, which inserts line breaks into the encoded image text.
-				imagePairs.add(new BasicNameValuePair("image", Base64.encodeToString(params[0], 0, params[0].length, 0)));
+				imagePairs.add(new BasicNameValuePair("image", Base64.encodeToString(params[0], 0, params[0].length, Base64.DEFAULT)));
 				imagePairs.add(new BasicNameValuePair("type", AppConfig.UPLOAD_TYPE));
 				imagePairs.add(new BasicNameValuePair("oper", AppConfig.UPLOAD_OPER));
-				// If anything above throws, the empty JSONObject is returned instead of null, so
-				// the result handler's getString("retcode") fails with JSONException and nothing
-				// changes.
+				// If anything above throws, null is returned so the result handler shows an error.
 				resultObj = FileResultApi.requestRaw(imagePairs);
 			} catch (Exception e) {
 				e.printStackTrace();
+				resultObj = null;
 			}
 			return resultObj;
 		}
@@ -285,6 +284,9 @@ public class MyBusinessTeamEditActivity extends BaseActivity {
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
+			} else {
+				Toast.makeText(MyBusinessTeamEditActivity.this,
+						R.string.result_null, Toast.LENGTH_LONG).show();
 			}
 		}
 	}
@@ -334,7 +336,7 @@ public class MyBusinessTeamEditActivity extends BaseActivity {
 				// so the request goes out without an id.
 				requestObj.put("id", getIntent().getStringExtra("memberId"));
 			} catch (Exception e) {
-				Log.e(TAG, e.getMessage());
+				Log.e(TAG, String.valueOf(e.getMessage()));
 				return null;
 			}
 
@@ -440,7 +442,7 @@ public class MyBusinessTeamEditActivity extends BaseActivity {
 						.getText().toString()));
 				applyResult = UpdateMemberApi.request(nameValuePairs);
 			} catch (Exception e) {
-				Log.e(TAG, e.getMessage());
+				Log.e(TAG, String.valueOf(e.getMessage()));
 				applyResult = null;
 			}
 
@@ -514,7 +516,7 @@ public class MyBusinessTeamEditActivity extends BaseActivity {
 				requestObj.put("memberId",
 						getIntent().getStringExtra("memberId"));
 			} catch (Exception e) {
-				Log.e(TAG, e.getMessage());
+				Log.e(TAG, String.valueOf(e.getMessage()));
 				return null;
 			}
 

@@ -249,8 +249,8 @@ public class MyBusinessWorkRoomEditActivity extends BaseActivity {
 			}
 
 			try {
-				// A failed upload returns an empty JSONObject, so getString("retcode") throws and
-				// the JSONException catch ends the method. Only retcode "1" sets logoFileName and
+				// A failed upload (no reply, retcode "0", or a reply without retcode, which the
+				// JSONException catch takes) shows a toast. Only retcode "1" sets logoFileName and
 				// the logo.
 				if (jobj != null && !"0".equals(jobj.getString("retcode"))) {
 					if ("1".equals(jobj.getString("retcode"))) {
@@ -260,9 +260,12 @@ public class MyBusinessWorkRoomEditActivity extends BaseActivity {
 						logoBitmap = ImageUtils.bytesToBitmap(imageBytes);
 						logoImage.setImageBitmap(logoBitmap);
 					}
+				} else {
+					Toast.makeText(MyBusinessWorkRoomEditActivity.this, "图片上传失败", Toast.LENGTH_LONG).show();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				Toast.makeText(MyBusinessWorkRoomEditActivity.this, "图片上传失败", Toast.LENGTH_LONG).show();
 			}
 		}
 
@@ -304,7 +307,7 @@ public class MyBusinessWorkRoomEditActivity extends BaseActivity {
 					params.add(new BasicNameValuePair("uid", ""));
 				}
 				params.add(new BasicNameValuePair("id", MyBusinessWorkRoomEditActivity.this.getSharedPreferences(
-						"user_pre", 0).getString("workroomid", "")));
+						"user_pre", MODE_PRIVATE).getString("workroomid", "")));
 				params.add(new BasicNameValuePair("logo", logoFileName));
 				params.add(new BasicNameValuePair("name", workRoom.getName()));
 				params.add(new BasicNameValuePair("isTeam", isTeam));
@@ -320,7 +323,7 @@ public class MyBusinessWorkRoomEditActivity extends BaseActivity {
 				result = WorkRoomSubmitApi.submit(params);
 
 			} catch (Exception e) {
-				Log.e(TAG, e.getMessage());
+				Log.e(TAG, String.valueOf(e.getMessage()));
 				// A null result makes onSubmitResult show result_null instead of reading a
 				// retcode.
 				result = null;
@@ -343,7 +346,7 @@ public class MyBusinessWorkRoomEditActivity extends BaseActivity {
 			if (result != null) {
 				if ("1".equals(result.getRetcode())) {
 					SharedPreferences userPreferences = MyBusinessWorkRoomEditActivity.this.getSharedPreferences(
-							"user_pre", 0);
+							"user_pre", MODE_PRIVATE);
 					SharedPreferences.Editor editor = userPreferences.edit();
 					// The returned id replaces "workroomid", which LoadTask sends as skillId and
 					// SubmitTask sends as id.
@@ -395,10 +398,10 @@ public class MyBusinessWorkRoomEditActivity extends BaseActivity {
 				} else {
 					obj.put("uid", "");
 				}
-				obj.put("skillId", MyBusinessWorkRoomEditActivity.this.getSharedPreferences("user_pre", 0).getString(
+				obj.put("skillId", MyBusinessWorkRoomEditActivity.this.getSharedPreferences("user_pre", MODE_PRIVATE).getString(
 						"workroomid", ""));
 			} catch (Exception e) {
-				Log.e(TAG, e.getMessage());
+				Log.e(TAG, String.valueOf(e.getMessage()));
 				return null;
 			}
 			return WorkRoomApi.fetch(obj);

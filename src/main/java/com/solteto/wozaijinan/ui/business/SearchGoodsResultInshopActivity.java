@@ -97,13 +97,13 @@ public class SearchGoodsResultInshopActivity extends BaseActivity {
 		}
 
 		@Override
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			
-			return goods.get(arg0);
+			return goods.get(position);
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			// Every item reports id 0.
 			return 0;
 		}
@@ -183,6 +183,7 @@ public class SearchGoodsResultInshopActivity extends BaseActivity {
 		protected String searchGoods(Void... params) {
 			new ProductListRequest();
 			JSONObject object = new JSONObject();
+			goodsList = new ArrayList<ProductItem>();
 			try {
 				new ProductListRequest();
 				object.put("sblx", "1");

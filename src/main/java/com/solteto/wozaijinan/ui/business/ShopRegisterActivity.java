@@ -167,7 +167,7 @@ public class ShopRegisterActivity extends BaseActivity {
 	 * 初始化组件
 	 */
 	private void initViews() {
-		prefs = getSharedPreferences("user_pre", 0);
+		prefs = getSharedPreferences("user_pre", MODE_PRIVATE);
 		titleText = (TextView) findViewById(R.id.titlename_txt);
 		backButton = (Button) findViewById(R.id.back_btn);
 		registerFrame = (FrameLayout) findViewById(R.id.shopreg);
@@ -189,7 +189,7 @@ public class ShopRegisterActivity extends BaseActivity {
 
 		// Prefills the phone number saved in preferences; the field is left empty when none is
 		// stored.
-		String telephone = getSharedPreferences("user_pre", 0).getString("telephone", "");
+		String telephone = getSharedPreferences("user_pre", MODE_PRIVATE).getString("telephone", "");
 		telephoneEdit.setText(telephone);
 		openTimeText = (TextView) findViewById(R.id.shop_register_timestart_edittxt);
 		closeTimeText = (TextView) findViewById(R.id.shop_register_timeend_edittxt);
@@ -283,7 +283,7 @@ public class ShopRegisterActivity extends BaseActivity {
 		super.onResume();
 		// A missing "authstatus" counts as "0". Statuses "0", "1" and "3" bring the dialog up
 		// again on every resume. Any other value skips it.
-		String authstatus = getSharedPreferences("user_pre", 0).getString("authstatus", "0");
+		String authstatus = getSharedPreferences("user_pre", MODE_PRIVATE).getString("authstatus", "0");
 		if ("0".equals(authstatus) || "3".equals(authstatus)
 				|| "1".equals(authstatus)) {
 			// 显示用户认证对话框
@@ -348,8 +348,8 @@ public class ShopRegisterActivity extends BaseActivity {
 		}
 
 		@Override
-		protected JSONObject doInBackground(Object... arg0) {
-			return buildRegisterParams((Void[]) arg0);
+		protected JSONObject doInBackground(Object... params) {
+			return buildRegisterParams((Void[]) params);
 		}
 
 		@Override
@@ -368,13 +368,13 @@ public class ShopRegisterActivity extends BaseActivity {
 				paramMaps.put("ver", "5.4");
 				paramMaps.put("zone", AppConfig.cityZone);
 				paramMaps.put("uid",
-						getSharedPreferences("user_pre", 0)
+						getSharedPreferences("user_pre", MODE_PRIVATE)
 								.getString("userid", ""));
 				paramMaps.put("token",
-						getSharedPreferences("user_pre", 0)
+						getSharedPreferences("user_pre", MODE_PRIVATE)
 								.getString("token", ""));
 				SharedPreferences userSp = getSharedPreferences(
-						"user_pre", 0);
+						"user_pre", MODE_PRIVATE);
 				paramMaps.put("uid", userSp.getString("userid", ""));
 				paramMaps.put("token", userSp.getString("token", ""));
 				paramMaps.put("shopid", "");
@@ -449,7 +449,7 @@ public class ShopRegisterActivity extends BaseActivity {
 					// 注册商铺成功
 					Toast.makeText(getApplicationContext(), "注册成功",
 							Toast.LENGTH_LONG).show();
-					getSharedPreferences("user_pre", 0).edit()
+					getSharedPreferences("user_pre", MODE_PRIVATE).edit()
 							.putString("shopid", shopId).commit();
 					UserInfo userInfo = BaseApplication.getInstance().getUserInfo();
 					if (userInfo != null) {
@@ -502,10 +502,19 @@ public class ShopRegisterActivity extends BaseActivity {
 				// can open the file. The crop screen is started with request code 7.
 				Cursor cursor = getContentResolver().query(imageUri, proj,
 						null, null, null);
-				int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-				cursor.moveToFirst();
-				String path = cursor.getString(column_index);
-				cursor.close();
+				String path;
+				try {
+					int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+					cursor.moveToFirst();
+					path = cursor.getString(column_index);
+				} catch (Exception e) {
+					Toast.makeText(this, "获取图片出错", Toast.LENGTH_LONG).show();
+					break;
+				} finally {
+					if (cursor != null) {
+						cursor.close();
+					}
+				}
 				// 跳转到图片切割界面;
 				Intent cropIntent = new Intent(this, CropImageUI.class);
 				cropIntent.putExtra("filepath", path);
@@ -595,7 +604,7 @@ public class ShopRegisterActivity extends BaseActivity {
 					// imageUri is set before the camera starts, so result case 2 has a path even
 					// when the camera returns no data URI.
 					imageUri = Uri.fromFile(new File(fileName));
-					intent.putExtra(MediaStore.ACTION_IMAGE_CAPTURE,
+					intent.putExtra(MediaStore.EXTRA_OUTPUT,
 							imageUri);
 				} else {
 					// 指定图片的存储位置
@@ -603,10 +612,12 @@ public class ShopRegisterActivity extends BaseActivity {
 					imageUri = Uri.fromFile(new File(fileName));
 					intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
 				}
-				// Any exception while preparing the camera is swallowed, and no camera screen
-				// opens.
+				// Any exception while preparing the camera is logged and reported, and no camera
+				// screen opens.
 				startActivityForResult(intent, 2);
 			} catch (Exception e) {
+				e.printStackTrace();
+				Toast.makeText(this, "打开相机失败", Toast.LENGTH_LONG).show();
 			}
 			break;
 		}
@@ -660,7 +671,7 @@ public class ShopRegisterActivity extends BaseActivity {
 				userMap.put("byusername", "");
 				userInfo = UserApi.fetchUserInfo(userMap);
 			} catch (Exception e) {
-				Log.e("message", e.getMessage());
+				Log.e("message", String.valueOf(e.getMessage()), e);
 			}
 			return userInfo;
 		}
@@ -760,10 +771,10 @@ public class ShopRegisterActivity extends BaseActivity {
 				paramMaps.add(new BasicNameValuePair("ver", "5.4"));
 				paramMaps.add(new BasicNameValuePair("zone", AppConfig.cityZone));
 				paramMaps.add(new BasicNameValuePair("uid",
-						getSharedPreferences("user_pre", 0)
+						getSharedPreferences("user_pre", MODE_PRIVATE)
 								.getString("userid", "")));
 				paramMaps.add(new BasicNameValuePair("token",
-						getSharedPreferences("user_pre", 0)
+						getSharedPreferences("user_pre", MODE_PRIVATE)
 								.getString("token", "")));
 				paramMaps.add(new BasicNameValuePair("filename", ""));
 				// Encodes the whole array. Base64.DEFAULT inserts line breaks into long output.
@@ -789,9 +800,9 @@ public class ShopRegisterActivity extends BaseActivity {
 				progressDialog = null;
 			}
 			try {
-				// A retcode of "0" or a null result is ignored without a message. "1" shows the
-				// bitmap and records the uploaded file name. Any other code toasts the server
-				// message.
+				// A retcode of "0" or a null result (the request failed) shows a failure message.
+				// "1" shows the bitmap and records the uploaded file name. Any other code toasts
+				// the server message.
 				if (result != null && !"0".equals(result.getString("retcode"))) {
 					if ("1".equals(result.getString("retcode"))) {
 						topImageView.setImageBitmap(shopBitmap);
@@ -801,6 +812,9 @@ public class ShopRegisterActivity extends BaseActivity {
 								"上传图片失败 : " + result.getString("retmsg"),
 								Toast.LENGTH_LONG).show();
 					}
+				} else {
+					Toast.makeText(ShopRegisterActivity.this, "上传图片失败",
+							Toast.LENGTH_LONG).show();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();

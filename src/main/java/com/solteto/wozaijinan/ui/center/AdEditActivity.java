@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ContentResolver;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -22,7 +21,6 @@ import android.util.Base64;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -87,6 +85,7 @@ public class AdEditActivity extends BaseActivity {
 	private Button cropCancelButton, cropOkButton;
 	//软盘
 	private KeyboardLayout settingRelativeLayout;
+	private int keyboardState;
 	LinearLayout insertLinearLayout;
 	private RoundedImageView addSelectRoundedImageView;
 	private DrawableCenterTextView post_shopImage, post_take;
@@ -192,6 +191,7 @@ public class AdEditActivity extends BaseActivity {
 	        	//监听键盘状态 
 	             public void onKeyBoardStateChange(int state)
 	             {
+	                 keyboardState = state;
 	                 switch (state)
 	                 {
 	                     case KeyboardLayout.KEYBOARD_STATE_HIDE:
@@ -211,8 +211,7 @@ public class AdEditActivity extends BaseActivity {
 	  * Function:     根据软键盘状态更新插入按钮布局的可见性
 	  */
 	public void updateContentLayoutVisibility() {
-		if (AdEditActivity.this.getWindow().getAttributes().softInputMode == 
-				WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE) {
+		if (keyboardState == KeyboardLayout.KEYBOARD_STATE_SHOW) {
 			this.insertLinearLayout.setVisibility(View.VISIBLE);
 		} else {
 			this.insertLinearLayout.setVisibility(View.INVISIBLE);
@@ -246,7 +245,7 @@ public class AdEditActivity extends BaseActivity {
 			break;
 		case 2:
 			try {
-				Intent intent1 = new Intent(
+				Intent cameraIntent = new Intent(
 						MediaStore.ACTION_IMAGE_CAPTURE);
 				// The camera output location is kept in orginalUri so the camera branch of
 				// onActivityResult can pass its path to the crop screen. The cached "imageCatch"
@@ -254,16 +253,17 @@ public class AdEditActivity extends BaseActivity {
 				if (!(new File("mnt/sdcard/DCIM/Camera")).exists()) {
 					String photo = BaseApplication.getInstance().getCachedValue("imageCatch") + File.separator + AppUtils.generateImageFileName();
 					orginalUri = Uri.fromFile(new File(photo));
-					intent1.putExtra("android.media.action.IMAGE_CAPTURE",
+					cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
 							orginalUri);
 				} else {
 					String photo = "mnt/sdcard/DCIM/Camera/"
 							+ AppUtils.generateImageFileName();
 					orginalUri = Uri.fromFile(new File(photo));
-					intent1.putExtra(MediaStore.EXTRA_OUTPUT, orginalUri);
+					cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, orginalUri);
 				}
-				startActivityForResult(intent1, 2);
+				startActivityForResult(cameraIntent, 2);
 			} catch (Exception e) {
+				Toast.makeText(this, "打开相机失败", Toast.LENGTH_LONG).show();
 			}
 			break;
 		}
@@ -294,10 +294,21 @@ public class AdEditActivity extends BaseActivity {
 				// column. This needs orginalUri to be non-null and the query to return a row.
 				Cursor cursor = resolver.query(orginalUri, proj, null, null,
 						null);
-				int column_index = cursor.getColumnIndexOrThrow(Media.DATA);
-				cursor.moveToFirst();
-				String path = cursor.getString(column_index);
-				cursor.close();
+				String path = null;
+				if (cursor != null) {
+					try {
+						int column_index = cursor.getColumnIndex(Media.DATA);
+						if (column_index >= 0 && cursor.moveToFirst()) {
+							path = cursor.getString(column_index);
+						}
+					} finally {
+						cursor.close();
+					}
+				}
+				if (path == null) {
+					Toast.makeText(this, "获取图片出错", Toast.LENGTH_LONG).show();
+					break;
+				}
 
 				intent = new Intent(this, CropImageUI.class);
 				if (imageIndex == 0) {
@@ -343,10 +354,10 @@ public class AdEditActivity extends BaseActivity {
 					new UploadImageTask().execute(mPostAdbytes);
 				} catch (OutOfMemoryError e) {
 					Toast.makeText(this,
-							"图片太大了，内存溢出", 1).show();
+							"图片太大了，内存溢出", Toast.LENGTH_LONG).show();
 				} catch (Exception e) {
 					Toast.makeText(this,
-							"获取图片出错", 1).show();
+							"获取图片出错", Toast.LENGTH_LONG).show();
 				}
 			} else {
 				try {
@@ -356,10 +367,10 @@ public class AdEditActivity extends BaseActivity {
 					new UploadImageTask().execute(mPostComodityBytes);
 				} catch (OutOfMemoryError e) {
 					Toast.makeText(this,
-							"图片太大了，内存溢出", 1).show();
+							"图片太大了，内存溢出", Toast.LENGTH_LONG).show();
 				} catch (Exception e) {
 					Toast.makeText(this,
-							"获取图片出错", 1).show();
+							"获取图片出错", Toast.LENGTH_LONG).show();
 				}
 			}
 		}else if(resultCode==10){
@@ -400,8 +411,8 @@ public class AdEditActivity extends BaseActivity {
 	 * Function: 确定删除
 	 */
 	public void showDeleteConfirm() {
-		LayoutInflater mInflater1 = LayoutInflater.from(this);
-		View saveImage = mInflater1
+		LayoutInflater inflater = LayoutInflater.from(this);
+		View saveImage = inflater
 				.inflate(R.layout.dialog_save_image, null);
 		final CustomDialog dialog = new CustomDialog(this,
 				saveImage, R.style.dialog_style);
@@ -478,12 +489,36 @@ public class AdEditActivity extends BaseActivity {
 		int i = 0;
 		for (int j = 0; j < parsedMessages.size(); j++) {
 			if ("img".equals(parsedMessages.get(j).getType())) {
-				try {
-					Bitmap bm = ImageDownloader.downloadBitmap(""+parsedMessages.get(j).getValue());
-					String src = "[img:" + parsedMessages.get(j).getValue()+ "]";
-					editContent.append(buildImageSpan(bm, src));
-				} catch (Exception e) {
-				}
+				final String src = "[img:" + parsedMessages.get(j).getValue()+ "]";
+				final String url = ""+parsedMessages.get(j).getValue();
+				final Object mark = new Object();
+				int start = editContent.getText().length();
+				editContent.append(src);
+				editContent.getText().setSpan(mark, start, start + src.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				new AsyncTask<Void, Void, Bitmap>() {
+					@Override
+					protected Bitmap doInBackground(Void... params) {
+						try {
+							return ImageDownloader.downloadBitmap(url);
+						} catch (Exception e) {
+							return null;
+						}
+					}
+
+					@Override
+					protected void onPostExecute(Bitmap bm) {
+						int start = editContent.getText().getSpanStart(mark);
+						int end = editContent.getText().getSpanEnd(mark);
+						editContent.getText().removeSpan(mark);
+						if (bm == null || start < 0) {
+							return;
+						}
+						try {
+							editContent.getText().replace(start, end, buildImageSpan(bm, src));
+						} catch (Exception e) {
+						}
+					}
+				}.execute();
 			} else if ("mid".equals(parsedMessages.get(j).getType())) {
 				new ContentMidTask(this, editContent,this).execute(
 						parsedMessages.get(j).getValue() + "",parsedMessages.get(j).getValue() + "");
@@ -533,7 +568,7 @@ public class AdEditActivity extends BaseActivity {
 				inputJson.put("id", adId);
 				adInfo = AdDetailParser.getAdDetail(inputJson);
 			} catch (Exception e) {
-				Log.e(TAG + "--------->>>>OnAdInfoTask", e.getMessage());
+				Log.e(TAG + "--------->>>>OnAdInfoTask", String.valueOf(e.getMessage()));
 			}
 			return adInfo;
 		}
@@ -561,7 +596,7 @@ public class AdEditActivity extends BaseActivity {
 				}
 			} else {
 				Toast.makeText(AdEditActivity.this,
-						R.string.result_null, 1).show();
+						R.string.result_null, Toast.LENGTH_LONG).show();
 			}
 		}
 	};
@@ -616,7 +651,7 @@ public class AdEditActivity extends BaseActivity {
 
 			} catch (Exception e) {
 				resultJson = null;
-				Log.e(TAG, e.getMessage());
+				Log.e(TAG, String.valueOf(e.getMessage()));
 			}
 			return resultJson;
 		}
@@ -748,10 +783,12 @@ public class AdEditActivity extends BaseActivity {
 					} else if ("401".equals(resultJson.getString("retcode"))) {
 						AppUtils.showAuthDialog(AdEditActivity.this);
 					}
+				} else {
+					ToastUtils.showToast(AdEditActivity.this, "上传失败，请重试");
 				}
 			} catch (JSONException e) {
 				ToastUtils.showToast(AdEditActivity.this,"数据异常");
-				Log.e(TAG, e.getMessage());
+				Log.e(TAG, String.valueOf(e.getMessage()));
 			}
 		}
 	}
@@ -805,7 +842,7 @@ public class AdEditActivity extends BaseActivity {
 				JSONObject resultJson = AdDetailParser.requestAdDetail(requestJson);
 			    statusRetcode=resultJson.getString("retcode");
 			} catch (Exception e) {
-				Log.e("frendsList", e.getMessage());
+				Log.e("frendsList", String.valueOf(e.getMessage()));
 			}
 			return statusRetcode;
 		}
@@ -826,9 +863,9 @@ public class AdEditActivity extends BaseActivity {
 					ToastUtils.showToast(AdEditActivity.this, "删除成功");
 					// On success the stored "adstockcount" in user_pre goes up by one (for
 					// example, 2 becomes 3). Missing counts as 0, so the first success stores 1.
-					SharedPreferences newsharepreferences = getSharedPreferences("user_pre", 0);
-					SharedPreferences.Editor spEditor =newsharepreferences.edit();
-					spEditor.putInt("adstockcount", getSharedPreferences("user_pre",0).getInt("adstockcount", 0)+1);
+					SharedPreferences prefs = getSharedPreferences("user_pre", MODE_PRIVATE);
+					SharedPreferences.Editor spEditor =prefs.edit();
+					spEditor.putInt("adstockcount", getSharedPreferences("user_pre",MODE_PRIVATE).getInt("adstockcount", 0)+1);
 					spEditor.commit();
 					Intent intent=getIntent();
 					intent.putExtra("resultFlag", true);
@@ -890,7 +927,7 @@ public class AdEditActivity extends BaseActivity {
 				// Title, content text and cover image name must all be non-empty. The network
 				// check comes second, so empty fields are reported even when offline.
 				if (!"".equals(editTitle.getText().toString())&&!"".equals(postString.toString())&&!"".equals(imageName)) {
-					if (AppUtils.isNetworkConnected((Context) AdEditActivity.this)) {
+					if (AppUtils.isNetworkConnected(AdEditActivity.this)) {
 						new SubmitAdTask().execute();
 					}else{
 						ToastUtils.showToast(AdEditActivity.this, "网络无连接，请检查");

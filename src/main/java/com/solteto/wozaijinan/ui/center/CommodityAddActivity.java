@@ -105,8 +105,8 @@ public class CommodityAddActivity extends BaseActivity {
     UserInfo currentUser;
     String categoryId = "";
     String categoryName = "";
-    private List<String> colorList = new ArrayList<>();
-    private List<String> styleList = new ArrayList<>();
+    List<String> colorList = new ArrayList<>();
+    List<String> styleList = new ArrayList<>();
     private TagFlowLayout colorTags;
     private TagFlowLayout styleTags;
     private int screenWidth;
@@ -368,11 +368,11 @@ public class CommodityAddActivity extends BaseActivity {
     public void showFullWidthDialog(Dialog dialog) {
         dialog.show();
         Display display = this.getWindowManager().getDefaultDisplay();
-        WindowManager.LayoutParams parames = dialog.getWindow().getAttributes();
+        WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         // This stretches the dialog to the full display width, and the attributes are changed
         // after show().
-        parames.width = display.getWidth();
-        dialog.getWindow().setAttributes(parames);
+        params.width = display.getWidth();
+        dialog.getWindow().setAttributes(params);
 
     }
 
@@ -514,8 +514,8 @@ public class CommodityAddActivity extends BaseActivity {
             Gallery.LayoutParams layoutParams = new Gallery.LayoutParams(width, width);
             viewHolder.imageLayout.setLayoutParams(layoutParams);
 
-            LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(screenWidth, screenWidth);
-            viewHolder.image.setLayoutParams(layoutParams1);
+            LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(screenWidth, screenWidth);
+            viewHolder.image.setLayoutParams(imageParams);
 
             imageLoader.displayImage(uploadedImages.get(position).getUrl(), viewHolder.image);
 
@@ -566,8 +566,8 @@ public class CommodityAddActivity extends BaseActivity {
                 nvps.add(new BasicNameValuePair("filename", ""));
                 // data[0] is encoded with the length of the imageBytes field. Both refer to the
                 // array set in onActivityResult just before execute, so the whole image is sent.
-                String base64Avatar = Base64.encodeToString(data[0], 0, imageBytes.length, Base64.DEFAULT);
-                nvps.add(new BasicNameValuePair("image", base64Avatar));
+                String base64Image = Base64.encodeToString(data[0], 0, imageBytes.length, Base64.DEFAULT);
+                nvps.add(new BasicNameValuePair("image", base64Image));
                 nvps.add(new BasicNameValuePair("type", AppConfig.categorySkill));
                 nvps.add(new BasicNameValuePair("oper", AppConfig.categoryTypeOne));
 
@@ -576,8 +576,8 @@ public class CommodityAddActivity extends BaseActivity {
             } catch (Exception e) {
             }
 
-            // Any exception leaves fileResult null. onUploadResult then only dismisses the
-            // progress dialog and adds nothing.
+            // Any exception leaves fileResult null. onUploadResult then dismisses the progress
+            // dialog, shows a message and adds nothing.
             return fileResult;
         }
 
@@ -594,14 +594,16 @@ public class CommodityAddActivity extends BaseActivity {
                 progressDialog = null;
             }
 
-            // Only a non-null result is added. This list is what getImagesJson sends, so a failed
-            // upload leaves no entry behind.
-            if (result != null) {
+            // Only a result with a file name is added. This list is what getImagesJson sends, so a
+            // failed upload leaves no entry behind.
+            if (result != null && result.getFilename() != null) {
                 uploadedImages.add(result);
                 galleryAdapter.notifyDataSetChanged();
                 deleteButton.setVisibility(View.VISIBLE);
                 addPhotoButton.setImageResource(R.drawable.jixutianjia);
 
+            } else {
+                Toast.makeText(CommodityAddActivity.this, "上传图片失败", Toast.LENGTH_LONG).show();
             }
 
         }
@@ -610,6 +612,7 @@ public class CommodityAddActivity extends BaseActivity {
 
     public void addColor() {
         ColorTagView tag = new ColorTagView(this);
+        colorList.add(colorInput.getText().toString());
         tag.setContent(colorInput.getText().toString());
         tag.setTag(colorInput.getText().toString());
         tag.setOnClickListener(new CommodityAddFirstRemoveListener(this));
@@ -620,6 +623,7 @@ public class CommodityAddActivity extends BaseActivity {
 
     public void addStyle() {
         StyleTagView tag = new StyleTagView(this);
+        styleList.add(styleInput.getText().toString());
         tag.setContent(styleInput.getText().toString());
         tag.setTag(styleInput.getText().toString());
         tag.setOnClickListener(new CommodityAddSecondRemoveListener(this));
@@ -634,12 +638,12 @@ public class CommodityAddActivity extends BaseActivity {
                 // The sort key is (begin - 1) * 2 + end, so begin 3 and end 1 give (3 - 1) * 2 + 1
                 // = 5. If either field is empty, "9999999" is kept. It is also kept if either
                 // field does not parse as an int, and that exception is only logged.
-                int a = (Integer.parseInt(sortBeginInput.getText().toString()) - 1) * 2 + Integer.parseInt(sortEndInput.getText().toString());
-                sort = String.valueOf(a);
+                int sortKey = (Integer.parseInt(sortBeginInput.getText().toString()) - 1) * 2 + Integer.parseInt(sortEndInput.getText().toString());
+                sort = String.valueOf(sortKey);
             }
 
         } catch (Exception e) {
-            Log.e("returnSort()", e.getMessage());
+            Log.e("returnSort()", String.valueOf(e.getMessage()));
         }
         return sort;
 
@@ -659,11 +663,11 @@ public class CommodityAddActivity extends BaseActivity {
             for (int i = 0; i < colorList.size(); i++) {
                 stringBuilder.append(colorList.get(i)).append(",");
             }
-            if (colorTags.input != null) {
+            if (colorTags.input != null && !"".equals(colorTags.input.getText().toString().trim())) {
                 stringBuilder.append(colorTags.input.getText().toString()).append(",");
             }
 
-            // Every entry, including the text still in the tag input, is followed by a comma, so
+            // Every entry, including non-empty text still in the tag input, is followed by a comma, so
             // the last character is dropped. The list ["red"] with input "blue" yields "red,blue".
             colorString = stringBuilder.substring(0, stringBuilder.length() - 1).toString();
         }
@@ -685,7 +689,7 @@ public class CommodityAddActivity extends BaseActivity {
             for (int i = 0; i < styleList.size(); i++) {
                 stringBuilder.append(styleList.get(i)).append(",");
             }
-            if (styleTags.input != null) {
+            if (styleTags.input != null && !"".equals(styleTags.input.getText().toString().trim())) {
                 stringBuilder.append(styleTags.input.getText().toString()).append(",");
             }
 
@@ -799,11 +803,11 @@ public class CommodityAddActivity extends BaseActivity {
                 // doInBackground also returns null when it swallows an exception.
                 if ("1".equals(result.getCode())) {
                     Toast.makeText(getApplicationContext(), "添加商品成功", Toast.LENGTH_SHORT).show();
-                    SharedPreferences.Editor editor = getSharedPreferences("user_pre", 0).edit();
+                    SharedPreferences.Editor editor = getSharedPreferences("user_pre", MODE_PRIVATE).edit();
                     // On success the cached stock count drops by one right away. An unset value
                     // defaults to 0 and so becomes -1. StockCountTask then replaces it with the
                     // server value, but only if that request returns code "1".
-                    editor.putInt("merstockcount", getSharedPreferences("user_pre", 0).getInt("merstockcount", 0) - 1);
+                    editor.putInt("merstockcount", getSharedPreferences("user_pre", MODE_PRIVATE).getInt("merstockcount", 0) - 1);
                     editor.commit();
                     new StockCountTask().execute();
                     // finish() runs right after StockCountTask starts. That task touches only
@@ -871,7 +875,7 @@ public class CommodityAddActivity extends BaseActivity {
             super.onPostExecute(result);
             if (result != null) {
                 if ("1".equals(result.getCode())) {
-                    SharedPreferences.Editor editor = getSharedPreferences("user_pre", 0).edit();
+                    SharedPreferences.Editor editor = getSharedPreferences("user_pre", MODE_PRIVATE).edit();
                     // This overwrites the locally decremented count. On any other outcome the
                     // decremented value stays.
                     editor.putInt("merstockcount", result.getStockCount());

@@ -229,7 +229,7 @@ public class CommodityEditActivity extends BaseActivity {
 			break;
 		case 2:
 			try {
-				intent = new Intent("android.media.action.IMAGE_CAPTURE");
+				intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 				// When the camera folder exists, the photo is written there. Otherwise it goes
 				// under the cached "imageCatch" directory, and either way with a generated file
 				// name.
@@ -243,13 +243,14 @@ public class CommodityEditActivity extends BaseActivity {
 							+ File.separator
 							+ AppUtils.generateImageFileName();
 					photoUri = Uri.fromFile(new File(path));
-					intent.putExtra(MediaStore.ACTION_IMAGE_CAPTURE, photoUri);
+					intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
 				}
 				
-				// A failure to start the camera, such as no app handling the intent, is swallowed,
-				// and nothing happens.
+				// A failure to start the camera, such as no app handling the intent, shows a
+				// message.
 				startActivityForResult(intent, 2);
 			} catch (Exception e) {
+				Toast.makeText(this, "打开相机失败", Toast.LENGTH_LONG).show();
 			}
 			break;
 		default:
@@ -276,10 +277,19 @@ public class CommodityEditActivity extends BaseActivity {
 				// because the crop screen is given a path and not a Uri.
 				Cursor cursor = getContentResolver().query(photoUri, filePathColumn,
 						null, null, null);
-				int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-				cursor.moveToFirst();
-				String filePath = cursor.getString(column_index);
-				cursor.close();
+				String filePath;
+				try {
+					int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+					cursor.moveToFirst();
+					filePath = cursor.getString(column_index);
+				} catch (Exception e) {
+					Toast.makeText(this, "获取图片出错", Toast.LENGTH_LONG).show();
+					break;
+				} finally {
+					if (cursor != null) {
+						cursor.close();
+					}
+				}
 				Intent intent = new Intent(this,
 						CropImageUI.class);
 
@@ -303,13 +313,13 @@ public class CommodityEditActivity extends BaseActivity {
 						}
 					}
 				}
-				Intent intent1 = new Intent(this,
+				Intent cropIntent = new Intent(this,
 						CropImageUI.class);
-				intent1.putExtra("index", 4);
-				intent1.putExtra("bitmap", imagePromote);
+				cropIntent.putExtra("index", 4);
+				cropIntent.putExtra("bitmap", imagePromote);
 				// photoUri has to be non-null here. Only pickPhoto or a returned Uri sets it.
-				intent1.putExtra("filepath", photoUri.getPath().toString());
-				startActivityForResult(intent1, 7);
+				cropIntent.putExtra("filepath", photoUri.getPath().toString());
+				startActivityForResult(cropIntent, 7);
 
 				break;
 			default:
@@ -318,7 +328,7 @@ public class CommodityEditActivity extends BaseActivity {
 
 		} else if(resultCode == 7){
 			try {
-				String path = (String) data.getStringExtra("path");
+				String path = data.getStringExtra("path");
 				int size = 300;
 				//压缩图片
 				Bitmap bitmap = ImageUtils.decodeScaledBitmap(path, size, 720*720);
@@ -367,7 +377,7 @@ public class CommodityEditActivity extends BaseActivity {
 				sort = String.valueOf(begin * 2 + end);
 			}
 		} catch (Exception e) {
-			Log.e("returnSort()", e.getMessage());
+			Log.e("returnSort()", String.valueOf(e.getMessage()));
 		}
 		return sort;
 	}
@@ -759,27 +769,29 @@ public class CommodityEditActivity extends BaseActivity {
 				// Any failure here leaves result null.
 				result = FileResultApi.requestFileResult(nameValuePairs);
 			} catch (Exception e) {
-				Log.e("uploadImage", e.getMessage());
+				Log.e("uploadImage", String.valueOf(e.getMessage()));
 			}
 			return result;
 		}
 
 		/**
-		 * This runs on the UI thread. A null result leaves the gallery unchanged and shows no
-		 * message.
+		 * This runs on the UI thread. A result without a file name leaves the gallery unchanged
+		 * and shows a message.
 		 */
 		protected void handleUploadResult(FileResult result) {
 			if (progressDialog != null) {
 				progressDialog.dismiss();
 				progressDialog = null;
 			}
-			if (result != null) {
+			if (result != null && result.getFilename() != null) {
 				// A successful upload is appended to the end of the gallery, and the add button
 				// switches to its continue-adding icon.
 				images.add(result);
 				galleryAdapter.notifyDataSetChanged();
 				deleteImageButton.setVisibility(View.VISIBLE);
 				addPhotoButton.setImageResource(R.drawable.jixutianjia);
+			} else {
+				Toast.makeText(CommodityEditActivity.this, "上传图片失败", Toast.LENGTH_LONG).show();
 			}
 		}
 	}
@@ -1048,7 +1060,7 @@ public class CommodityEditActivity extends BaseActivity {
 				dataJson.put("merchanid", params[0]);
 				result = MerchantParser.getRetcode(dataJson);
 			} catch (Exception e) {
-				Log.e("frendsList", e.getMessage());
+				Log.e("frendsList", String.valueOf(e.getMessage()));
 			}
 			return result;
 		}

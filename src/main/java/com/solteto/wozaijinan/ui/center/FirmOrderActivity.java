@@ -100,8 +100,8 @@ public class FirmOrderActivity extends BaseActivity implements View.OnClickListe
 		footerView = LayoutInflater.from(context).inflate(
 				R.layout.foot_firm_order, null);
 		listView.addFooterView(footerView);
-		phoneLine = (TextView) findViewById(R.id.foot_firm_order_phone_line);
-		addressLayer = (LinearLayout) findViewById(R.id.foot_firm_order_address_layer);
+		phoneLine = (TextView) footerView.findViewById(R.id.foot_firm_order_phone_line);
+		addressLayer = (LinearLayout) footerView.findViewById(R.id.foot_firm_order_address_layer);
 		orderAdapter = new FirmOrderListAdapter(context, shopOrders, handler);
 		listView.setAdapter(orderAdapter);
 	}
@@ -187,7 +187,7 @@ public class FirmOrderActivity extends BaseActivity implements View.OnClickListe
 		// 从本地保存的记录中读取历史输入数据
 		UserInfo user = BaseApplication.getInstance().getUserInfo();
 		if (user != null) {
-			SharedPreferences pre = getSharedPreferences("user_pre", 0);
+			SharedPreferences pre = getSharedPreferences("user_pre", MODE_PRIVATE);
 			String addresses = pre.getString(user.getUid() + "#"
 					+ SHIPPING_ADDRESS_KEY, null);
 			if (addresses != null) {
@@ -324,10 +324,11 @@ public class FirmOrderActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	private void saveInputHistory() {
-		SharedPreferences pre = getSharedPreferences("user_pre", 0);
+		SharedPreferences pre = getSharedPreferences("user_pre", MODE_PRIVATE);
 		SharedPreferences.Editor editor = pre.edit();
 		UserInfo user = BaseApplication.getInstance().getUserInfo();
-		if (isNewEntry(shippingAddresses, addressInput.getText().toString())) {
+		if (addressInput.getText().toString().trim().length() > 0
+				&& isNewEntry(shippingAddresses, addressInput.getText().toString())) {
 			String addresses = pre.getString(user.getUid() + "#"
 					+ SHIPPING_ADDRESS_KEY, "");
 			editor.putString(user.getUid() + "#" + SHIPPING_ADDRESS_KEY,

@@ -294,9 +294,9 @@ public class FriendRequestFragment extends BaseFragment implements
 		 * The index goes into the fragment field position, which onReplyFinished and
 		 * RemarkUpdateTask read later.
 		 */
-		public FriendReplyTask(int position2) {
+		public FriendReplyTask(int index) {
 			// 保存列表下标
-			position = position2;
+			position = index;
 		}
 
 		@Override
@@ -425,7 +425,7 @@ public class FriendRequestFragment extends BaseFragment implements
 				jsonContent.put("msgid", idList);
 				result = ResultStatusParser.fetchResultStatus(AppConfig.delAllFriendRequestApi, jsonContent);
 			} catch (Exception e) {
-				Log.e("CollectDataTask", e.getMessage());
+				Log.e("CollectDataTask", String.valueOf(e.getMessage()));
 				result = null;
 			}
 			return result;
@@ -505,7 +505,7 @@ public class FriendRequestFragment extends BaseFragment implements
 				jsonContent.put("msgid", idList);
 				result = ResultStatusParser.fetchResultStatus(AppConfig.msgDelApi, jsonContent);
 			} catch (Exception e) {
-				Log.e("CollectDataTask", e.getMessage());
+				Log.e("CollectDataTask", String.valueOf(e.getMessage()));
 				result = null;
 			}
 			return result;

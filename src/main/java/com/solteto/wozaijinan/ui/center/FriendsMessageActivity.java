@@ -166,9 +166,13 @@ public class FriendsMessageActivity extends BaseActivity implements XListView.IX
 			case 1:
 				if (getString(R.string.editor_id).equals(friendId)) {
 					// 多了一个小编提示头部
-					deleteMessage(messages.get(contextPosition - 2).getUrl());
+					if (contextPosition - 2 < messages.size()) {
+						deleteMessage(messages.get(contextPosition - 2).getUrl());
+					}
 				} else {
-					deleteMessage(messages.get(contextPosition - 1).getUrl());
+					if (contextPosition - 1 < messages.size()) {
+						deleteMessage(messages.get(contextPosition - 1).getUrl());
+					}
 				}
 				break;
 			default:
@@ -298,6 +302,11 @@ public class FriendsMessageActivity extends BaseActivity implements XListView.IX
 					progressDialog.dismiss();
 				}
 				AppUtils.showAuthDialog(FriendsMessageActivity.this);
+			} else {
+				if (progressDialog != null && progressDialog.isShowing()) {
+					progressDialog.dismiss();
+				}
+				Toast.makeText(FriendsMessageActivity.this, "发送图片失败", Toast.LENGTH_LONG).show();
 			}
 		}
 	}
@@ -340,8 +349,8 @@ public class FriendsMessageActivity extends BaseActivity implements XListView.IX
 					list.add(new BasicNameValuePair("token", ""));
 				}
 				list.add(new BasicNameValuePair("filename", ""));
-				// Flag 0 is Base64.DEFAULT, which wraps the output with line breaks.
-				list.add(new BasicNameValuePair("image", Base64.encodeToString(params[0], 0, params[0].length, 0)));
+				// Base64.DEFAULT wraps the output with line breaks.
+				list.add(new BasicNameValuePair("image", Base64.encodeToString(params[0], 0, params[0].length, Base64.DEFAULT)));
 				list.add(new BasicNameValuePair("type", AppConfig.categoryGoods));
 				list.add(new BasicNameValuePair("oper", AppConfig.statusPending));
 				object = FileResultApi.requestRaw(list);
@@ -382,6 +391,10 @@ public class FriendsMessageActivity extends BaseActivity implements XListView.IX
 
 			} catch (JSONException e) {
 				e.printStackTrace();
+				if (FriendsMessageActivity.this != null && !FriendsMessageActivity.this.isFinishing() && progressDialog != null && progressDialog.isShowing()) {
+					progressDialog.dismiss();
+				}
+				Toast.makeText(FriendsMessageActivity.this, "发送图片失败", Toast.LENGTH_LONG).show();
 			}
 		}
 	}
@@ -433,6 +446,9 @@ public class FriendsMessageActivity extends BaseActivity implements XListView.IX
 		protected void onSendImageResult(ApiResult2 result) {
 			if (FriendsMessageActivity.this == null || FriendsMessageActivity.this.isFinishing()) return;
 			if (result == null) {
+				if (progressDialog != null && progressDialog.isShowing()) {
+					progressDialog.dismiss();
+				}
 				Toast.makeText(FriendsMessageActivity.this, "发送图片失败", Toast.LENGTH_LONG).show();
 			} else if ("1".equals(result.getRetCode())) {
 				if (FriendsMessageActivity.this != null && !FriendsMessageActivity.this.isFinishing() && progressDialog.isShowing()) {
@@ -446,6 +462,9 @@ public class FriendsMessageActivity extends BaseActivity implements XListView.IX
 				// dialog appears.
 				new LoadMessagesTask().execute();
 			} else if ("401".equals(result.getRetCode())) {
+				if (progressDialog != null && progressDialog.isShowing()) {
+					progressDialog.dismiss();
+				}
 				AppUtils.showAuthDialog(FriendsMessageActivity.this);
 			}
 		}
@@ -505,7 +524,7 @@ public class FriendsMessageActivity extends BaseActivity implements XListView.IX
 				keyValues.put("friendid", friendId);
 				keyValues.put("start", start);
 				keyValues.put("time", lastTime);
-				SharedPreferences setting = getSharedPreferences("user_pre", 0);
+				SharedPreferences setting = getSharedPreferences("user_pre", MODE_PRIVATE);
 				// The stored username, or an empty string if none is saved, is passed to the API
 				// alongside the JSON body.
 				String username = setting.getString("username", "");
@@ -635,7 +654,7 @@ public class FriendsMessageActivity extends BaseActivity implements XListView.IX
 		builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
+			public void onClick(DialogInterface dialog, int which) {
 				// The list is cleared first so only the confirmed id is sent and later matched for
 				// removal.
 				msgIds.clear();
@@ -646,7 +665,7 @@ public class FriendsMessageActivity extends BaseActivity implements XListView.IX
 		builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
+			public void onClick(DialogInterface dialog, int which) {
 				return;
 			}
 		});
@@ -662,9 +681,9 @@ public class FriendsMessageActivity extends BaseActivity implements XListView.IX
 		protected void onPreExecute() {
 			if (progressDialog == null) {
 				progressDialog = new ProgressDialog(FriendsMessageActivity.this);
-				progressDialog.setCancelable(false);
-				progressDialog.setMessage("正在删除数据...");
 			}
+			progressDialog.setCancelable(false);
+			progressDialog.setMessage("正在删除数据...");
 			progressDialog.show();
 			super.onPreExecute();
 		}
@@ -699,7 +718,7 @@ public class FriendsMessageActivity extends BaseActivity implements XListView.IX
 				list.add(new BasicNameValuePair("msgId", ids));
 				object = PostFormRequester3.postForm(list);
 			} catch (Exception e) {
-				Log.e("CollectDataTask", e.getMessage());
+				Log.e("CollectDataTask", String.valueOf(e.getMessage()));
 			}
 
 			return object;

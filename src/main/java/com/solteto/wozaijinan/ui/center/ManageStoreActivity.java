@@ -178,12 +178,11 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
         unlockButton.setOnClickListener(new ManageStoreUnlockClickListener(this));
         unlockLayout = (LinearLayout)headerView.findViewById(R.id.request_unlock_layout);
         signsImage = (ImageView)headerView.findViewById(R.id.signs_image);
-        DisplayMetrics dm2 = AppUtils.getDisplayMetrics2(this);
-        int imageWidth = dm2.widthPixels;
+        DisplayMetrics metrics = AppUtils.getDisplayMetrics2(this);
+        int imageWidth = metrics.widthPixels;
         // The sign and the unlock overlay get one size: full screen width, and width / 2.67 tall.
         // Example: 1080 px wide gives 404.49, rounded to 404.
-        double d = imageWidth / 2.67;
-        int imageHeight = (int) Math.round(d);
+        int imageHeight = (int) Math.round(imageWidth / 2.67);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(imageWidth, imageHeight);
         signsImage.setLayoutParams(params);
         // The same params object, so the overlay matches the sign exactly.
@@ -205,6 +204,15 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
         // first goods page when that list is non-null.
         ManageStoreTask manageStoreTask = new ManageStoreTask();
         manageStoreTask.execute();
+    }
+
+    @Override
+    public void onDestroy(){
+        if(progressDialog != null && progressDialog.isShowing()){
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
+        super.onDestroy();
     }
     /**
      * 显示照片来源选择窗口
@@ -428,7 +436,7 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
                 }
                 return MerchantApi.fetchMerchant(json);
             } catch (Exception e) {
-                Log.e("ManageStoreTask", e.getMessage());
+                Log.e("ManageStoreTask", String.valueOf(e.getMessage()));
             }
             return null;
         }
@@ -494,8 +502,8 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
             // nothing.
             if(shopName==null || shopName.trim().length()<=0)return;
             sellType = "1";
-            SharedPreferences userinfo = getSharedPreferences("user_pre", 0);
-            // Mode 0 is MODE_PRIVATE on the same "user_pre" file as userPrefs and sharedPrefs.
+            SharedPreferences userinfo = getSharedPreferences("user_pre", MODE_PRIVATE);
+            // This is the same "user_pre" file as userPrefs and sharedPrefs.
             // With no goods slot left the user is sent to buy one; otherwise straight to the add
             // screen.
             int slotCount = userinfo.getInt("merstockcount", 0);
@@ -555,7 +563,7 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
                 json.put("type", sellType);
                 return CoinParser.getCoin(json);
             } catch (Exception e) {
-                Log.e("frendsList", e.getMessage());
+                Log.e("frendsList", String.valueOf(e.getMessage()));
             }
             return null;
         }
@@ -592,7 +600,7 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
                 
             } else {
                 Toast.makeText(ManageStoreActivity.this,
-                        R.string.result_null, 0).show();
+                        R.string.result_null, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -681,7 +689,7 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
                 }
             } else {
                 Toast.makeText(ManageStoreActivity.this,
-                        R.string.result_null, 1).show();
+                        R.string.result_null, Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -758,7 +766,7 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
             }
             if (result == null) {
                 Toast.makeText(ManageStoreActivity.this,
-                        R.string.result_null, 1).show();
+                        R.string.result_null, Toast.LENGTH_LONG).show();
             } else {
                 if("1".equals(result.getRetCode())){
                     // The next offset comes from the server, not from counting items, so the page
@@ -866,7 +874,7 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
             // Must be set before SlotCountTask runs, since the task sends this field rather than
             // its argument.
             sellType = "2";
-            SharedPreferences userinfo = getSharedPreferences("user_pre", 0);
+            SharedPreferences userinfo = getSharedPreferences("user_pre", MODE_PRIVATE);
             // A user whose "originalvip" is "1" always goes straight to the add screen. The
             // default of -1 keeps a missing count from counting as zero; only a stored 0 leads to
             // the slot purchase.
@@ -989,16 +997,16 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
             }
             // 处理result
             if (result != null) {
-                // A null result, from a failed or throwing request, only closes the dialog with no
-                // message.
+                // A null result, from a failed or throwing request, shows the failure message in
+                // the outer else branch.
                 if("1".equals(result)){
                     SharedPreferences userinfo = userPrefs;
-                    SharedPreferences.Editor localEditor = userinfo.edit();
+                    SharedPreferences.Editor editor = userinfo.edit();
                     // Adds the freed slot locally right away. StockCountTask below later
                     // overwrites both counts with the server's values.
                     int count = userPrefs.getInt("merstockcount", 0) + 1;
-                    localEditor.putInt("merstockcount", count);
-                    localEditor.commit();
+                    editor.putInt("merstockcount", count);
+                    editor.commit();
                     loadOffset = 0;
                     isRefreshing = false;
                     ManageStoreTask manageTask = new ManageStoreTask();
@@ -1011,6 +1019,8 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
                 } else {
                     ToastUtils.showCenterToast(ManageStoreActivity.this, "删除失败");
                 }
+            } else {
+                ToastUtils.showCenterToast(ManageStoreActivity.this, "删除失败");
             }
         }
     }
@@ -1069,7 +1079,7 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
                 // message is shown.
                 return temp.getString("retcode");
             } catch (Exception e) {
-                Log.e("frendsList", e.getMessage());
+                Log.e("frendsList", String.valueOf(e.getMessage()));
             }
             return null;
         }
@@ -1087,11 +1097,11 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
             if (result != null) {
                 if("1".equals(result)){
                     SharedPreferences userinfo = userPrefs;
-                    SharedPreferences.Editor localEditor = userinfo.edit();
+                    SharedPreferences.Editor editor = userinfo.edit();
                     // Same bookkeeping as goods deletion, applied to the ad slot count.
                     int count = userPrefs.getInt("adstockcount", 0) + 1;
-                    localEditor.putInt("adstockcount", count);
-                    localEditor.commit();
+                    editor.putInt("adstockcount", count);
+                    editor.commit();
                     isRefreshing = false;
                     loadOffset = 0;
                     ManageStoreTask manageTask = new ManageStoreTask();
@@ -1143,8 +1153,8 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
                 }
                 // Only JSONException is caught here.
                 goodsCount = AdGoodsApi.fetchAdGoodsCount(json);
-            } catch (JSONException e1) {
-                e1.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
             return goodsCount;
         }
@@ -1157,11 +1167,11 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
             }
             if (result != null) {
             	if("1".equals(result.getRetCode())){
-                    SharedPreferences userinfo = getSharedPreferences("user_pre", 0);
-                    SharedPreferences.Editor localEditor = userinfo.edit();
-                    localEditor.putInt("merstockcount", result.getMerchantStockCount());
-                    localEditor.putInt("adstockcount", result.getAdStockCount());
-                    localEditor.commit();
+                    SharedPreferences userinfo = getSharedPreferences("user_pre", MODE_PRIVATE);
+                    SharedPreferences.Editor editor = userinfo.edit();
+                    editor.putInt("merstockcount", result.getMerchantStockCount());
+                    editor.putInt("adstockcount", result.getAdStockCount());
+                    editor.commit();
             	}
 
             }
@@ -1218,7 +1228,7 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
                 // Sends the sign's current file name. On success the server's "filename" replaces
                 // it, and UpdateShopTask sends that new name as "img".
                 nameValueList.add(new BasicNameValuePair("filename", imageFileName));
-                String base64 = Base64.encodeToString(params[0], 0, params[0].length, 0);
+                String base64 = Base64.encodeToString(params[0], 0, params[0].length, Base64.DEFAULT);
                 nameValueList.add(new BasicNameValuePair("image", base64));
                 nameValueList.add(new BasicNameValuePair("type", AppConfig.UPLOAD_TYPE));
                 nameValueList.add(new BasicNameValuePair("oper", AppConfig.statusPaid));
@@ -1236,7 +1246,7 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
                     return;
                 }
                 // Only retcode "1" with a filename goes on to the shop update. "0", any other
-                // code, or a missing key just closes the dialog with no message.
+                // code, or a missing key closes the dialog with a failure message.
                 if ("1".equals(result.getString("retcode"))) {
                     imageFileName = result.getString("filename");
                     // An empty returned name stops here with a retake prompt; the shared dialog is
@@ -1266,6 +1276,7 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
                 progressDialog.dismiss();
                 progressDialog = null;
             }
+            Toast.makeText(ManageStoreActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
         }
     }
     /**
@@ -1438,7 +1449,7 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
                 json.put("byusername", "");
                 jsonResult = UserApi.fetchUserInfo(json);
             } catch (Exception e) {
-                Log.e("GetUserInfoTask", e.getMessage());
+                Log.e("GetUserInfoTask", String.valueOf(e.getMessage()));
             }
             return jsonResult;
         }
@@ -1455,13 +1466,13 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
             if (result != null) {
                 if ("1".equals(result.getRetCode())) {
                     // 处理result
-                    SharedPreferences.Editor localEditor = userPrefs.edit();
-                    localEditor.putString("coin",
+                    SharedPreferences.Editor editor = userPrefs.edit();
+                    editor.putString("coin",
                             result.getCoin());
                     // Counts pass through parseCount, so a null or empty value is stored as 0.
-                    localEditor.putInt("adstockcount",parseCount(result.getAdStockCount()));
-                    localEditor.putInt("merstockcount",parseCount(result.getMerStockCount()));
-                    localEditor.commit();
+                    editor.putInt("adstockcount",parseCount(result.getAdStockCount()));
+                    editor.putInt("merstockcount",parseCount(result.getMerStockCount()));
+                    editor.commit();
                 } else if("401".equals(result.getRetCode())){
                     AppUtils.showAuthDialog(ManageStoreActivity.this);
                 } else {
@@ -1568,7 +1579,7 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
                 jsonResult = AdDetailParser.getAdDetail(json);
             } catch (Exception e) {
                 jsonResult = null;
-                Log.e("AdEditActivity--------->>>>OnAdInfoTask", e.getMessage());
+                Log.e("AdEditActivity--------->>>>OnAdInfoTask", String.valueOf(e.getMessage()));
             }
             return jsonResult;
         }
@@ -1595,7 +1606,7 @@ public class ManageStoreActivity extends BaseActivity implements PullToRefreshVi
                  }
             }else {
                 Toast.makeText(ManageStoreActivity.this,
-                        R.string.result_null, 0).show();
+                        R.string.result_null, Toast.LENGTH_SHORT).show();
                 ManageStoreActivity.this.onBackPress();
             }
         }

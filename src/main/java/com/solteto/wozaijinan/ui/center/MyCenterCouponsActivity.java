@@ -197,8 +197,8 @@ public class MyCenterCouponsActivity extends BaseActivity implements
 		}
 
 		@Override
-		protected CouponListResult doInBackground(Void... arg0) {
-			return fetchCoupons(arg0);
+		protected CouponListResult doInBackground(Void... params) {
+			return fetchCoupons(params);
 		}
 
 		@Override
@@ -206,7 +206,7 @@ public class MyCenterCouponsActivity extends BaseActivity implements
 			handleCouponsResult(result);
 		}
 
-		protected CouponListResult fetchCoupons(Void... arg0) {
+		protected CouponListResult fetchCoupons(Void... unused) {
 			try {
 				JSONObject params = new JSONObject();
 
@@ -262,14 +262,17 @@ public class MyCenterCouponsActivity extends BaseActivity implements
 
 				} else if ("401".equals(result.getStatus())) {
 					// 登录信息不存在
+					stopLoading();
 					AppUtils.toLogin(MyCenterCouponsActivity.this);
 				} else {
 					// 请求失败
+					stopLoading();
 					ToastUtils.showToast(MyCenterCouponsActivity.this, "请求失败 : "
 							+ result.getMessage());
 				}
 			} else {
 				// 请求异常
+				stopLoading();
 				Toast.makeText(MyCenterCouponsActivity.this, R.string.result_null,
 						Toast.LENGTH_SHORT).show();
 			}
@@ -299,8 +302,8 @@ public class MyCenterCouponsActivity extends BaseActivity implements
 		}
 
 		@Override
-		protected ApiResult doInBackground(Void... arg0) {
-			return requestDelete(arg0);
+		protected ApiResult doInBackground(Void... params) {
+			return requestDelete(params);
 		}
 
 		@Override
@@ -311,7 +314,7 @@ public class MyCenterCouponsActivity extends BaseActivity implements
 		/**
 		 * Any exception leaves result null, and handleDeleteResult then returns without a message.
 		 */
-		protected ApiResult requestDelete(Void... arg0) {
+		protected ApiResult requestDelete(Void... unused) {
 			ApiResult result = null;
 
 			try {

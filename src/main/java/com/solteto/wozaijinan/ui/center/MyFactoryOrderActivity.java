@@ -95,6 +95,7 @@ public class MyFactoryOrderActivity extends BaseActivity implements
 		super.onResume();
 		orderList.setPullLoadEnable(true);
 		orderList.setPullIsEnable(true);
+		isLoadMore = false;
 		pageStart = 0;
 		new OrderListTask().execute();
 	}
@@ -152,8 +153,8 @@ public class MyFactoryOrderActivity extends BaseActivity implements
 		}
 
 		@Override
-		protected OrderListResult doInBackground(Void... arg0) {
-			return fetchOrders(arg0);
+		protected OrderListResult doInBackground(Void... params) {
+			return fetchOrders(params);
 		}
 
 		@Override
@@ -161,7 +162,7 @@ public class MyFactoryOrderActivity extends BaseActivity implements
 			handleOrdersResult(result);
 		}
 
-		protected OrderListResult fetchOrders(Void... arg0) {
+		protected OrderListResult fetchOrders(Void... unused) {
 			JSONObject params = new JSONObject();
 
 			user = BaseApplication.getInstance().getUserInfo();
@@ -184,10 +185,10 @@ public class MyFactoryOrderActivity extends BaseActivity implements
 				orderListResult = OrderListApi.getOrderList(params);
 			} catch (Exception e) {
 				e.printStackTrace();
+				orderListResult = null;
 			}
 
-			// This returns the field, so a failed request hands back the previous page's result,
-			// or null before any success.
+			// This returns the field, which is null when the request failed.
 			return orderListResult;
 		}
 
@@ -202,6 +203,7 @@ public class MyFactoryOrderActivity extends BaseActivity implements
 				loadingDialog.dismiss();
 				loadingDialog = null;
 			}
+			stopLoading();
 			if (result != null) {
 				if ("1".equals(result.getStatus())) { // 成功
 					// pageStart is replaced by the server's offset, so the next load-more
@@ -291,8 +293,8 @@ public class MyFactoryOrderActivity extends BaseActivity implements
 		}
 
 		@Override
-		protected ApiResult doInBackground(Void... arg0) {
-			return requestDelete(arg0);
+		protected ApiResult doInBackground(Void... params) {
+			return requestDelete(params);
 		}
 
 		@Override
@@ -300,7 +302,7 @@ public class MyFactoryOrderActivity extends BaseActivity implements
 			handleDeleteResult(result);
 		}
 
-		protected ApiResult requestDelete(Void... arg0) {
+		protected ApiResult requestDelete(Void... unused) {
 			ApiResult result = null;
 
 			try {

@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -118,8 +119,7 @@ public class MyShopingCarActivity extends BaseActivity implements
         totalPriceText.setText(getResources().getString(
                 R.string.factory_details_price, String.valueOf(0)));
         settlementButton = (Button) findViewById(R.id.btn_settlement);
-        String string = getResources().getString(R.string.delete);
-        CartSwipeMenuCreator creator = new CartSwipeMenuCreator(this, string);
+        CartSwipeMenuCreator creator = new CartSwipeMenuCreator(this, getResources().getString(R.string.delete));
 
         // set creator
         cartListView.setMenuCreator(creator);
@@ -325,31 +325,31 @@ public class MyShopingCarActivity extends BaseActivity implements
         @Override
         protected CartList doInBackground(Void... params) {
 
-            JSONObject params1 = new JSONObject();
+            JSONObject requestParams = new JSONObject();
             CartList cartList = null;
             // The user is read again on every load, so the current login is used. When signed out,
             // empty uid and token are sent.
             currentUser = BaseApplication.getInstance().getUserInfo();
             try {
 
-                params1.put("sblx", "1");
-                params1.put("ver", "5.4");
-                params1.put("zone", AppConfig.cityZone);
+                requestParams.put("sblx", "1");
+                requestParams.put("ver", "5.4");
+                requestParams.put("zone", AppConfig.cityZone);
                 if (currentUser != null) {
-                    params1.put("uid", currentUser.getUid());
-                    params1.put("token", currentUser.getToken());
+                    requestParams.put("uid", currentUser.getUid());
+                    requestParams.put("token", currentUser.getToken());
                 } else {
-                    params1.put("uid", "");
-                    params1.put("token", "");
+                    requestParams.put("uid", "");
+                    requestParams.put("token", "");
                 }
-                params1.put("start", startIndex);
-                params1.put("limit", 10);
+                requestParams.put("start", startIndex);
+                requestParams.put("limit", 10);
 
                 // Any exception leaves cartList null, which the result handler treats as an empty
                 // cart.
-                cartList = ShoppingCartParser.fetchShoppingCart(params1);
+                cartList = ShoppingCartParser.fetchShoppingCart(requestParams);
             } catch (Exception e) {
-
+                Log.e("MyShopingCarActivity", "Failed to load shopping cart", e);
             }
             return cartList;
         }
@@ -379,9 +379,9 @@ public class MyShopingCarActivity extends BaseActivity implements
                         } else {
                             cartItems.addAll(result.getItems());
                         }
-                        // Emptiness is judged from this page's item count, not the accumulated
-                        // list.
-                        if (result.getItems().size() > 0) {
+                        // Emptiness is judged from the accumulated list, not this page's item
+                        // count.
+                        if (cartItems.size() > 0) {
                             emptyImage.setVisibility(View.GONE);
                             settlementLayout.setVisibility(View.VISIBLE);
                         } else {

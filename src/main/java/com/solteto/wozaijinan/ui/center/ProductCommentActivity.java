@@ -74,6 +74,7 @@ public class ProductCommentActivity extends BaseActivity implements XListView.XL
         listView.setPullLoadEnable(true);
         listView.setPullIsEnable(true);
         // Each resume restarts from offset 0 and re-enables both pull directions.
+        this.loadingMore = false;
         this.offset = 0;
         new CommentLoadTask().execute();
     }
@@ -126,26 +127,27 @@ public class ProductCommentActivity extends BaseActivity implements XListView.XL
 
         @Override
         protected CommentList doInBackground(Void... params) {
-            JSONObject params1 = new JSONObject();
+            JSONObject requestParams = new JSONObject();
             // This screen sends getLoginToken as the token, while the cart screens send getToken.
             currentUser = BaseApplication.getInstance().getUserInfo();
             CommentList comment = null;
             try {
-                params1.put("sblx", "1");
-                params1.put("ver", "5.4");
-                params1.put("zone", AppConfig.cityZone);
+                requestParams.put("sblx", "1");
+                requestParams.put("ver", "5.4");
+                requestParams.put("zone", AppConfig.cityZone);
                 if (currentUser != null) {
-                    params1.put("uid", currentUser.getUid());
-                    params1.put("token", currentUser.getLoginToken());
+                    requestParams.put("uid", currentUser.getUid());
+                    requestParams.put("token", currentUser.getLoginToken());
                 } else {
-                    params1.put("uid", "");
-                    params1.put("token", "");
+                    requestParams.put("uid", "");
+                    requestParams.put("token", "");
                 }
-                params1.put("goodsId", productId);
-                params1.put("start", offset);
-                params1.put("limit", "");
-                comment = ReplyListJson.fetchReplyList(params1);
+                requestParams.put("goodsId", productId);
+                requestParams.put("start", offset);
+                requestParams.put("limit", "");
+                comment = ReplyListJson.fetchReplyList(requestParams);
             } catch (Exception e) {
+                e.printStackTrace();
             }
             return comment;
         }
@@ -175,8 +177,8 @@ public class ProductCommentActivity extends BaseActivity implements XListView.XL
                         } else {
                             comments.addAll(result.getComments());
                         }
-                        // The empty image follows this page's size, not the accumulated list.
-                        if (result.getComments().size() == 0) {
+                        // The empty image follows the accumulated list, not this page's size.
+                        if (comments.size() == 0) {
                             emptyImage.setVisibility(View.VISIBLE);
                         } else {
                             emptyImage.setVisibility(View.GONE);
@@ -184,12 +186,13 @@ public class ProductCommentActivity extends BaseActivity implements XListView.XL
                     } else {
                         ToastUtils.showBottomToast(ProductCommentActivity.this, "请求失败 : " + result.getRetmsg());
                     }
-                    // The list's loading state is reset only for a non-null result; a null result
-                    // only shows a toast.
+                    // The list's loading state is reset for every result; a null result also
+                    // shows a toast.
                     stopLoading();
                     super.onPostExecute(result);
                 } else {
                     Toast.makeText(ProductCommentActivity.this, R.string.result_null, Toast.LENGTH_LONG).show();
+                    stopLoading();
                 }
             }
         }

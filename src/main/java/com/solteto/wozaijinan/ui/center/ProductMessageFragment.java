@@ -143,7 +143,7 @@ public class ProductMessageFragment extends BaseFragment implements XListView.XL
 			isLoading = true;
 		}
 		@Override
-		protected CommentListResult doInBackground(Void... arg0) {
+		protected CommentListResult doInBackground(Void... params) {
 			CommentListResult result = null;
 			JSONObject jsonBody = new JSONObject();
 			UserInfo userinfo = BaseApplication.getInstance().getUserInfo();
@@ -189,7 +189,8 @@ public class ProductMessageFragment extends BaseFragment implements XListView.XL
 		    	
 			// Views must not be touched once the fragment has lost its activity.
 			if (getActivity() == null || getActivity().isFinishing()) {
-					//Do nothing, if we're no longer associated with an Activity
+					//Only clear the loading flag, if we're no longer associated with an Activity
+					isLoading = false;
 					return;
 			}
 			   
@@ -199,7 +200,7 @@ public class ProductMessageFragment extends BaseFragment implements XListView.XL
 					// locally counted one.
 					startIndex = result.getStart();
 					totalCount = result.getTotal();
-					List<NotifyDetail> mData = (List<NotifyDetail>) result
+					List<NotifyDetail> mData = result
 							.getList();
 					if (mData != null && mData.size() > 0 ) {
 						emptyView.setVisibility(View.GONE);

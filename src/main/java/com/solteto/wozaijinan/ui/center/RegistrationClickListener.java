@@ -1,6 +1,5 @@
 package com.solteto.wozaijinan.ui.center;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -20,8 +19,8 @@ class RegistrationClickListener implements View.OnClickListener {
         this.activity = activity;
     }
     @Override
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.back_btn:
                 activity.onBackPress();
                 break;
@@ -34,7 +33,7 @@ class RegistrationClickListener implements View.OnClickListener {
                     activity.phoneEdit.requestFocus();
                 }
                 else{
-                    boolean isConnected = AppUtils.isNetworkConnected((Context) activity);
+                    boolean isConnected = AppUtils.isNetworkConnected(activity);
                     if(!isConnected){
                         Toast.makeText(activity.getApplicationContext(),
                                 "网络无连接，请重试", Toast.LENGTH_LONG).show();
@@ -61,7 +60,7 @@ class RegistrationClickListener implements View.OnClickListener {
                     activity.phoneEdit.setError(activity.getString(R.string.phone_error));
                     activity.phoneEdit.requestFocus();
                 }else{
-                    boolean isConnected = AppUtils.isNetworkConnected((Context) activity);
+                    boolean isConnected = AppUtils.isNetworkConnected(activity);
                     if(!isConnected){
                         Toast.makeText(activity.getApplicationContext(),
                                 "网络无连接，请重试", Toast.LENGTH_LONG).show();
@@ -96,7 +95,7 @@ class RegistrationClickListener implements View.OnClickListener {
                     activity.passwordEdit.requestFocus();
                 }
                 else  {
-                    boolean isConnected = AppUtils.isNetworkConnected((Context) activity);
+                    boolean isConnected = AppUtils.isNetworkConnected(activity);
                     if(!isConnected){
                         Toast.makeText(activity.getApplicationContext(),
                                 "网络无连接，请重试", Toast.LENGTH_LONG).show();

@@ -142,6 +142,9 @@ public class RequirementMessageActivity extends BaseActivity implements
 	 */
 	protected void onResume() {
 		super.onResume();
+		startIndex = 0;
+		loadingMore = false;
+		refreshing = false;
 		LoadMessagesTask task = new LoadMessagesTask();
 		task.execute();
 	}
@@ -207,7 +210,7 @@ public class RequirementMessageActivity extends BaseActivity implements
 		ProgressDialog progressDialog;
 
 		@Override
-		protected MessagePage doInBackground(Void... arg0) {
+		protected MessagePage doInBackground(Void... params) {
 			JSONObject json = new JSONObject();
 			MessagePage messagePage = null;
 			// The user is read again on each load, so a login made elsewhere is picked up. Signed
@@ -300,7 +303,7 @@ public class RequirementMessageActivity extends BaseActivity implements
 	 */
 	class SubmitMessageTask extends AsyncTask<Void, Void, String> {
 		@Override
-		protected String doInBackground(Void... arg0) {
+		protected String doInBackground(Void... params) {
 			List<NameValuePair> pairs = new ArrayList<NameValuePair>();
 			currentUser = BaseApplication.getInstance().getUserInfo();
 			String content = null;
@@ -361,7 +364,7 @@ public class RequirementMessageActivity extends BaseActivity implements
 	 */
 	class SubmitConsultTask extends AsyncTask<Void, Void, String> {
 		@Override
-		protected String doInBackground(Void... arg0) {
+		protected String doInBackground(Void... params) {
 			List<NameValuePair> pairs = new ArrayList<NameValuePair>();
 			currentUser = BaseApplication.getInstance().getUserInfo();
 			String content = null;

@@ -150,8 +150,8 @@ public class TAMovementActivity extends BaseActivity implements
 
 	@Override
 	public void onClick(View v) {
-		// Every click, back included, is ignored while userInfo is still null.
-		if (userInfo == null) {
+		// Every click except back is ignored while userInfo is still null.
+		if (userInfo == null && v.getId() != R.id.ta_movement_back_iv) {
 			return;
 		}
 		boolean isLogin = userPrefs.getBoolean("isLogin", false);
@@ -170,12 +170,12 @@ public class TAMovementActivity extends BaseActivity implements
 			break;
 
 		case R.id.ta_movement_user_head:
-			Intent intent2 = new Intent(this, DragImageActivity.class);
+			Intent viewerIntent = new Intent(this, DragImageActivity.class);
 			List<String> imgList = new ArrayList<String>();
 			imgList.add(userInfo.getAvatar());
 			// The image viewer receives a one-element list holding only the avatar.
-			intent2.putExtra("imgList", (Serializable) imgList);
-			startActivity(intent2);
+			viewerIntent.putExtra("imgList", (Serializable) imgList);
+			startActivity(viewerIntent);
 			break;
 
 		case R.id.ta_movement_user_friend:
@@ -207,15 +207,15 @@ public class TAMovementActivity extends BaseActivity implements
 			break;
 		case R.id.ta_movement_user_store:
 			if (userInfo != null) {
-				Intent intent0 = new Intent(activityContext, StoreActivity.class);
+				Intent storeIntent = new Intent(activityContext, StoreActivity.class);
 				String shopid = userInfo.getShopId();
 				// A null, empty or whitespace-only shop id means the user has no shop.
 				if (shopid == null || shopid.trim().equals("")) {
 					Toast.makeText(activityContext, "Ta还没有开店", Toast.LENGTH_LONG)
 							.show();
 				} else {
-					intent0.putExtra("shopid", userInfo.getShopId());
-					startActivity(intent0);
+					storeIntent.putExtra("shopid", userInfo.getShopId());
+					startActivity(storeIntent);
 				}
 			} else {
 				Toast.makeText(activityContext, "数据有误，请刷新重试",
@@ -344,9 +344,9 @@ public class TAMovementActivity extends BaseActivity implements
 
 	@Override
 	public void onLoadMore() {
-		// No request is made once page exceeds totalPages. Otherwise page is advanced before the
+		// No request is made once page reaches totalPages. Otherwise page is advanced before the
 		// request, so the task fetches the next page.
-		if (totalPages < page) {
+		if (totalPages <= page) {
 			Toast.makeText(activityContext, "没有更多数据", Toast.LENGTH_LONG).show();
 			listView.stopLoadMore();
 		} else {
@@ -370,11 +370,11 @@ public class TAMovementActivity extends BaseActivity implements
 				intent.putExtra("postid", feed.getTargetId());
 				startActivity(intent);
 			} else if ("2".equals(type)) {
-				Intent intent2 = new Intent(activityContext,
+				Intent intent = new Intent(activityContext,
 						ProductDetailsSecondhandActivity.class);
-				intent2.putExtra("secondhandid", feed.getTargetId());
-				intent2.putExtra("isEdit", false);
-				startActivity(intent2);
+				intent.putExtra("secondhandid", feed.getTargetId());
+				intent.putExtra("isEdit", false);
+				startActivity(intent);
 			}
 		}
 	}
@@ -440,6 +440,7 @@ public class TAMovementActivity extends BaseActivity implements
 				result = ResultStatusParser.fetchResultStatus(
 						AppConfig.addFriendLegacyApi, jo);
 			} catch (Exception e) {
+				e.printStackTrace();
 			}
 
 			return result;

@@ -315,9 +315,9 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener, O
 					byte[] bytes = com.solteto.wozaijinan.common.ImageUtils.bitmapToBytes(avatarBitmap);
 					new UploadAvatarImageTask().execute(bytes);
 				}catch (OutOfMemoryError oue) {
-					Toast.makeText(this, "图片太大了，内存溢出", 1).show();
+					Toast.makeText(this, "图片太大了，内存溢出", Toast.LENGTH_LONG).show();
 				} catch (Exception e) {
-					Toast.makeText(this, "获取图片出错", 1).show();
+					Toast.makeText(this, "获取图片出错", Toast.LENGTH_LONG).show();
 				}
 			}
 			break;
@@ -450,7 +450,7 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener, O
 				jObject.put("areaId", areaId);
 				result = ResultStatusParser.fetchResultStatus(AppConfig.userUpdateSexApi, jObject);
 			} catch (Exception e) {
-				Log.e("CollectDataTask", e.getMessage());
+				Log.e("CollectDataTask", String.valueOf(e.getMessage()));
 			}
 			return result;
 		}
@@ -498,7 +498,7 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener, O
 							"修改失败 : " + message, Toast.LENGTH_SHORT).show();
 				}
 			} else {
-				Toast.makeText(UserInfoActivity.this, R.string.result_null, 1).show();
+				Toast.makeText(UserInfoActivity.this, R.string.result_null, Toast.LENGTH_LONG).show();
 			}
 			super.onPostExecute(result);
 		}
@@ -598,6 +598,11 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener, O
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				if (null != progressDialog) {
+					progressDialog.dismiss();
+					progressDialog = null;
+				}
+				ToastUtils.showBottomToast(UserInfoActivity.this, "更换头像失败，请重试");
 			}
 		}
 	}
@@ -640,7 +645,7 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener, O
 				jObject.put("url", avatarUrl);
 				result = ResultStatusParser.fetchResultStatus(AppConfig.userUpdatePicApi, jObject);
 			} catch (Exception e) {
-				Log.e("CollectDataTask", e.getMessage());
+				Log.e("CollectDataTask", String.valueOf(e.getMessage()));
 			}
 			return result;
 		}
@@ -665,7 +670,7 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener, O
 					Toast.makeText(getApplicationContext(), "修改失败:"+result.getMessage(), Toast.LENGTH_SHORT).show();
 				}
 			} else {
-				Toast.makeText(UserInfoActivity.this, R.string.result_null, 1)
+				Toast.makeText(UserInfoActivity.this, R.string.result_null, Toast.LENGTH_LONG)
 						.show();
 			}
 			super.onPostExecute(result);

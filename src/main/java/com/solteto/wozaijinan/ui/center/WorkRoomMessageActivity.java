@@ -129,6 +129,7 @@ public class WorkRoomMessageActivity extends BaseActivity implements
 		isTeam = getIntent().getIntExtra("workRoomIsTeam", 0);
 		vipIcons = getResources().obtainTypedArray(R.array.vip_icons);
 		initViews();
+		vipIcons.recycle();
 
 		new LoadDetailTask().execute();
 	}
@@ -220,6 +221,10 @@ public class WorkRoomMessageActivity extends BaseActivity implements
 		super.onResume();
 		// This runs on every resume, including the first after onCreate, so the list is loaded
 		// here and reloaded whenever the activity returns to the front.
+		start = 0;
+		pageCursor = "";
+		isLoadingMore = false;
+		isRefreshing = false;
 		new LoadMessagesTask().execute();
 	}
 
@@ -270,7 +275,7 @@ public class WorkRoomMessageActivity extends BaseActivity implements
 			}
 		}
 
-		protected MessagePage requestMessages(Void... arg0) {
+		protected MessagePage requestMessages(Void... unused) {
 			MessagePage messagePage = null;
 			JSONObject params = new JSONObject();
 			// currentUser is shared by all tasks and reread before every request, so each request
@@ -340,8 +345,8 @@ public class WorkRoomMessageActivity extends BaseActivity implements
 		}
 
 		@Override
-		protected MessagePage doInBackground(Void... paramArrayOfParams) {
-			return requestMessages(paramArrayOfParams);
+		protected MessagePage doInBackground(Void... params) {
+			return requestMessages(params);
 		}
 
 		@Override

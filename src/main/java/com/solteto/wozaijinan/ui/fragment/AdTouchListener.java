@@ -4,14 +4,14 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class AdTouchListener implements View.OnTouchListener {
-    final /* synthetic */ AdWebFragment fragment;
+    final AdWebFragment fragment;
     private float touchStartY = 0.0f;
 
     AdTouchListener(AdWebFragment adWebFragment) {
         this.fragment = adWebFragment;
     }
 
-    @Override // android.view.View.OnTouchListener
+    @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (this.fragment.hasAds) {
             if (event.getY() <= 20.0f || event.getY() >= this.fragment.imageHeight) {
@@ -20,22 +20,22 @@ class AdTouchListener implements View.OnTouchListener {
                 ((MainFragmentActivity) this.fragment.getActivity()).viewPager.setScanScroll(false);
             }
         }
-        if (event.getAction() == 2) {
+        if (event.getAction() == MotionEvent.ACTION_MOVE) {
             if (this.fragment.radioGroup != null) {
                 if (this.touchStartY - event.getY() > 30.0f) {
-                    this.fragment.radioGroup.setVisibility(4);
+                    this.fragment.radioGroup.setVisibility(View.INVISIBLE);
                 } else if (this.touchStartY - event.getY() < -30.0f) {
-                    this.fragment.radioGroup.setVisibility(0);
+                    this.fragment.radioGroup.setVisibility(View.VISIBLE);
                 }
             }
-        } else if (event.getAction() == 0) {
+        } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.touchStartY = event.getY();
         }
         if (this.fragment.webView.getScrollY() - this.fragment.webView.getHeight() > 0) {
-            this.fragment.goToTop.setVisibility(0);
+            this.fragment.goToTop.setVisibility(View.VISIBLE);
             return false;
         }
-        this.fragment.goToTop.setVisibility(4);
+        this.fragment.goToTop.setVisibility(View.INVISIBLE);
         return false;
     }
 }

@@ -3,6 +3,7 @@ package com.solteto.wozaijinan.ui.fragment;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -65,7 +66,7 @@ public class AdWebFragment extends BaseFragment {
 		titleLayout.setVisibility(View.GONE);
 
 		webContainer = (PullToRefreshWebView) view.findViewById(R.id.ad_webview);
-		webView = (WebView) webContainer.getRefreshableView();
+		webView = webContainer.getRefreshableView();
 		webContainer.setOnRefreshListener(refreshListener);
 		
 		webView.setVerticalScrollBarEnabled(false);
@@ -132,7 +133,7 @@ public class AdWebFragment extends BaseFragment {
 		webView.requestFocus();
 		// 0 is a fully transparent color, so the layout behind shows through until the page
 		// paints.
-		webView.setBackgroundColor(0);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		webView.setWebViewClient(new AdWebViewClient(this));
 		webView.setWebChromeClient(new AdWebChromeClient(this));
 		// Page scripts reach this object as window.jsObj. On API 17+ only methods marked
@@ -321,8 +322,7 @@ public class AdWebFragment extends BaseFragment {
 				}else if ("7".equals(type)) {
 					Intent intent = new Intent(getActivity(),
 							VideoWebViewActivity.class);
-					String str = AppConfig.serverBaseUrl;
-					intent.putExtra("viewUrl", str+"/weishi/?id="+url+"&sblx=1");
+					intent.putExtra("viewUrl", AppConfig.serverBaseUrl+"/weishi/?id="+url+"&sblx=1");
 					intent.putExtra("title", title);
 					startActivity(intent);
 				}else if ("8".equals(type)) {

@@ -8,17 +8,17 @@ import android.webkit.WebViewClient;
 import com.solteto.wozaijinan.common.AppConfig;
 
 class GiftWebViewClient extends WebViewClient {
-    final /* synthetic */ GiftWebFragment fragment;
+    final GiftWebFragment fragment;
 
     GiftWebViewClient(GiftWebFragment giftWebFragment) {
         this.fragment = giftWebFragment;
     }
 
-    @Override // android.webkit.WebViewClient
+    @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         try {
             if (url.startsWith("mailto:") || url.startsWith("tel:") || url.startsWith("http://www.vendor-site.example") || !isServerUrl(url)) {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 this.fragment.startActivity(intent);
             } else {
                 view.loadUrl(url);

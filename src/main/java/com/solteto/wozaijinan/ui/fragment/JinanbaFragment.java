@@ -1,6 +1,7 @@
 package com.solteto.wozaijinan.ui.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -53,7 +54,7 @@ public class JinanbaFragment extends BaseFragment implements DragListView.XListV
         this.listView.startRefresh();
     }
 
-    @Override // com.solteto.wozaijinan.BaseFragment
+    @Override
     public View createContentView(LayoutInflater inflater, ViewGroup group) {
         View view = inflater.inflate(R.layout.fragment_jinanba, group, false);
         this.emptyImage = (ImageView) view.findViewById(R.id.nulldata_img);
@@ -89,7 +90,7 @@ public class JinanbaFragment extends BaseFragment implements DragListView.XListV
 
     // Moves the categories whose ids are saved in preferences to the front, in the saved order.
     private synchronized List<Category> sortCategories(List<Category> categoryList) {
-        String categoryStr = BaseApplication.getInstance().getApplicationContext().getSharedPreferences("JiNanBaOrderId", 0).getString("categoryId", "");
+        String categoryStr = BaseApplication.getInstance().getApplicationContext().getSharedPreferences("JiNanBaOrderId", Context.MODE_PRIVATE).getString("categoryId", "");
         if (categoryStr.length() > 1) {
             String[] categoryArray = categoryStr.split(",");
             List<Category> tempCategories = new ArrayList<>();
@@ -125,7 +126,7 @@ public class JinanbaFragment extends BaseFragment implements DragListView.XListV
 
     class LoadDataTask extends AsyncTask<String, Void, List<Category>> {
         String label;
-        List<Category> oldCategories;
+        List<Category> oldCategories = new ArrayList<>(JinanbaFragment.this.categories);
 
         @Override
         protected List<Category> doInBackground(String... params) {
@@ -163,9 +164,9 @@ public class JinanbaFragment extends BaseFragment implements DragListView.XListV
             if (JinanbaFragment.this.getActivity() != null && !JinanbaFragment.this.getActivity().isFinishing()) {
                 if (result == null || result.size() <= 0) {
                     JinanbaFragment.this.categories.clear();
-                    JinanbaFragment.this.emptyImage.setVisibility(0);
+                    JinanbaFragment.this.emptyImage.setVisibility(View.VISIBLE);
                 } else {
-                    JinanbaFragment.this.emptyImage.setVisibility(8);
+                    JinanbaFragment.this.emptyImage.setVisibility(View.GONE);
                     if (JinanbaFragment.this.refreshing) {
                         JinanbaFragment.this.categories.clear();
                         JinanbaFragment.this.categories.addAll(JinanbaFragment.this.sortCategories(result));
@@ -179,13 +180,13 @@ public class JinanbaFragment extends BaseFragment implements DragListView.XListV
         }
     }
 
-    @Override // com.solteto.wozaijinan.widget.DragListView.XListViewListener
+    @Override
     public void onRefresh() {
         this.refreshing = true;
         new LoadDataTask().execute(new String[0]);
     }
 
-    @Override // com.solteto.wozaijinan.widget.DragListView.XListViewListener
+    @Override
     public void onLoadMore() {
     }
 }

@@ -102,7 +102,7 @@ public class ShoppingFragment extends BaseFragment implements XListView.XListVie
         // and 0.0, 0.0 is used.
         ArrayList<HashMap<String, Object>> bdLocationList = (ArrayList<HashMap<String, Object>>) BaseApplication.getInstance().getCachedValue("locData");
         if (bdLocationList != null && bdLocationList.size() >= 1) {
-            HashMap<String, Object> tempHash = (HashMap<String, Object>) bdLocationList.get(0);
+            HashMap<String, Object> tempHash = bdLocationList.get(0);
             latitude = (double) tempHash.get("lati");
             longitude = (double) tempHash.get("longi");
         } else {
@@ -168,6 +168,7 @@ public class ShoppingFragment extends BaseFragment implements XListView.XListVie
         // end-of-list branch.
         total = -1;
         shops.clear();
+        adapter.notifyDataSetChanged();
         listView.setPullLoadEnable(true);
         listView.setPullIsEnable(false);
         new LoadShopTask().execute();

@@ -134,6 +134,13 @@ public class VideoFragment extends BaseFragment implements XListView.IXListViewL
 		super.onResume();
 		// 统计页面开始
 		com.umeng.analytics.MobclickAgent.onPageStart(TAG);
+		if (handler != null && adList.size() > 0) {
+			handler.removeMessages(1);
+			Message newMsg = new Message();
+			newMsg.what = 1;
+			newMsg.arg1 = Math.max(0, gallery.getSelectedItemPosition());
+			handler.sendMessage(newMsg);
+		}
 	}
 
 	@Override
@@ -141,6 +148,9 @@ public class VideoFragment extends BaseFragment implements XListView.IXListViewL
 		super.onPause();
 		// 统计页面结束
 		com.umeng.analytics.MobclickAgent.onPageEnd(TAG);
+		if (handler != null) {
+			handler.removeMessages(1);
+		}
 	}
 
 	@Override
@@ -468,9 +478,8 @@ public class VideoFragment extends BaseFragment implements XListView.IXListViewL
 			}else if ("7".equals(type)) {
 				Intent intent = new Intent(getActivity(),
 						VideoWebViewActivity.class);
-				String str = AppConfig.serverBaseUrl;
 				// For an id "25", this gives serverBaseUrl + "/weishi/?id=25&sblx=1".
-				intent.putExtra("viewUrl", str+"/weishi/?id="+url+"&sblx=1");
+				intent.putExtra("viewUrl", AppConfig.serverBaseUrl+"/weishi/?id="+url+"&sblx=1");
 				intent.putExtra("title", title);
 				startActivity(intent);
 			}else if ("8".equals(type)) {

@@ -162,8 +162,8 @@ public class PostingActivity extends BaseActivity {
             final Intent data) {
 		
         // Only non-OK results are handled: the branches test resultCode, so the launched screens
-        // must finish with 10 or 7, and -1 (RESULT_OK) is ignored.
-        if (resultCode != -1) {
+        // must finish with 10 or 7, and RESULT_OK is ignored.
+        if (resultCode != RESULT_OK) {
 			if(resultCode==10){
 				if(data!=null){
 					// These lists replace the ones made in initViews; all six must be present and
@@ -246,10 +246,9 @@ public class PostingActivity extends BaseActivity {
 		}
 		
 		protected JSONObject buildImageParams(byte[]... params){
-			// Starts as an empty object, not null: if the request throws, the empty object reaches
-			// onImageUploaded, where getString("retcode") throws JSONException, so no failure
-			// toast is shown and only the dialog is closed.
-			JSONObject obj = new JSONObject();
+			// Starts as null: if the request throws, null reaches onImageUploaded, which shows
+			// the failure toast and closes the dialog.
+			JSONObject obj = null;
 			List<NameValuePair> _params= new ArrayList<NameValuePair>();
 			currentUser = BaseApplication.getInstance().getUserInfo();
 			try{
@@ -267,7 +266,7 @@ public class PostingActivity extends BaseActivity {
 	            }
 				_params.add(new BasicNameValuePair("filename", ""));
 				// Flag 0 is Base64.DEFAULT, which wraps the output with line breaks.
-				String fbase64=Base64.encodeToString(params[0], 0, params[0].length,0);
+				String fbase64=Base64.encodeToString(params[0], 0, params[0].length,Base64.DEFAULT);
 				_params.add(new BasicNameValuePair("image", fbase64));
 				_params.add(new BasicNameValuePair("type", AppConfig.categoryGoods));
 				_params.add(new BasicNameValuePair("oper", AppConfig.statusPending));
@@ -331,7 +330,7 @@ public class PostingActivity extends BaseActivity {
 		}
 
 		@Override
-		protected JSONObject doInBackground(Void... arg0) {
+		protected JSONObject doInBackground(Void... params) {
 			JSONObject result = null;
 			try {
 				result = HttpJsonClient.uploadFile(PostingActivity.this, path);
@@ -399,10 +398,10 @@ public class PostingActivity extends BaseActivity {
 	private void insertShopNameSpan(){
 		// tmpId and txt hold the same text, so tmpId.length() spans the whole " [sid:<shopid>] "
 		// marker.
-		String tmpId = " [sid:" + this.getSharedPreferences("user_pre", 0).getString("shopid", "") + "] ";
-		SpannableString txt = new SpannableString(" [sid:" + this.getSharedPreferences("user_pre", 0).getString("shopid", "") + "] ");
+		String tmpId = " [sid:" + this.getSharedPreferences("user_pre", MODE_PRIVATE).getString("shopid", "") + "] ";
+		SpannableString txt = new SpannableString(" [sid:" + this.getSharedPreferences("user_pre", MODE_PRIVATE).getString("shopid", "") + "] ");
 		
-		Bitmap bp = drawShopNameOnBitmap(((BitmapDrawable)getResources().getDrawable(R.drawable.shop_img)).getBitmap(), this.getSharedPreferences("user_pre", 0).getString("shopname", ""));
+		Bitmap bp = drawShopNameOnBitmap(((BitmapDrawable)getResources().getDrawable(R.drawable.shop_img)).getBitmap(), this.getSharedPreferences("user_pre", MODE_PRIVATE).getString("shopname", ""));
 		
 		txt.setSpan(new ImageSpan(getApplicationContext(),bp), 0, tmpId.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		insertSpannable(txt);
@@ -421,12 +420,12 @@ public class PostingActivity extends BaseActivity {
 			if("[".equals(contentEdit.getText().toString().substring(startPos-1, startPos))){
 				startPos--;
 			}else if("]".equals(contentEdit.getText().toString().substring(startPos-1, startPos))){
-				startPos++;
+				startPos = Math.min(startPos + 1, editable.length());
 			}
 		}
 		
-		// An out-of-range position, such as one past the end after the ']' step or -1 with no
-		// cursor, makes insert throw, so the text goes to the start instead.
+		// An out-of-range position, such as -1 with no cursor, makes insert throw, so the text
+		// goes to the start instead.
 		try {
 			editable.insert(startPos, txt);
 		} catch (Exception e) {
@@ -475,7 +474,7 @@ public class PostingActivity extends BaseActivity {
 			// Both shop actions need a shop id saved in "user_pre"; an empty id only shows a
 			// toast.
 			if(v.getId()==R.id.shop_img){
-				String shopId = getSharedPreferences("user_pre", 0).getString("shopid","");
+				String shopId = getSharedPreferences("user_pre", MODE_PRIVATE).getString("shopid","");
 				if("".equals(shopId)){
 					ToastUtils.showBottomToast(PostingActivity.this, "您还没有注册店铺");
 				}else{
@@ -486,7 +485,7 @@ public class PostingActivity extends BaseActivity {
 			}else if(v.getId()==R.id.post_take){
 				openPicPicker();
 			}else if(v.getId()==R.id.go_shop){
-				String shopId = getSharedPreferences("user_pre", 0).getString("shopid","");
+				String shopId = getSharedPreferences("user_pre", MODE_PRIVATE).getString("shopid","");
 				if("".equals(shopId)){
 					ToastUtils.showBottomToast(PostingActivity.this, "您还没有注册店铺");
 				}else{
@@ -509,7 +508,7 @@ public class PostingActivity extends BaseActivity {
 						contentEdit.requestFocus();
 					} else {
 						// 未登录时
-						if (!getSharedPreferences("user_pre", 0)
+						if (!getSharedPreferences("user_pre", MODE_PRIVATE)
 								.getBoolean("isLogin", false)) {
 							AppUtils.showAuthDialog(PostingActivity.this);
 						} else {
@@ -665,8 +664,8 @@ public class PostingActivity extends BaseActivity {
 	class CategoryLoadTask extends AsyncTask<String,Void,List<Category>>{
 		
 		@Override
-		protected List<Category> doInBackground(String... arg0) {
-			return loadCategories(arg0);
+		protected List<Category> doInBackground(String... params) {
+			return loadCategories(params);
 		}
 		
 		@Override

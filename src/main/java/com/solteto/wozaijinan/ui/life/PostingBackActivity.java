@@ -195,7 +195,7 @@ public class PostingBackActivity extends BaseActivity
             case 2:
                 try
                 {
-                    intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                    intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     intent.putExtra("return-data", true);
                     File file = new File("mnt/sdcard/DCIM/Camera");
                     // When the camera folder is absent, the photo goes under the cached
@@ -221,7 +221,7 @@ public class PostingBackActivity extends BaseActivity
                 }
                 catch (Exception e)
                 {
-                    
+                    Toast.makeText(this, "打开相机失败", Toast.LENGTH_LONG).show();
                 }
                 
                 break;
@@ -235,9 +235,9 @@ public class PostingBackActivity extends BaseActivity
         ContentResolver resolver = getContentResolver();
         Bitmap bitmap = null;
         String[] proj = {MediaStore.Images.Media.DATA};
-        // -1 is Activity.RESULT_OK, the gallery and camera result. The shop screen and the crop
+        // RESULT_OK is the gallery and camera result. The shop screen and the crop
         // screen are told apart below by the result code they set, not by the request code.
-        if (resultCode == -1)
+        if (resultCode == RESULT_OK)
         {
             switch (requestCode)
             {
@@ -251,10 +251,25 @@ public class PostingBackActivity extends BaseActivity
                     // The image's file path is looked up through the media store's DATA column,
                     // because the crop screen takes a path, not a URI.
                     Cursor cursor = resolver.query(imageUri, proj, null, null, null);
-                    int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                    cursor.moveToFirst();
-                    String img_path = cursor.getString(column_index);
-                    cursor.close();
+                    String img_path;
+                    try
+                    {
+                        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                        cursor.moveToFirst();
+                        img_path = cursor.getString(column_index);
+                    }
+                    catch (Exception e)
+                    {
+                        Toast.makeText(this, "获取图片出错", Toast.LENGTH_LONG).show();
+                        break;
+                    }
+                    finally
+                    {
+                        if (cursor != null)
+                        {
+                            cursor.close();
+                        }
+                    }
                     Intent intent1 = new Intent(this, CropImageUI.class);
                     // "index" and request code 7 are passed to CropImageUI as they stand. Its
                     // result comes back with result code 7.
@@ -376,7 +391,7 @@ public class PostingBackActivity extends BaseActivity
             {
                 // An empty stored shopid means no shop is registered, so the shop screens are not
                 // opened.
-                if ("".equals(getSharedPreferences("user_pre", 0).getString(
+                if ("".equals(getSharedPreferences("user_pre", MODE_PRIVATE).getString(
                     "shopid", "")))
                 {
                     ToastUtils.showBottomToast(PostingBackActivity.this,
@@ -396,7 +411,7 @@ public class PostingBackActivity extends BaseActivity
             }
             else if (v.getId() == R.id.go_shop)
             {
-                if ("".equals(getSharedPreferences("user_pre", 0).getString(
+                if ("".equals(getSharedPreferences("user_pre", MODE_PRIVATE).getString(
                     "shopid", "")))
                 {
                     ToastUtils.showBottomToast(PostingBackActivity.this,
@@ -433,7 +448,7 @@ public class PostingBackActivity extends BaseActivity
                 {
                     // The login flag is checked before posting. Without it, the upload would send
                     // empty uid and token.
-                    if (!getSharedPreferences("user_pre", 0).getBoolean(
+                    if (!getSharedPreferences("user_pre", MODE_PRIVATE).getBoolean(
                         "isLogin", false))
                     {
                         AppUtils.showAuthDialog(PostingBackActivity.this);
@@ -519,16 +534,16 @@ public class PostingBackActivity extends BaseActivity
         // strTag and the SpannableString below must be built from the same shopid, because the
         // span's end is taken from strTag's length.
         String strTag = " [sid:"
-            + getSharedPreferences("user_pre", 0).getString("shopid", "")
+            + getSharedPreferences("user_pre", MODE_PRIVATE).getString("shopid", "")
             + "] ";
         SpannableString spannableString = new SpannableString(" [sid:"
-            + getSharedPreferences("user_pre", 0).getString("shopid", "")
+            + getSharedPreferences("user_pre", MODE_PRIVATE).getString("shopid", "")
             + "] ");
         Bitmap backImage = ((BitmapDrawable)getResources().getDrawable(
             R.drawable.shop_img)).getBitmap();
         Bitmap bitmap = drawShopNameBitmap(
             backImage,
-            getSharedPreferences("user_pre", 0).getString(
+            getSharedPreferences("user_pre", MODE_PRIVATE).getString(
                 "shopname", ""));
         int height = bitmap.getHeight();
         int width = bitmap.getWidth();
@@ -560,9 +575,9 @@ public class PostingBackActivity extends BaseActivity
             else if ("]".equals(contentEdit.getText().toString()
                 .substring((cursor - 1), cursor)))
             {
-                // Cursor right after a "]" moves forward one, past the tag's trailing space. When
-                // "]" is the last character, this points past the end and the insert below throws.
-                cursor++;
+                // Cursor right after a "]" moves forward one, past the tag's trailing space. It
+                // never moves past the end of the text.
+                cursor = Math.min(cursor + 1, content.length());
             }
         }
         try
@@ -589,9 +604,9 @@ public class PostingBackActivity extends BaseActivity
         ProgressDialog progressDialog;
         
         @Override
-        protected JSONObject doInBackground(byte[]... arg0)
+        protected JSONObject doInBackground(byte[]... params)
         {
-            return uploadImage(arg0);
+            return uploadImage(params);
         }
         
         @Override
@@ -702,7 +717,7 @@ public class PostingBackActivity extends BaseActivity
         String filePath;
         
         @Override
-        protected JSONObject doInBackground(Void... arg0)
+        protected JSONObject doInBackground(Void... params)
         {
             return uploadGif();
         }
@@ -811,10 +826,12 @@ public class PostingBackActivity extends BaseActivity
     {
         ProgressDialog progressDialog;
         
+        String commentText;
+        
         @Override
-        protected JSONObject doInBackground(byte[]... arg0)
+        protected JSONObject doInBackground(byte[]... params)
         {
-            return uploadComment(arg0);
+            return uploadComment(params);
         }
         
         @Override
@@ -830,6 +847,7 @@ public class PostingBackActivity extends BaseActivity
             progressDialog = new ProgressDialog(PostingBackActivity.this);
             progressDialog.setMessage("正在提交数据..");
             progressDialog.show();
+            commentText = contentEdit.getText().toString();
         }
         
         protected JSONObject uploadComment(byte[]... data)
@@ -852,12 +870,12 @@ public class PostingBackActivity extends BaseActivity
                 {
                     list.add(new BasicNameValuePair("content",
                         "@ " + floor + "楼  " + userName + " : "
-                            + contentEdit.getText().toString()));
+                            + commentText));
                 }
                 else
                 {
                     list.add(new BasicNameValuePair("content",
-                        contentEdit.getText().toString()));
+                        commentText));
                 }
                 if (userInfo != null)
                 {
@@ -914,13 +932,13 @@ public class PostingBackActivity extends BaseActivity
                                     // caller can show the comment without reloading.
                                     intent.putExtra("commentContent",
                                         "@ " + floor + "楼  " + userName + " : "
-                                            + contentEdit.getText().toString());
+                                            + commentText);
                                 }
                                 // 给自己贴子
                                 else
                                 {
                                     intent.putExtra("commentContent",
-                                        contentEdit.getText().toString());
+                                        commentText);
                                 }
                                 intent.putExtra("commentId",
                                     result.optString("postid"));
@@ -947,6 +965,16 @@ public class PostingBackActivity extends BaseActivity
                                     Toast.LENGTH_SHORT).show();
                             }
                         }
+                        else
+                        {
+                            Toast.makeText(PostingBackActivity.this, "评论提交失败",
+                                Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                    else
+                    {
+                        Toast.makeText(PostingBackActivity.this, "评论提交失败",
+                            Toast.LENGTH_SHORT).show();
                     }
                 }
                 catch (JSONException e)

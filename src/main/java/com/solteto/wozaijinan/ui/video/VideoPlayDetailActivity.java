@@ -356,7 +356,7 @@ public class VideoPlayDetailActivity extends BaseActivity implements View.OnClic
         }
 
         @Override
-        protected ApiResult doInBackground(Void... arg0) {
+        protected ApiResult doInBackground(Void... params) {
             ApiResult result = null;
             try {
                 List<NameValuePair> nVPairs = new ArrayList<NameValuePair>();
@@ -407,7 +407,7 @@ public class VideoPlayDetailActivity extends BaseActivity implements View.OnClic
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 // The keyboard is dismissed after the box is hidden so it does not remain over the
                 // list.
-                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(commentInput.getWindowToken(), 0);
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 String datime = simpleDateFormat.format(new Date(System.currentTimeMillis()));
                 Comment comment = new Comment();
@@ -421,6 +421,7 @@ public class VideoPlayDetailActivity extends BaseActivity implements View.OnClic
                 // The new comment is built locally and put first, using the device clock in
                 // yyyy-MM-dd HH:mm:ss. Nothing is re-read from the server.
                 comments.add(0, comment);
+                commentAdapter.notifyDataSetChanged();
             } else if ("401".equals(result.getCode()))
                 AppUtils.toLogin(VideoPlayDetailActivity.this);
             else
@@ -430,7 +431,7 @@ public class VideoPlayDetailActivity extends BaseActivity implements View.OnClic
 
     private class LoadCommentsTask extends AsyncTask<Void, Void, CommentListResult> {
         @Override
-        protected CommentListResult doInBackground(Void... arg0) {
+        protected CommentListResult doInBackground(Void... params) {
             JSONObject p = new JSONObject();
             CommentListResult listResult = null;
             try {
@@ -522,7 +523,7 @@ public class VideoPlayDetailActivity extends BaseActivity implements View.OnClic
             commentList.setPullLoadEnable(false);
             commentList.setPullIsEnable(false);
             // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, "\u65e0\u66f4\u591a\u8bc4\u8bba\u4e86", 0).show();
+            Toast.makeText(this, "\u65e0\u66f4\u591a\u8bc4\u8bba\u4e86", Toast.LENGTH_SHORT).show();
             this.finishLoad();
         } else {
             loadingMore = true;

@@ -29,8 +29,8 @@ public class GetVRSVideo extends AsyncTask<AlbumNewList, Integer, AlbumNewList> 
 	 * Always returns false, and the result comes through the callback. One instance can execute
 	 * only once.
 	 */
-	public boolean todo(AlbumNewListResult AlbumNewListResult) {
-		mOnResult = AlbumNewListResult;
+	public boolean todo(AlbumNewListResult albumNewListResult) {
+		mOnResult = albumNewListResult;
 		this.execute();
 		return false;
 	}
@@ -52,7 +52,7 @@ public class GetVRSVideo extends AsyncTask<AlbumNewList, Integer, AlbumNewList> 
 	protected AlbumNewList doInBackground(AlbumNewList... params) {
 		// Same request shape as GetVRSAlbums. The bean is read when the task runs, not when it is
 		// built, and must not be null.
-		return (AlbumNewList) LetvHttpApi.requestVRSVideos(0,
+		return LetvHttpApi.requestVRSVideos(0,
 				"" + mChannelListInfoBean.channelId,//频道
 				"" + mChannelListInfoBean.subCategoryId,//分类ID
 				"" + mChannelListInfoBean.dateId,//日期

@@ -161,6 +161,21 @@ public class AppUtils {
 	}
 
 	/**
+	 * Whether the page is on the app's own server: the same scheme, host and port as serverBaseUrl.
+	 * The page bridges give the user's id or token only to such a page.
+	 */
+	public static boolean isServerPage(String url) {
+		if (url == null || AppConfig.serverBaseUrl == null) {
+			return false;
+		}
+		Uri page = Uri.parse(url);
+		Uri server = Uri.parse(AppConfig.serverBaseUrl);
+		return page.getHost() != null && page.getHost().equalsIgnoreCase(server.getHost())
+				&& page.getScheme() != null && page.getScheme().equalsIgnoreCase(server.getScheme())
+				&& page.getPort() == server.getPort();
+	}
+
+	/**
 	 * dp 转 px
 	 */
 	public static int dpToPx(Context context, float dp) {

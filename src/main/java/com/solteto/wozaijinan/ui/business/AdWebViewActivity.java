@@ -55,6 +55,8 @@ public class AdWebViewActivity extends BaseActivity implements View.OnClickListe
 
 	// 网址，标题
 	String viewUrl = "";
+	/** The page the view last started loading; the bridge answers by it. */
+	volatile String pageUrl;
 	List<String> titleHistory = new ArrayList<String>();
 	List<String> urlHistory = new ArrayList<String>();
 
@@ -139,6 +141,7 @@ public class AdWebViewActivity extends BaseActivity implements View.OnClickListe
 		webView.setWebViewClient(webViewClient);
 		webView.addJavascriptInterface(new JsBridge(), "jsObj");
 
+		pageUrl = viewUrl;
 		webView.loadUrl(viewUrl);
 
 	}
@@ -187,6 +190,10 @@ public class AdWebViewActivity extends BaseActivity implements View.OnClickListe
 		@JavascriptInterface
 		public String getUserId(){
 			String id = "";
+			// A page that is not on the app's own server, such as one a link led to, gets "".
+			if (!AppUtils.isServerPage(pageUrl)) {
+				return id;
+			}
 			if(AdWebViewActivity.this.user != null){
 				id = AdWebViewActivity.this.user.getUid();
 			}else{
@@ -198,7 +205,8 @@ public class AdWebViewActivity extends BaseActivity implements View.OnClickListe
 		//音频播放
 		@JavascriptInterface
 		public void playVideo(final String url){
-			if(!"".equals(url)){
+			// Only a page on the app's own server may start a sound.
+			if(!"".equals(url) && AppUtils.isServerPage(pageUrl)){
 				if(player == null){
 					player = MediaPlayer.create(AdWebViewActivity.this.context, Uri.parse(url));
 					if(player == null){

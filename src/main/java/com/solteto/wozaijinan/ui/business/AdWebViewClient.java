@@ -1,6 +1,7 @@
 package com.solteto.wozaijinan.ui.business;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -33,6 +34,11 @@ class AdWebViewClient extends WebViewClient {
 		}
 
 		return true;
+	}
+
+	@Override
+	public void onPageStarted(WebView view, String url, Bitmap favicon) {
+		activity.pageUrl = url;
 	}
 
 }

@@ -3,7 +3,6 @@ package com.solteto.wozaijinan.ui.business;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -36,6 +35,8 @@ public class GiftWebViewActivity extends BaseActivity implements View.OnClickLis
     ShareHelper shareHelper = null;
     String shareUrl, shareName, shareImg, shareEntity;
     String lastUrl = "";
+    /** The page the view last started loading; the bridge answers by it. */
+    volatile String pageUrl;
     PullToRefreshWebView pullWebView;
     int shareCategory;
     WebView webView;
@@ -71,6 +72,7 @@ public class GiftWebViewActivity extends BaseActivity implements View.OnClickLis
         // Page scripts reach this bridge as "jsObj". Only methods marked @JavascriptInterface are
         // callable from the page.
         webView.addJavascriptInterface(new JsBridge(), "jsObj");
+        pageUrl = url;
         webView.loadUrl(url);
     }
 
@@ -78,8 +80,8 @@ public class GiftWebViewActivity extends BaseActivity implements View.OnClickLis
         @JavascriptInterface
         public String getAuthInfo() {
             String req = null;
-            // Credentials are returned only when this activity's starting url matches
-            // serverBaseUrl. A non-matching page gets null.
+            // Credentials are returned only while the page shown is on serverBaseUrl's host. Any
+            // other page, such as one a link led to, gets null.
             if (!isServerPage()) {
                 return req;
             }
@@ -153,14 +155,7 @@ public class GiftWebViewActivity extends BaseActivity implements View.OnClickLis
     }
     
     private boolean isServerPage() {
-        if (url == null || AppConfig.serverBaseUrl == null) {
-            return false;
-        }
-        Uri page = Uri.parse(url);
-        Uri server = Uri.parse(AppConfig.serverBaseUrl);
-        return page.getHost() != null && page.getHost().equalsIgnoreCase(server.getHost())
-                && page.getScheme() != null && page.getScheme().equalsIgnoreCase(server.getScheme())
-                && page.getPort() == server.getPort();
+        return AppUtils.isServerPage(pageUrl);
     }
 
     private TextView titleText, shareText;

@@ -1,6 +1,7 @@
 package com.solteto.wozaijinan.ui.business;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -8,6 +9,7 @@ import android.webkit.WebViewClient;
 /**
  * mailto, tel and the listed site prefix go to an external VIEW intent, and all other URLs load in
  * this WebView. If starting the intent throws, the URL loads here instead. Always returns true.
+ * Each page that starts is kept as the activity's pageUrl.
  */
 class UrlOverrideClient extends WebViewClient{
 	final GiftWebViewActivity activity;
@@ -32,5 +34,10 @@ class UrlOverrideClient extends WebViewClient{
 			view.loadUrl(url);
 		}
 		return true;
+	}
+
+	@Override
+	public void onPageStarted(WebView view, String url, Bitmap favicon) {
+		activity.pageUrl = url;
 	}
 }

@@ -38,6 +38,8 @@ public class GiftListWebViewActivity extends BaseActivity implements View.OnClic
 	PullToRefreshWebView refreshView;
 	WebView webView = null;
 	String url = "";
+	/** The page the view last started loading; the bridge answers by it. */
+	volatile String pageUrl;
 	private UserInfo user;
 	ShareHelper shareHelper = null;
 	String extraUrl = "";
@@ -92,6 +94,7 @@ public class GiftListWebViewActivity extends BaseActivity implements View.OnClic
 		webView.setWebViewClient(new GiftListWebViewClient(this));
 		webView.setWebChromeClient(new GiftListWebChromeClient(this));
 		webView.addJavascriptInterface(new JsInterface(), "jsObj");
+		pageUrl = url;
 		webView.loadUrl(url);
 	}
 
@@ -100,7 +103,8 @@ public class GiftListWebViewActivity extends BaseActivity implements View.OnClic
 		public String getUidAndCid() {
 			String userInfo = AppConfig.cityId;
 			UserInfo user = BaseApplication.getInstance().getUserInfo();
-			if (user != null) {
+			// Only a page on the app's own server gets the uid.
+			if (user != null && AppUtils.isServerPage(pageUrl)) {
 				try {
 					JSONObject jo = new JSONObject();
 					jo.put("uid", user.getUserId());
@@ -124,7 +128,12 @@ public class GiftListWebViewActivity extends BaseActivity implements View.OnClic
 				boolean isShare, String shareUrl, String shareName,
 				String shareImg, String shareContent, int sharaType) {
 			if (url.contains(AppConfig.giftListWebApi)) {
-				webView.loadUrl(GiftListWebViewActivity.this.url);
+				// Bridge calls come on their own thread; the view is driven from the main one.
+				runOnUiThread(new Runnable() {
+					public void run() {
+						webView.loadUrl(GiftListWebViewActivity.this.url);
+					}
+				});
 			} else {
 				Intent intent = new Intent(GiftListWebViewActivity.this,
 						GiftWebViewActivity.class);
@@ -143,6 +152,10 @@ public class GiftListWebViewActivity extends BaseActivity implements View.OnClic
 		@JavascriptInterface
 		public String getAuthInfo() {
 			String userInfo = null;
+			// A page that is not on the app's own server, such as one a link led to, gets null.
+			if (!AppUtils.isServerPage(pageUrl)) {
+				return userInfo;
+			}
 			UserInfo user = BaseApplication.getInstance().getUserInfo();
 			if (user != null) {
 				try {

@@ -1,6 +1,7 @@
 package com.solteto.wozaijinan.ui.center;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -28,5 +29,10 @@ class GiftListWebViewClient extends WebViewClient {
 			view.loadUrl(url);
 		}
 		return true;
+	}
+
+	@Override
+	public void onPageStarted(WebView view, String url, Bitmap favicon) {
+		activity.pageUrl = url;
 	}
 }

@@ -147,7 +147,13 @@ public class GiftWebFragment extends BaseFragment {
         @JavascriptInterface
         public void exchangeJump(String url, String title, boolean isMeiTuanOrder, String shareUrl, String shareName, String imgUrl, String shareDesc, int shareResType) {
             if (url.contains(AppConfig.giftListWebApi)) {
-                GiftWebFragment.this.webView.loadUrl(GiftWebFragment.this.url);
+                // Bridge calls come on their own thread; the view is driven from the main one.
+                final WebView view = GiftWebFragment.this.webView;
+                view.post(new Runnable() {
+                    public void run() {
+                        view.loadUrl(GiftWebFragment.this.url);
+                    }
+                });
                 return;
             }
             Intent intent = new Intent(GiftWebFragment.this.getActivity(), GiftWebViewActivity.class);

@@ -2,6 +2,7 @@ package com.solteto.wozaijinan.ui.video;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -9,6 +10,8 @@ import android.os.Message;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -34,6 +37,8 @@ public class VideoWebViewActivity extends BaseActivity {
     private LinearLayout webViewLayout;
     VideoWebView webView = null;
     private String viewUrl = "";
+    /** The page the view last started loading; the bridge answers by it. */
+    volatile String pageUrl;
     private String title;
     boolean isPaused = false;
 
@@ -62,6 +67,12 @@ public class VideoWebViewActivity extends BaseActivity {
         webView = new VideoWebView(this);
         webView.setVerticalScrollBarEnabled(false);
         webView.addJavascriptInterface(new VideoWebJsBridge(), "jsObj");
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageUrl = url;
+            }
+        });
         webViewLayout.addView(webView.getLayout(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT));
     }
@@ -70,6 +81,7 @@ public class VideoWebViewActivity extends BaseActivity {
      * 加载页面
      */
     private void loadPage() {
+        pageUrl = viewUrl;
         webView.loadUrl(viewUrl);
     }
 
@@ -148,11 +160,16 @@ public class VideoWebViewActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void goBack() {
-            if (webView.canGoBack()) {
-                webView.goBack();
-            } else {
-                VideoWebViewActivity.this.finish();
-            }
+            // Bridge calls come on their own thread; the view is driven from the main one.
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    if (webView.canGoBack()) {
+                        webView.goBack();
+                    } else {
+                        VideoWebViewActivity.this.finish();
+                    }
+                }
+            });
         }
 
         /**
@@ -161,6 +178,10 @@ public class VideoWebViewActivity extends BaseActivity {
         @JavascriptInterface
         public String getAuthInfo() {
             String authInfo = null;
+            // A page that is not on the app's own server, such as one a link led to, gets null.
+            if (!AppUtils.isServerPage(pageUrl)) {
+                return authInfo;
+            }
             UserInfo userInfo = BaseApplication.getInstance().getUserInfo();
             if (userInfo != null) {
                 try {

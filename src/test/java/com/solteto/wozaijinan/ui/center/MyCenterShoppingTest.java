@@ -2,7 +2,10 @@ package com.solteto.wozaijinan.ui.center;
 
 import static com.solteto.wozaijinan.ui.Shopper.toast;
 import static com.solteto.wozaijinan.ui.Shopper.waitFor;
+import static com.solteto.wozaijinan.ui.video.VideoScreensTest.callFromPage;
+import static com.solteto.wozaijinan.ui.video.VideoScreensTest.followOutside;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -21,6 +25,8 @@ import com.solteto.wozaijinan.R;
 import com.solteto.wozaijinan.StandIn;
 import com.solteto.wozaijinan.common.AppConfig;
 import com.solteto.wozaijinan.ui.Shopper;
+import com.handmark.pulltorefresh.library.PullToRefreshWebView;
+import com.solteto.wozaijinan.ui.business.AdWebViewActivity;
 import com.solteto.wozaijinan.ui.business.CouponsDetailActivity;
 import com.solteto.wozaijinan.ui.business.GiftWebViewActivity;
 import com.solteto.wozaijinan.ui.business.ProductDetailsActivity;
@@ -224,5 +230,25 @@ public class MyCenterShoppingTest {
         Intent opened = shadowOf(web).getNextStartedActivity();
         assertEquals(GiftWebViewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(AppConfig.serverBaseUrl + "/GiftDetail.do?id=801", opened.getStringExtra("url"));
+        // the pages answer with the user while they show the server's page, not one a link led to
+        WebView gift = ((PullToRefreshWebView) Robolectric.buildActivity(GiftWebViewActivity.class, opened).setup().get()
+                .findViewById(R.id.ad_webview)).getRefreshableView();
+        assertEquals("token-10001", new JSONObject((String) callFromPage(gift, "getAuthInfo")).getString("token"));
+        followOutside(gift);
+        assertNull(callFromPage(gift, "getAuthInfo"));
+        followOutside(web.webView);
+        assertNull(page.getAuthInfo());
+        assertEquals(AppConfig.cityId, page.getUidAndCid());
+    }
+
+    @Test
+    public void theAdPageGivesTheUserIdOnlyToTheServersPages() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdWebViewActivity.class)
+                .putExtra("viewUrl", AppConfig.serverBaseUrl + "/ad/news.html").putExtra("title", "泉城新闻");
+        WebView view = ((PullToRefreshWebView) Robolectric.buildActivity(AdWebViewActivity.class, intent).setup().get()
+                .findViewById(R.id.ad_webview)).getRefreshableView();
+        assertEquals("10001", callFromPage(view, "getUserId"));
+        followOutside(view);
+        assertEquals("", callFromPage(view, "getUserId"));
     }
 }

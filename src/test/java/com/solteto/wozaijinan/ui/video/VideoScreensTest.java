@@ -3,6 +3,7 @@ package com.solteto.wozaijinan.ui.video;
 import static com.solteto.wozaijinan.ui.Shopper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,16 +43,23 @@ public class VideoScreensTest {
     }
 
     /** Calls the page bridge's method as a page does: the WebView offers only methods marked @JavascriptInterface. */
-    public static void callFromPage(WebView view, String name, Object... args) throws Exception {
+    public static Object callFromPage(WebView view, String name, Object... args) throws Exception {
         Object bridge = shadowOf(view).getJavascriptInterface("jsObj");
         for (Method method : bridge.getClass().getMethods()) {
             if (method.getName().equals(name) && method.isAnnotationPresent(JavascriptInterface.class)) {
                 method.setAccessible(true);
-                method.invoke(bridge, args);
-                return;
+                return method.invoke(bridge, args);
             }
         }
         fail(name + " is not offered to the page");
+        return null;
+    }
+
+    /** A link on the page leads the view to a page off the app's server. */
+    public static void followOutside(WebView view) {
+        shadowOf(view).performSuccessfulPageLoadClientCallbacks();
+        view.loadUrl("http://www.example.com/");
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -134,6 +142,8 @@ public class VideoScreensTest {
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         bridge.goBack();
         assertTrue(page.isFinishing());
+        followOutside(webView);
+        assertNull(bridge.getAuthInfo());
     }
 
     @Test

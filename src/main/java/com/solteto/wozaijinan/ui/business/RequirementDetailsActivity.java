@@ -284,7 +284,7 @@ public class RequirementDetailsActivity extends BaseActivity implements View.OnC
 			intent.putExtra("fromId", mfromId);
 			intent.putExtra("requirementTitle", requirement.getTitle());
 			intent.putExtra("requirementPrice", requirement.getReward());
-			intent.putExtra("showBottom", !mfromId.equals(requirement.getId()));
+			intent.putExtra("showBottom", !mfromId.equals(requirement.getMemberId()));
 			intent.putExtra("showAll", false);
 			startActivity(intent);
 		}

@@ -9,6 +9,7 @@ import static com.solteto.wozaijinan.ui.Shopper.waitFor;
 import static com.solteto.wozaijinan.ui.business.ServicesTest.waitForFinish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -77,6 +78,13 @@ public class RequirementTest {
         RequirementInfoActivity list = openList();
         RequirementDetailsActivity details = openRow(list, "701", "客厅墙面翻新");
         assertEquals("13800000001", text(details, R.id.tel_txt));
+        // 701 is 泉城小李's: a visitor gets the reply bar on its messages, the publisher does not
+        details.goMessage(null);
+        assertTrue(shadowOf(details).getNextStartedActivity().getBooleanExtra("showBottom", false));
+        logIn("13700000002");
+        details.goMessage(null);
+        assertFalse(shadowOf(details).getNextStartedActivity().getBooleanExtra("showBottom", true));
+        logIn();
         openRow(list, "702", "初二数学家教");
         ShadowToast.reset();
         Robolectric.buildActivity(RequirementDetailsActivity.class, new Intent().putExtra("requirmentId", "799")).setup();

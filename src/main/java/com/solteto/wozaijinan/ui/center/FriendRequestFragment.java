@@ -629,14 +629,15 @@ public class FriendRequestFragment extends BaseFragment implements
 		}
 
 		/**
-		 * A null retCode shows nothing. On success the list reloads from offset 0, and the reload
-		 * overwrites total.
+		 * A null retCode shows nothing. On success the list reloads from offset 0 and replaces its
+		 * rows, and the reload overwrites total.
 		 */
 		protected void onRemarkUpdated(String retCode) {
 			if (retCode != null) {
 				if ("1".equals(retCode)) {
 					start = 0;
 					total = 0;
+					loadingMore = false;
 					new FriendListLoadTask().execute();
 				} else {
 					ToastUtils.showBottomToast(

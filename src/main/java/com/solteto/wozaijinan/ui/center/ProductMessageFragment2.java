@@ -221,6 +221,9 @@ public class ProductMessageFragment2 extends BaseFragment implements XListView.I
 					// The list is shown when either the server page or the cache has entries;
 					// otherwise the empty image replaces it.
 					if ((messageItems != null && messageItems.size() > 0) || (cachedMessages != null && cachedMessages.size() > 0)) {
+						if (messageItems == null) {
+							messageItems = new ArrayList<MessageItem>();
+						}
 						NotifyDbHelper.getInstance().saveNotifies(messageItems);
 
 						// Cached notifications are appended only with the last page, so they

@@ -37,6 +37,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Collections;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,11 @@ public class MessagesTest {
     public void setUp() throws Exception {
         server = StandIn.useServer();
         logIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.setAnswer("memberMsgNew.do", null);
     }
 
     /** All the text that the list's rows show. */
@@ -228,6 +234,24 @@ public class MessagesTest {
         assertEquals("小张", friends.allFriends.stream().filter(f -> "10005".equals(f.getUid())).findFirst().get().getRemark());
     }
 
+    @Test
+    public void aRemarkAfterLoadingMoreRequestsShowsTheFirstPageOnce() throws Exception {
+        // a page of one request out of two, answered to every start
+        server.setAnswer("memberMsgNew.do", "{\"retcode\":\"1\",\"start\":1,\"total\":2,\"list\":[{\"msgid\":\"7003\","
+                + "\"id\":\"7003\",\"type\":\"1\",\"title\":\"好友申请\",\"uid\":\"10005\",\"content\":\"我是泉城小张\",\"status\":\"0\"}]}");
+        final FriendRequestFragment fragment = openFriendRequests(1);
+        fragment.onLoadMore();
+        waitFor(() -> fragment.friendList.size() == 2);
+        fragment.handler.obtainMessage(260, 0).sendToTarget();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.remarks_edit) != null);
+        android.app.Dialog remark = ShadowDialog.getLatestDialog();
+        ((EditText) remark.findViewById(R.id.remarks_edit)).setText("小张");
+        remark.findViewById(R.id.ok_btn).performClick();
+        waitFor(() -> server.lastRequest("FriendRemarksUpdate.do") != null);
+        StandIn.finishTasks();
+        assertEquals(1, fragment.friendList.size());
+    }
+
     private static FriendRequestFragment openFriendRequests(final int rows) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SystemMessageActivity.class)
                 .putExtra("type", "friend_request").putExtra("req_type", "2");
@@ -367,6 +391,13 @@ public class MessagesTest {
         StringBuilder ids = new StringBuilder();
         reopened.messages.forEach(m -> ids.append(m.getId()).append(' '));
         assertEquals("7002 7100 ", ids.toString());
+        // a page without a list still shows the stored ones
+        server.setAnswer("memberMsgNew.do", "{\"retcode\":\"1\",\"list\":\"\"}");
+        final ProductMessageFragment2 noList = (ProductMessageFragment2) Robolectric
+                .buildActivity(SystemMessageActivity.class, intent).setup().get().listFragment;
+        waitFor(() -> noList.messages.size() > 0);
+        assertTrue(noList.messages.stream().anyMatch(m -> "7100".equals(m.getId())));
+        server.setAnswer("memberMsgNew.do", null);
 
         screen.findViewById(R.id.clear_txt).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.save_enter).performClick();

@@ -67,6 +67,7 @@ public class CommentAdapter2 extends BaseAdapter{
 			holder.radioGroup = (RadioGroup)convertView.findViewById(R.id.radiogroup);
 			holder.commentEdit = (EditText)convertView.findViewById(R.id.edit_comment);
 			holder.gridView = (GridViewInScrollView)convertView.findViewById(R.id.gridView_goods);
+			holder.commentEdit.addTextChangedListener(new CommentTextWatcherImpl(this,holder));
 			
 			convertView.setTag(holder);
 		}else{
@@ -88,7 +89,6 @@ public class CommentAdapter2 extends BaseAdapter{
 		}
 
 		holder.commentEdit.setTag(position);
-		holder.commentEdit.addTextChangedListener(new CommentTextWatcherImpl(this,holder));
 		
 		if(!"".equals(orders.get(position).getComment())){
 			holder.commentEdit.setText(orders.get(position).getComment());

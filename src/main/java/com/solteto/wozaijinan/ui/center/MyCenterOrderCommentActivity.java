@@ -352,12 +352,13 @@ public class MyCenterOrderCommentActivity extends BaseActivity implements View.O
 	}
 
 	/**
-	 * Removes the first "add" entry from the given list itself, not from a copy, then joins the
+	 * Removes the first "add" entry from a copy, so the grid keeps its add tile, then joins the
 	 * rest with commas. ["a.jpg","b.jpg"] gives "a.jpg,b.jpg", and a list holding nothing else
 	 * gives "".
 	 */
 	public String joinImages(List<String> images) {
 		StringBuilder builder = new StringBuilder();
+		images = new ArrayList<String>(images);
 		images.remove("add");
 		if (images.size() > 0) {
 			for (int i = 0; i < images.size(); i++) {

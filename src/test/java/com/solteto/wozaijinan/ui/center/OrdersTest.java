@@ -259,6 +259,13 @@ public class OrdersTest {
         MyCenterOrderCommentActivity comment = Robolectric.buildActivity(MyCenterOrderCommentActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         ((TextView) row(comment, R.id.listview, 0).findViewById(R.id.edit_comment)).setText("水很清甜");
+        // a refused comment leaves the goods its add-picture tile
+        server.setAnswer("orderCommentBatch.do", "{\"retcode\":\"0\",\"retmsg\":\"评论失败\"}");
+        comment.findViewById(R.id.btn_ok).performClick();
+        assertEquals("评论失败", toast());
+        assertEquals(1, ((android.widget.GridView) row(comment, R.id.listview, 0).findViewById(R.id.gridView_goods)).getAdapter().getCount());
+        server.setAnswer("orderCommentBatch.do", null);
+        ShadowToast.reset();
         comment.findViewById(R.id.btn_ok).performClick();
         assertEquals("订单评论成功", toast());
         assertTrue(comment.isFinishing());

@@ -13,7 +13,7 @@ public class HomePageBeanParser extends LetvMobileParser<HomePageBean> {
 	public HomePageBean parse(JSONObject json) throws Exception {
 		HomePageBean result = new HomePageBean();
 		// Focus pic.
-		JSONArray focusArray = getJSONArray(json, "focuspic");
+		JSONArray focusArray = has(json, "focuspic") ? getJSONArray(json, "focuspic") : null;
 		if (focusArray != null && focusArray.length() > 0) {
 			ArrayList<HomePageBean.HomeSimpleBlock> list = new ArrayList<HomePageBean.HomeSimpleBlock>();
 			for (int i = 0; i < focusArray.length(); i++) {
@@ -25,7 +25,7 @@ public class HomePageBeanParser extends LetvMobileParser<HomePageBean> {
 			result.setFocusPics(list);
 		}
 		// block.
-		JSONArray blockArray = getJSONArray(json, "block");// 栏目内容
+		JSONArray blockArray = has(json, "block") ? getJSONArray(json, "block") : null;// 栏目内容
 		if (blockArray != null && blockArray.length() > 0) {
 			ArrayList<HomePageBean.HomeBlock> list = new ArrayList<HomePageBean.HomeBlock>();
 			for (int i = 0; i < blockArray.length(); i++) {
@@ -33,7 +33,7 @@ public class HomePageBeanParser extends LetvMobileParser<HomePageBean> {
 				if (blockObject != null) {
 					HomePageBean.HomeBlock block = new HomePageBean.HomeBlock();
 					int template = getInt(blockObject, "template");
-					JSONArray jsonArray = getJSONArray(blockObject, "video");
+					JSONArray jsonArray = has(blockObject, "video") ? getJSONArray(blockObject, "video") : null;
 					// Number of videos each template expects.
 					int needCount = 0;
 					switch (template) {
@@ -71,7 +71,7 @@ public class HomePageBeanParser extends LetvMobileParser<HomePageBean> {
 			result.setBlocks(list);
 		}
 		// bootings.
-		JSONArray bootArray = getJSONArray(json, "bootimg");
+		JSONArray bootArray = has(json, "bootimg") ? getJSONArray(json, "bootimg") : null;
 		if (bootArray != null && bootArray.length() > 0) {
 			ArrayList<HomePageBean.Booting> list = new ArrayList<HomePageBean.Booting>();
 			for (int i = 0; i < bootArray.length(); i++) {

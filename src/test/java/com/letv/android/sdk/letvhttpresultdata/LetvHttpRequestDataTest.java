@@ -119,6 +119,9 @@ public class LetvHttpRequestDataTest {
     public void homePageChannelsAndRecommendationsComeParsed() throws Exception {
         HomePageBean home = (HomePageBean) result(homePage());
         assertNotNull(home);
+        // no focus pictures or boot images, and a block without videos
+        server.setAnswer("mob.home.index", "{\"block\":[{\"template\":6}]}");
+        assertNotNull(result(homePage()));
 
         GetChannels channels = data.getChannels();
         channels.todo(new GetChannels.ChannelListResult() {

@@ -919,7 +919,7 @@ public class AdEditActivity extends BaseActivity {
 				addSelectRoundedImageView.setVisibility(View.VISIBLE);
 				break;
 			case R.id.ad_delete_btn:			//平台活动删除按钮
-				new DeleteAdTask().execute();
+				showDeleteConfirm();
 				break;
 			case R.id.upload_btn:   //平台活动提交
 				SpannableString postString = new SpannableString(

@@ -16,8 +16,8 @@ class AdEditConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Each tap starts a new SubmitAdTask, then closes the CustomDialog.
-		activity.new SubmitAdTask().execute();
+		// Each tap starts a new DeleteAdTask, then closes the CustomDialog.
+		activity.new DeleteAdTask().execute();
 		dialog.dismiss();
 	}
 }

@@ -2,6 +2,7 @@ package com.solteto.wozaijinan.ui.center;
 
 import static com.solteto.wozaijinan.ui.Shopper.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -317,6 +318,12 @@ public class ManageStoreTest {
                 shadowOf(manage).getNextStartedActivity()).setup().get();
         waitFor(() -> "泉城夜市".equals(text(edit, R.id.post_title)));
         assertEquals("泉城夜市", text(edit, R.id.post_title));
+        // delete asks first, and a cancel keeps the ad
+        edit.findViewById(R.id.ad_delete_btn).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确定要删除此平台活动吗", ((TextView) confirm.findViewById(R.id.delete_txt)).getText().toString());
+        confirm.findViewById(R.id.save_cancle).performClick();
+        assertFalse(edit.isFinishing());
         ((EditText) edit.findViewById(R.id.post_title)).setText("泉城早市");
         edit.findViewById(R.id.upload_btn).performClick();
         waitForToast("平台活动修改成功");
@@ -327,6 +334,13 @@ public class ManageStoreTest {
                 new Intent().putExtra("adid", adId).putExtra("adType", "1")).setup().get();
         waitFor(() -> "泉城早市".equals(text(detail, R.id.post_title)));
         assertEquals("泉城早市", text(detail, R.id.post_title));
+        // confirmed, the delete takes the ad off
+        final AdEditActivity again = Robolectric.buildActivity(AdEditActivity.class, edit.getIntent()).setup().get();
+        waitFor(() -> "泉城早市".equals(text(again, R.id.post_title)));
+        again.findViewById(R.id.ad_delete_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.save_enter).performClick();
+        waitForToast("删除成功");
+        assertEquals(com.solteto.wozaijinan.common.AppConfig.statusShipped, server.lastRequest("AdEdit.do").get("oper"));
     }
 
     @Test

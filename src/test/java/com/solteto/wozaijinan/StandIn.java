@@ -61,13 +61,16 @@ public final class StandIn {
      */
     public static void finishTasks() throws InterruptedException {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        // a result delivered on the main looper may start another task: done when none runs after it
-        for (int i = 0; i < 100; i++) {
+        // a result delivered on the main looper may start another task: done when none runs after it.
+        // A task just handed to a waking worker is not counted active yet, so the pool must be
+        // found quiet twice, some time apart.
+        for (int i = 0, quiet = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (pool.getActiveCount() == 0 && pool.getQueue().isEmpty()) {
+            quiet = pool.getActiveCount() == 0 && pool.getQueue().isEmpty() ? quiet + 1 : 0;
+            if (quiet == 2) {
                 break;
             }
-            Thread.sleep(100);
+            Thread.sleep(quiet == 1 ? 50 : 100);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
